@@ -1,0 +1,5 @@
+package com.tormevex.libcomm.http;
+
+public interface HttpErrorConnnet {
+    public void loadHttpError(int code);
+}

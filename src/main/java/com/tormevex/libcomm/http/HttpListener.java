@@ -1,0 +1,5 @@
+package com.tormevex.libcomm.http;
+
+public interface HttpListener {
+    public void loadHttp(Object obj);
+}

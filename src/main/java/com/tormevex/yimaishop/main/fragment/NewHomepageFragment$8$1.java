@@ -1,0 +1,21 @@
+package com.tormevex.yimaishop.main.fragment;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.tormevex.yimaishop.coupon.OnTimeBuyActivity;
+
+class NewHomepageFragment$8$1 implements View.OnClickListener {
+    final NewHomepageFragment$8 outer;
+
+    NewHomepageFragment$8$1(NewHomepageFragment$8 outer) {
+        this.outer = outer;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Opens OnTimeBuyActivity. This needs the fragment attached, since the intent uses
+        // getActivity.
+        this.outer.fragment.startActivity(new Intent(this.outer.fragment.getActivity(), OnTimeBuyActivity.class));
+    }
+}

@@ -1,0 +1,55 @@
+package com.tormevex.host;
+
+import android.os.Looper;
+
+import com.tormevex.libcomm.base.BaseApplication;
+import com.tormevex.libcomm.http.BaseUrl;
+import com.tormevex.libcomm.utils.SpKeyUtils;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
+
+import server.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host set-up that tests and the start share: the backend stand-in in-process on a free port, the
+ * serviceIp setting pointed at it, and waiting on the main looper for HttpConnect's answers.
+ */
+public final class Host {
+
+    private Host() {
+    }
+
+    /** Starts the stand-in and points the app at it, as YiMaiApplication does with a saved serviceIp. */
+    public static BackendServer startServer() throws IOException {
+        BackendServer server = BackendServer.start(0);
+        pointAt(server.getBaseUrl());
+        return server;
+    }
+
+    public static void pointAt(String baseUrl) {
+        BaseApplication.getSpUtil().putString(SpKeyUtils.serviceIp, baseUrl);
+        BaseUrl.setUrl(baseUrl);
+    }
+
+    /** Idles the main looper until the condition holds; fails after 10 s. */
+    public static void idleUntil(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting on the main looper");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -24,6 +24,7 @@ import com.tormevex.libcomm.update.Callback;
 import com.tormevex.libcomm.update.ConfirmDialog;
 import com.tormevex.libcomm.utils.MyLogger;
 import com.tormevex.libcomm.utils.SPUtils;
+import com.tormevex.libcomm.utils.ShowGUtils;
 import com.tormevex.libcomm.utils.UserBeanPersistenceUtils;
 import com.kaopiz.kprogresshud.KProgressHUD;
 import com.yanzhenjie.permission.AndPermission;
@@ -309,6 +310,20 @@ public abstract class BaseFragmentLazy extends Fragment {
 
     public boolean isLogin(){
         return UserBeanPersistenceUtils.readGoLoad(getContext(), false)!=null;
+    }
+
+    /**
+     * 是否显示G（启动配置showG）
+     */
+    public boolean isShowG() {
+        return ShowGUtils.getShowGUtils();
+    }
+
+    /**
+     * 数值后加上G符号，例如 "12" 为 "12G"
+     */
+    public String getShowGSymbol(String value) {
+        return value + ShowGUtils.getShowG();
     }
 
     public void showLoadingDialog() {

@@ -17,6 +17,13 @@ public class SPUtils {
         sp = context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
     }
 
+    /**
+     * 未保存时返回null
+     */
+    public String getString(String key) {
+        return sp.getString(key, null);
+    }
+
     public String getString(String key, String defValue) {
         return sp.getString(key, defValue);
     }
@@ -48,7 +55,7 @@ public class SPUtils {
         putString(key, JSON.toJSONString(value));
     }
 
-    public void remove(String key) {
+    public void remove(Context context, String key) {
         sp.edit().remove(key).apply();
     }
 }

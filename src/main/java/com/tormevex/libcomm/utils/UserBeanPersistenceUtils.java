@@ -24,6 +24,6 @@ public class UserBeanPersistenceUtils {
     }
 
     public static void del() {
-        BaseApplication.getSpUtil().remove(SpKeyUtils.USER_INFO);
+        BaseApplication.getSpUtil().remove(BaseApplication.getInstance(), SpKeyUtils.USER_INFO);
     }
 }

@@ -206,6 +206,7 @@ public class StoreDetail extends BaseActivity {
                 } else if (item.getType() == 2) {// 商品id
                     Intent hotAdapter = new Intent(mContext, GoodsDetailActivity.class);
                     hotAdapter.putExtra("goodId", item.getId());
+                    startActivity(hotAdapter);
                 } else if (item.getType() == 3) {
                     ARouter.getInstance().build("/libline/HotGoodsActivity")
                             .withString("activeType", "2")

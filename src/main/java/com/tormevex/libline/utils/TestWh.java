@@ -1,6 +1,8 @@
 package com.tormevex.libline.utils;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -15,6 +17,15 @@ public class TestWh {
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;         // 屏幕宽度（像素）
         return width;
+    }
+
+    /**
+     * 按屏幕宽度的比例设置view的高度
+     */
+    public static void setHeight(View view, Activity activity, double ratio) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        params.height = (int) (getWidth(activity) * ratio);
+        view.setLayoutParams(params);
     }
 
     //截取字符串中的数  最后一个数字 str.

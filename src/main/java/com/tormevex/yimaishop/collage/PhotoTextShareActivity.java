@@ -31,7 +31,7 @@ import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.utils.RewritePopwindow;
 import com.tormevex.yimaishop.utils.ShareSendUtils;
 import com.tormevex.yimaishop.utils.SignatureView;
-import com.tormevex.yimaishop.utils.Zxingutils;
+import com.tormevex.libcomm.utils.ZxingUtils;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
@@ -98,7 +98,7 @@ public class PhotoTextShareActivity extends BaseHeadActivity {
         mPopwindow.getContentView().findViewById(R.id.qqhaoyou).setVisibility(View.GONE);
 
         //参数为1.View 2.gravity 3.x轴的偏移 4.y轴的偏移
-        mPopwindow.showAtLocation(findViewById(R.id.phototextshare_save_iv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        mPopwindow.showAtLocation((View) findViewById(R.id.phototextshare_save_iv), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     private void initData() {
@@ -133,18 +133,15 @@ public class PhotoTextShareActivity extends BaseHeadActivity {
         ShowGUtils.showGUtils(null,goodsGTv,"");
 
         Bitmap mLogo = BitmapFactory.decodeResource(getResources(), R.mipmap.goods_groupscan);
-        Zxingutils zxing = new Zxingutils();
         try {
             // The QR code still builds without a saved user; the userid parameter is then empty.
             LoginBean.ObjBean userbean = UserBeanPersistenceUtils.readGoLoad(this,false);
             String udid = "";
             if (userbean != null)
                 udid=userbean.getUserId();
-            // The width is set before createCode so the code is drawn at this size.
-            zxing.setCODE_WIDTH(200);
             // The encoded link is the stored shareOnlineGoodsURL plus query parameters, e.g. id 42
             // with user 7 gives "...?id=42&userid=7".
-            Bitmap mBitmap = zxing.createCode(BaseApplication.getSpUtil().getString("shareOnlineGoodsURL", "")+"?id="+goodsId+"&userid="+udid,mLogo);
+            Bitmap mBitmap = ZxingUtils.createQRCode(BaseApplication.getSpUtil().getString("shareOnlineGoodsURL", "")+"?id="+goodsId+"&userid="+udid, 200, 200, mLogo);
             phototextshareCodeIv.setImageBitmap(mBitmap);
         } catch (Exception e) {
             e.printStackTrace();

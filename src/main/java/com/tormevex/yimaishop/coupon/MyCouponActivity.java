@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.androidkun.xtablayout.XTabLayout;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.yimaishop.R;
-import com.tormevex.yimaishop.utils.ViewPagerAdapter;
+import com.tormevex.libcomm.utils.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

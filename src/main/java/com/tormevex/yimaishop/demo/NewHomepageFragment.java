@@ -63,7 +63,7 @@ import com.tormevex.yimaishop.shopstore.MerchantStore;
 import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.GoTopRecylerView;
 import com.tormevex.yimaishop.utils.MDateUtils;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.tormevex.yimaishop.utils.TimeTaskUtils;
 import com.tormevex.yimaishop.utils.ViewPagerAdapters;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;

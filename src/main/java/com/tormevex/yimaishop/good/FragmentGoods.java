@@ -32,6 +32,7 @@ import butterknife.Unbinder;
 
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemLongClickListener;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.coorchice.library.SuperTextView;
 import com.dou361.dialogui.DialogUIUtils;
@@ -67,7 +68,7 @@ import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.MDateUtils;
 import com.tormevex.yimaishop.utils.RewritePopwindow;
 import com.tormevex.yimaishop.utils.SpaceItemDecoration;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.tormevex.yimaishop.utils.TimeTaskUtils;
 import com.youth.banner.Banner;
 

@@ -42,7 +42,7 @@ import com.tormevex.yimaishop.shopstore.MerchantStore;
 import com.tormevex.yimaishop.utils.MDateUtils;
 import com.tormevex.yimaishop.utils.PopUtils;
 import com.tormevex.yimaishop.utils.RewritePopwindow;
-import com.tormevex.yimaishop.utils.ViewPagerAdapter;
+import com.tormevex.libcomm.utils.ViewPagerAdapter;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;

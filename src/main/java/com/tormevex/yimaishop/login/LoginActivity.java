@@ -35,8 +35,8 @@ import com.tormevex.yimaishop.entity.AliPayInfoBean;
 import com.tormevex.yimaishop.entity.event.UpdateUserCenterEvent;
 import com.tormevex.yimaishop.main.SelectCountry;
 import com.tormevex.yimaishop.push.JPushUtils;
-import com.tormevex.yimaishop.utils.CommonUtils;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libcomm.http.NetConnectUtil;
+import com.tormevex.libline.utils.TestWh;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -355,7 +355,7 @@ public class LoginActivity extends BaseActivity {
 
             case R.id.login_submit:
                 if (isCheck()) {
-                    if (CommonUtils.isNetWorkConnected(this)) {
+                    if (new NetConnectUtil().isNetworkConnected(this)) {
                         getLoginNet();
                     } else {
                         Toast.makeText(this, R.string.network_isnot_available, Toast.LENGTH_SHORT).show();

@@ -28,8 +28,8 @@ import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.StringBean;
 import com.tormevex.yimaishop.entity.event.UpdateUserCenterEvent;
 import com.tormevex.yimaishop.push.JPushUtils;
-import com.tormevex.yimaishop.utils.CommonUtils;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libcomm.http.NetConnectUtil;
+import com.tormevex.libline.utils.TestWh;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -137,7 +137,7 @@ public class LoginCodeActivity extends BaseActivity{
                 // Input is validated before connectivity, so input errors still show while
                 // offline.
                 if(isCheck()){
-                    if(!CommonUtils.isNetWorkConnected(this)){
+                    if(!new NetConnectUtil().isNetworkConnected(this)){
                         Toast.makeText(this,R.string.network_isnot_available,Toast.LENGTH_SHORT).show();
                         return;
                     }

@@ -129,7 +129,7 @@ public class MyCodeActivity extends BaseFullHeadActivity {
                             // The QQ entry is hidden; itemsOnClick acts only on the two WeChat
                             // ids, so any other entry just dismisses the popup.
                             mPopwindow.getContentView().findViewById(R.id.qqhaoyou).setVisibility(View.GONE);
-                            mPopwindow.showAtLocation(findViewById(R.id.my_invition_code_re), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
+                            mPopwindow.showAtLocation((View) findViewById(R.id.my_invition_code_re), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL,
                                     0, 0);
                         } else {
 

@@ -30,7 +30,7 @@ import com.tormevex.libcomm.utils.CommonPopupWindow;
 import com.tormevex.libcomm.view.ClearEditText;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.ClassBean;
-import com.tormevex.yimaishop.utils.ViewPagerAdapter;
+import com.tormevex.libcomm.utils.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

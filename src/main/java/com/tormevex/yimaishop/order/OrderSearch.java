@@ -207,7 +207,7 @@ public class OrderSearch extends BaseActivity{
 
     private class OrderAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public OrderAdapter() {
-            super(R.layout.item_order_list, getData());
+            super(R.layout.item_order_list, OrderSearch.this.getData());
         }
 
         @Override

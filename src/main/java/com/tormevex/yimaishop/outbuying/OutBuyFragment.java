@@ -37,7 +37,7 @@ import com.tormevex.yimaishop.good.GoodDetail;
 import com.tormevex.yimaishop.good.GoodList;
 import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.MDateUtils;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -42,7 +42,7 @@ import com.tormevex.yimaishop.main.DSWebViewActivity;
 import com.tormevex.yimaishop.order.GetCouponCenter;
 import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.SpaceItemDecoration;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 

@@ -42,6 +42,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.dou361.dialogui.DialogUIUtils;
 import com.dou361.dialogui.listener.DialogUIListener;
 import com.google.gson.Gson;
+import com.tormevex.libcomm.utils.AndroidBuildUtils;
 import com.tormevex.libcomm.base.BaseApplication;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
@@ -557,7 +558,7 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
 
     @JavascriptInterface
     public Object getAppVersion(Object msg) {
-        String version = ToolsUtils.getVersionName(mContext);
+        String version = AndroidBuildUtils.getAppVersionName(mContext);
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("version", version);

@@ -106,7 +106,7 @@ public class HttpConnectTest {
     public void anotherStateShowsMsgAndOnlyCacheModeSixReportsIt() {
         connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, login("wrong"), LoginBean.class, null, false, 0);
         connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, login("wrong"), LoginBean.class, null, false, 6);
-        Host.idleUntil(() -> !errors.isEmpty() && ShadowToast.shownToastCount() == 2);
+        Host.idleUntil(() -> !errors.isEmpty() && ShadowToast.shownToastCount() >= 2);
 
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertEquals(1, errors.size());

@@ -67,7 +67,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.mRefresh = Utils.findRequiredViewAsType(source, R.id.homepage_swipeRefreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
     target.homepageGotop = Utils.findRequiredViewAsType(source, R.id.homepage_gotop, "field 'homepageGotop'", ImageView.class);
     target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.homepage_search_Re, "field 'relativeLayout'", LinearLayout.class);
-    target.homeFloatLayout = Utils.findRequiredViewAsType(source, R.id.home_float_layout, "field 'homeFloatLayout'", RelativeLayout.class);
+    target.home_float_layout = Utils.findRequiredViewAsType(source, R.id.home_float_layout, "field 'homeFloatLayout'", RelativeLayout.class);
   }
 
   @Override
@@ -85,7 +85,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
     target.mRefresh = null;
     target.homepageGotop = null;
     target.relativeLayout = null;
-    target.homeFloatLayout = null;
+    target.home_float_layout = null;
 
     // Clearing the listeners drops their reference to the fragment held through target.
     view7f09038e.setOnClickListener(null);

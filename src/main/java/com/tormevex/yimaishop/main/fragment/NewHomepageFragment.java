@@ -51,7 +51,7 @@ import com.tormevex.yimaishop.shopstore.MerchantStore;
 import com.tormevex.yimaishop.utils.ClickUtils;
 import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.GoTopRecylerView;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.tormevex.yimaishop.utils.ViewPagerAdapters;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -93,6 +93,15 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
     private HomePageAdapter homePageAdapter;
 
     private List<NewHomeListBean.ObjBean> rowsBeans;
+
+    /**
+     * 爱心、玩乐小banner的网页地址，与banner顺序一致
+     */
+    private List<String> loveBannerUrls = new ArrayList<>();
+
+    static List<String> getLoveBannerUrls(NewHomepageFragment fragment) {
+        return fragment.loveBannerUrls;
+    }
 
 
     ClassViewHolder classViewHolder;

@@ -41,7 +41,7 @@ import com.tormevex.yimaishop.entity.HomeStoreBean;
 import com.tormevex.yimaishop.search.SearchActivty;
 import com.tormevex.yimaishop.utils.GlideImageLoader;
 import com.tormevex.yimaishop.utils.GoTopRecylerView;
-import com.tormevex.yimaishop.utils.TestWh;
+import com.tormevex.libline.utils.TestWh;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;

@@ -145,5 +145,6 @@ public class StartPresenter{
     @PermissionNo(101)
     private void getMultiNo(@NonNull List<String> deniedPermissions) {
         mStartView.PermissionRefuse(deniedPermissions);
+        new PermissionPassRunnable(this).run();
     }
 }

@@ -178,7 +178,7 @@ public class UpAgentDetailActivity extends BaseHeadActivity {
      */
     private boolean isWXAppInstalledAndSupported() {
         boolean isInstalled = api.isWXAppInstalled();
-        boolean isSupported = api.isWXAppSupportAPI();
+        boolean isSupported = api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT;
         return isInstalled && isSupported;
     }
 

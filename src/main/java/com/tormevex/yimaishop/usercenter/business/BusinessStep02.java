@@ -208,7 +208,7 @@ public class BusinessStep02 extends BaseHeadActivity {
                 if (storeMsgSubmitBean.getLogo().contains(BaseUrl.HTTP)){
                     storeMsgSubmitBean.setLogo(storeMsgSubmitBean.getLogo());
                 }
-                List<String> paths = new ArrayList<>();
+                ArrayList<String> paths = new ArrayList<>();
                 // Blank attachment entries are dropped before submit. For example, ["a.jpg", "",
                 // "b.jpg"] is sent as ["a.jpg", "b.jpg"].
                 for (int i=0;i<storeMsgSubmitBean.getSpecLisence().size();i++){

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 import com.androidkun.xtablayout.XTabLayout;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.yimaishop.R;
-import com.tormevex.yimaishop.utils.ViewPagerAdapter;
+import com.tormevex.libcomm.utils.ViewPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -22,8 +22,8 @@ import java.util.Map;
 
 /**
  * One HttpContext "/" dispatches by exact path to the handlers that the areas register; GET /img/* sends the
- * placeholder images. Each instance has its own Store; requests run one at a time on one thread, so the state
- * needs no locks.
+ * placeholder images and GET /apk/* the update package. Each instance has its own Store; requests run one at a
+ * time on one thread, so the state needs no locks.
  */
 public class BackendServer {
 
@@ -85,8 +85,8 @@ public class BackendServer {
     private void serve(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
-            if (path.startsWith("/img/") && !path.contains("..")) {
-                sendImage(ex, path);
+            if ((path.startsWith("/img/") || path.startsWith("/apk/")) && !path.contains("..")) {
+                sendFile(ex, path);
                 return;
             }
             Handler handler = handlers.get(path);
@@ -112,13 +112,14 @@ public class BackendServer {
         }
     }
 
-    private void sendImage(HttpExchange ex, String path) throws IOException {
+    /** A placeholder image under /img/, or the update package under /apk/. */
+    private void sendFile(HttpExchange ex, String path) throws IOException {
         try (InputStream in = BackendServer.class.getResourceAsStream("/server/data" + path)) {
             if (in == null) {
                 send(ex, 404, "text/plain", new byte[0]);
                 return;
             }
-            send(ex, 200, "image/png", Store.readAll(in));
+            send(ex, 200, path.startsWith("/img/") ? "image/png" : "application/vnd.android.package-archive", Store.readAll(in));
         }
     }
 

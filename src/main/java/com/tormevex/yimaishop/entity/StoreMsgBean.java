@@ -118,32 +118,64 @@ public class StoreMsgBean extends BaseBean {
             return descriptionEvaluate;
         }
 
+        public void setDescriptionEvaluate(double descriptionEvaluate) {
+            this.descriptionEvaluate = descriptionEvaluate;
+        }
+
         public double getServiceEvaluate() {
             return serviceEvaluate;
+        }
+
+        public void setServiceEvaluate(double serviceEvaluate) {
+            this.serviceEvaluate = serviceEvaluate;
         }
 
         public double getShipEvaluate() {
             return shipEvaluate;
         }
 
+        public void setShipEvaluate(double shipEvaluate) {
+            this.shipEvaluate = shipEvaluate;
+        }
+
         public String getPraiseRate() {
             return praiseRate;
+        }
+
+        public void setPraiseRate(String praiseRate) {
+            this.praiseRate = praiseRate;
         }
 
         public String getStoreSeoDescription() {
             return storeSeoDescription;
         }
 
+        public void setStoreSeoDescription(String storeSeoDescription) {
+            this.storeSeoDescription = storeSeoDescription;
+        }
+
         public String getStoreOwer() {
             return storeOwer;
+        }
+
+        public void setStoreOwer(String storeOwer) {
+            this.storeOwer = storeOwer;
         }
 
         public String getAddTime() {
             return addTime;
         }
 
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
         public List<String> getLisence() {
             return lisence;
+        }
+
+        public void setLisence(List<String> lisence) {
+            this.lisence = lisence;
         }
     }
 

@@ -94,14 +94,14 @@ public class StoreIntroduce extends BaseHeadActivity {
 
     private void getGoodCollet() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", getIntent().getIntExtra("storrId", 1) + "");
+        map.put("id", getIntent().getIntExtra("storeID", 1) + "");
         HttpConnect httpConnect = new HttpConnect(new GetCollect());
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/note"), this, JSON.toJSONString(map), StringBean.class, null, false, 0);
     }
 
     private void CancleGoodCollet() {
         HashMap<String, String> map = new HashMap<>();
-        map.put("id", getIntent().getIntExtra("storeId", 1) + "");
+        map.put("id", getIntent().getIntExtra("storeID", 1) + "");
         HttpConnect httpConnect = new HttpConnect(new CanCollect());
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/cancelNote"), this, JSON.toJSONString(map), StringBean.class, null, false, 0);
     }

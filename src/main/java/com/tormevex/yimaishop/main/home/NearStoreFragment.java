@@ -186,6 +186,7 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
                     startActivity(intent);
                 } else if (item.getType() == 2) {// 商品详情
                     Intent intentGoodsTwo = new Intent(mContext, GoodsDetailActivity.class).putExtra("goodId", item.getId());
+                    startActivity(intentGoodsTwo);
                 } else if (item.getType() == 3) {
                     ARouter.getInstance().build("/libline/HotGoodsActivity").withString("activeType", "2").navigation();
                 } else if (item.getType() == 4) {

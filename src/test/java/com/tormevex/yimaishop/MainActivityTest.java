@@ -123,14 +123,17 @@ public class MainActivityTest {
     }
 
     @Test
-    public void theCurrentVersionGetsNoOfferAndAForcedOneCannotBeDismissed() {
-        JSONObject version = server.store().app.getJSONObject("version");
-        version.put("versionCode", 30);
+    public void theCurrentVersionGetsNoOffer() {
+        server.store().app.getJSONObject("version").put("versionCode", 30);
         start();
         runFor(Duration.ofSeconds(3));
         assertFalse(ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
         assertEquals("", BaseApplication.getSpUtil().getString("isUpdate", ""));
+    }
 
+    @Test
+    public void aForcedUpdateCannotBeDismissed() {
+        JSONObject version = server.store().app.getJSONObject("version");
         version.put("versionCode", 40);
         version.put("forceBelow", 35);
         MainActivity main = start();

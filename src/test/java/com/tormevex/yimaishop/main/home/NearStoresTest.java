@@ -18,7 +18,6 @@ import com.tormevex.libline.main.SearchGoodsActivity;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.shopstore.MerchantStore;
 import com.tormevex.yimaishop.shopstore.Screens;
-import com.tormevex.yimaishop.shopstore.ShadowTextToast;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J09: the stores near the user's fix, on the lists and as map markers, from the home page's 附近门店 entry. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h5000dp", shadows = ShadowTextToast.class)
+@Config(qualifiers = "h5000dp")
 public class NearStoresTest {
 
     private static final String STORE_DETAIL = "com.tormevex.libline.store.StoreDetail";

@@ -1,4 +1,4 @@
-package com.tormevex.yimaishop.shopstore;
+package com.tormevex.host;
 
 import android.content.Context;
 import android.widget.TextView;

@@ -44,6 +44,8 @@ public class BackendServer {
         StartApi.register(this);
         UserApi.register(this);
         TaskApi.register(this);
+        CouponApi.register(this);
+        PromoApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -64,6 +66,11 @@ public class BackendServer {
     /** Registers the handler of one path. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** For a path that another area's jobs call too: the handler that area registers with on() wins, in either order. */
+    public void onIfAbsent(String path, Handler handler) {
+        handlers.putIfAbsent(path, handler);
     }
 
     public Store store() {

@@ -46,6 +46,10 @@ public class Store {
     public final JSONArray coupons = array("coupons.json");
     /** Home page banners, icons, notices, hot entries, goods sections, flash-sale slots and promotion banners. */
     public final JSONObject home = object("home.json");
+    /** Promotion texts (group-buy and presale rules), the invitation and the users' mDou records. */
+    public final JSONObject promo = object("g-promo.json");
+    /** The group-buy groups that users opened and joined (GroupLogic). */
+    public final JSONArray groups = new JSONArray();
     /** Offline home: classes, banners, notices and subjects. */
     public final JSONObject offline = object("offline.json");
     /** The offline shops, with albums, evaluations and the packages sold there. */

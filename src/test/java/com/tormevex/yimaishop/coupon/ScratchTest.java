@@ -54,6 +54,13 @@ public class ScratchTest {
     }
 
     @Test
+    public void focus() {
+        com.tormevex.yimaishop.membersale.SearchMemberBuy a = Ui.open(com.tormevex.yimaishop.membersale.SearchMemberBuy.class, new Intent());
+        android.widget.EditText box = a.findViewById(com.tormevex.yimaishop.R.id.good_list_search);
+        System.out.println("FOCUS " + box.isFocusable() + " " + box.isFocusableInTouchMode() + " " + box.isShown() + " " + box.requestFocus() + " " + a.getCurrentFocus() + " " + box.isFocused() + " " + a.getWindow().getDecorView().findFocus()+ " " + a.hasWindowFocus());
+    }
+
+    @Test
     public void all() {
         Users.logIn(server, Users.ZHANG);
         show(HpGetCouponCenter.class);

@@ -7,6 +7,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -119,6 +121,14 @@ public final class Ui {
         list.scrollToPosition(0);
         Host.idleUntil(() -> list.findViewHolderForAdapterPosition(0) != null);
         return ((ViewGroup) list.findViewHolderForAdapterPosition(0).itemView).getChildAt(0);
+    }
+
+    /** Types text into the box as the user does (the box focused) and presses the keyboard's search key. */
+    public static void search(Activity screen, EditText box, String text) {
+        box.requestFocus();
+        shadowOf(screen).setCurrentFocus(box);
+        box.setText(text);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
     }
 
     /** Waits for the next screen that the app starts and takes it. */

@@ -68,7 +68,8 @@ public class GroupBuyTest {
 
     @Test
     public void theHomeListsTheGroupGoodsByTab() {
-        CollageHomepage home = Ui.open(CollageHomepage.class, new Intent());
+        ARouter.getInstance().build("/goods/CollageHomepage").navigation();
+        CollageHomepage home = Ui.open(CollageHomepage.class, Ui.nextStarted());
         ViewPager pager = home.findViewById(R.id.collage_hp_viewpager);
         RecyclerView chosen = Ui.page(pager, 0, R.id.collage_recyclerView);
         assertEquals("精选", pager.getAdapter().getPageTitle(0));

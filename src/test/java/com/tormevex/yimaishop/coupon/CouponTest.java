@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
@@ -58,7 +57,7 @@ public class CouponTest {
 
     private static List<Integer> couponIds(RecyclerView list) {
         List<Integer> ids = new ArrayList<>();
-        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+        for (Object row : Ui.data(list)) {
             ids.add(row instanceof CouponListBean.ObjBean.RowsBean ? ((CouponListBean.ObjBean.RowsBean) row).getCouponId()
                     : ((MyCouponBean.ObjBean.RowsBean.CouponsMyDrawListBean) row).getCouponId());
         }
@@ -68,7 +67,8 @@ public class CouponTest {
     @Test
     public void aDrawnCouponMovesIntoMyCoupons() {
         Users.logIn(server, Users.ZHANG);
-        HpGetCouponCenter centre = Ui.open(HpGetCouponCenter.class, new Intent());
+        ARouter.getInstance().build("/main/HpGetCouponCenter").navigation();
+        HpGetCouponCenter centre = Ui.open(HpGetCouponCenter.class, Ui.nextStarted());
         ViewPager pager = centre.findViewById(R.id.coupon_hp_viewpager);
         RecyclerView all = Ui.page(pager, 0, R.id.collage_recyclerView);
         assertEquals("全部", pager.getAdapter().getPageTitle(0));
@@ -81,7 +81,8 @@ public class CouponTest {
         assertTrue(Ui.texts(Ui.row(all, 0)).contains("已领取"));
         assertEquals(999, server.store().coupon(1).getIntValue("remain"));
 
-        MyCouponActivity mine = Ui.open(MyCouponActivity.class, new Intent());
+        centre.findViewById(R.id.base_nav_right_img).performClick();
+        MyCouponActivity mine = Ui.open(MyCouponActivity.class, Ui.nextStarted());
         ViewPager tabs = mine.findViewById(R.id.my_coupon_viewpager);
         RecyclerView unused = Ui.page(tabs, 0, R.id.fragment_goods_recyclerView);
         Host.idleUntil(() -> "可使用(2)".equals(tabs.getAdapter().getPageTitle(0).toString()));
@@ -130,9 +131,9 @@ public class CouponTest {
         assertEquals(CouponGoodsListActivity.class.getName(), goods.getComponent().getClassName());
         CouponGoodsListActivity list = Ui.open(CouponGoodsListActivity.class, goods);
         RecyclerView rows = list.findViewById(R.id.app_coupon_goods_list);
-        Host.idleUntil(() -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() > 0);
+        Host.idleUntil(() -> Ui.data(rows).size() > 0);
         List<Integer> ids = new ArrayList<>();
-        for (Object g : ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData()) {
+        for (Object g : Ui.data(rows)) {
             ids.add(((GoodListBean.ObjBean.RowsBean) g).getId());
         }
         assertEquals(Arrays.asList(1, 2, 3, 5, 21, 22), ids);

@@ -1,18 +1,18 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: the rules of drawing coupons, shared by the paths
- * that list and draw them (a store's coupons, the coupon centre).
+ * The backend stand-in of the shop app, for runs and tests: the coupon rules that several paths share.
  */
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Coupon templates (data/coupons.json) and the copies users draw into their "coupons" list, in the seed's shape:
- * {id, couponId, sn, status 1 unused, orderSn, addTime, useTime}.
+ * Drawing a coupon template (coupons.json) into a user's coupons (users.json "coupons"), the state of a drawn
+ * coupon, and which goods a coupon covers. Times are "yyyy-MM-dd HH:mm:ss" texts, compared as text.
  */
 public final class CouponLogic {
 
@@ -21,85 +21,99 @@ public final class CouponLogic {
 
     /**
      * The templates users may draw now (drawType 0, not past endTime): those of one store when storeId is above 0
-     * (storeType 1 online, 2 offline), else those of a coupon centre tab when clsId is above 0, else all.
+     * (storeType 1 online, 2 offline), else the online ones of a coupon centre tab when clsId is above 0, else all
+     * online ones.
      */
     public static List<JSONObject> drawable(Store db, int storeId, int storeType, int clsId) {
         List<JSONObject> list = new ArrayList<>();
-        String now = Store.now();
         for (Object o : db.coupons) {
             JSONObject c = (JSONObject) o;
-            if (c.getIntValue("drawType") != 0 || c.getString("endTime").compareTo(now) < 0) {
-                continue;
-            }
-            if (storeId > 0 ? c.getIntValue("storeId") == storeId && c.getIntValue("storeType") == storeType
-                    : clsId <= 0 || c.getIntValue("clsId") == clsId) {
+            boolean shown = storeId > 0 ? c.getIntValue("storeId") == storeId && c.getIntValue("storeType") == storeType
+                    : c.getIntValue("storeType") != 2 && (clsId <= 0 || c.getIntValue("clsId") == clsId);
+            if (shown && c.getIntValue("drawType") == 0 && Store.now().compareTo(c.getString("endTime")) <= 0) {
                 list.add(c);
             }
         }
         return list;
     }
 
-    /** CouponListBean's row for the user (null when not logged in): drawType 0 can draw, 1 drawn, 2 none left. */
-    public static JSONObject row(Store db, JSONObject c, JSONObject user) {
-        JSONObject row = new JSONObject(true);
-        for (String key : new String[]{"couponId", "storeId", "amount", "restrict", "limitAmount", "startTime", "endTime"}) {
-            row.put(key, c.get(key));
+    /**
+     * What the draw lists show the user as drawType: 0 may draw, 1 holds as many as perUser allows, 2 none left.
+     * Without a user only the stock counts.
+     */
+    public static int drawState(JSONObject coupon, JSONObject user) {
+        if (user != null && drawn(user, coupon.getIntValue("couponId")) >= coupon.getIntValue("perUser")) {
+            return 1;
         }
-        row.put("storeName", storeName(db, c));
-        row.put("drawType", user != null && held(user, c.getIntValue("couponId")) >= c.getIntValue("perUser") ? 1
-                : c.getIntValue("remain") > 0 ? 0 : 2);
-        return row;
+        return coupon.getIntValue("remain") > 0 ? 0 : 2;
     }
 
-    /** The name of the coupon's store; "" for a platform coupon. */
-    public static String storeName(Store db, JSONObject c) {
-        int storeId = c.getIntValue("storeId");
-        JSONObject store = c.getIntValue("storeType") == 2 ? db.offlineStore(storeId) : db.store(storeId);
-        return storeId == 0 || store == null ? "" : store.getString(c.getIntValue("storeType") == 2 ? "shopname" : "storeName");
-    }
-
-    /** How many copies of the template the user holds, used or not. */
-    public static int held(JSONObject user, int couponId) {
-        int n = 0;
-        JSONArray mine = user.getJSONArray("coupons");
-        for (int i = 0; mine != null && i < mine.size(); i++) {
-            if (mine.getJSONObject(i).getIntValue("couponId") == couponId) {
-                n++;
-            }
-        }
-        return n;
-    }
-
-    /** Draws one copy for the user: one fewer left, one more in the user's coupons; else an error answer. */
+    /** Draws one copy of the template for the user, or throws the reason it can't be drawn. */
     public static JSONObject draw(Store db, JSONObject user, int couponId) {
-        JSONObject c = db.coupon(couponId);
-        if (c == null || c.getIntValue("drawType") != 0) {
+        JSONObject coupon = db.coupon(couponId);
+        if (coupon == null || coupon.getIntValue("drawType") != 0) {
             throw Answer.failure("该优惠券不可领取");
         }
-        if (c.getString("endTime").compareTo(Store.now()) < 0) {
-            throw Answer.failure("该优惠券已过期");
+        if (Store.now().compareTo(coupon.getString("endTime")) > 0) {
+            throw Answer.failure("优惠券已过期");
         }
-        if (held(user, couponId) >= c.getIntValue("perUser")) {
-            throw Answer.failure("您已领取过该优惠券");
+        int state = drawState(coupon, user);
+        if (state != 0) {
+            throw Answer.failure(state == 1 ? "您已领取过该优惠券" : "优惠券已抢光");
         }
-        if (c.getIntValue("remain") <= 0) {
-            throw Answer.failure("优惠券已抢光");
-        }
-        c.put("remain", c.getIntValue("remain") - 1);
+        coupon.put("remain", coupon.getIntValue("remain") - 1);
         JSONObject mine = new JSONObject(true);
         int id = db.nextId();
-        String now = Store.now();
         mine.put("id", id);
         mine.put("couponId", couponId);
-        mine.put("sn", "CP" + now.substring(0, 10).replace("-", "") + id);
+        mine.put("sn", "CP" + LocalDate.now().toString().replace("-", "") + id);
         mine.put("status", 1);
         mine.put("orderSn", "");
-        mine.put("addTime", now);
+        mine.put("addTime", Store.now());
         mine.put("useTime", "");
-        if (user.getJSONArray("coupons") == null) {
-            user.put("coupons", new JSONArray());
-        }
-        user.getJSONArray("coupons").add(mine);
+        coupons(user).add(mine);
         return mine;
+    }
+
+    /** The state of a drawn coupon: 1 unused, 2 used by an order, 3 overdue (unused past the template's endTime). */
+    public static int status(Store db, JSONObject mine) {
+        if (mine.getIntValue("status") == 2) {
+            return 2;
+        }
+        return Store.now().compareTo(db.coupon(mine.getIntValue("couponId")).getString("endTime")) > 0 ? 3 : 1;
+    }
+
+    /** Whether the coupon covers the goods: its store (storeId 0: every store), then all goods, a class or listed goods. */
+    public static boolean fits(Store db, JSONObject coupon, JSONObject goods) {
+        int storeId = coupon.getIntValue("storeId");
+        if (coupon.getIntValue("storeType") == 2 || storeId != 0 && storeId != goods.getIntValue("storeId")) {
+            return false;
+        }
+        switch (coupon.getIntValue("type")) {
+            case 2:
+                return db.classIdsUnder(coupon.getIntValue("classId")).contains(goods.getIntValue("gcId"));
+            case 3:
+                return coupon.getJSONArray("goodsIds").contains(goods.getIntValue("id"));
+            default:
+                return true;
+        }
+    }
+
+    /** The user's drawn coupons, made empty when missing. */
+    static JSONArray coupons(JSONObject user) {
+        JSONArray list = user.getJSONArray("coupons");
+        if (list == null) {
+            list = new JSONArray();
+            user.put("coupons", list);
+        }
+        return list;
+    }
+
+    private static int drawn(JSONObject user, int couponId) {
+        int n = 0;
+        for (Object o : coupons(user)) {
+            n += ((JSONObject) o).getIntValue("couponId") == couponId ? 1 : 0;
+        }
+        return n;
     }
 }

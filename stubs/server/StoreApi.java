@@ -35,8 +35,6 @@ public final class StoreApi {
         s.on("/online/store/goods/cat", StoreApi::storeClasses);
         s.on("/online/store/search", StoreApi::searchStores);
         s.on("/online/goods/goodsShareUrl", StoreApi::goodsShareUrl);
-        s.on("/coupons/draw/list", StoreApi::couponList);
-        s.on("/coupons/draw/save", StoreApi::drawCoupon);
         s.on("/homePage/recommend", StoreApi::recommend);
         s.on("/homePage/peripheryStoreList", StoreApi::periphery);
         s.on("/offline/store/search", StoreApi::searchShops);
@@ -222,23 +220,6 @@ public final class StoreApi {
         JSONObject user = req.userOrNull();
         String base = req.store().app.getJSONObject("start").getString("shareOnlineGoodsURL");
         return Answer.ok(base + "?id=" + goodsId + "&userid=" + (user == null ? "" : user.getString("userId")));
-    }
-
-    /** CouponListBean: the coupons to draw of "storeId" and "storeType", or of the coupon centre tab "clsId". */
-    static JSONObject couponList(Req req) {
-        Store db = req.store();
-        JSONObject user = req.userOrNull();
-        List<JSONObject> rows = new ArrayList<>();
-        for (JSONObject c : CouponLogic.drawable(db, req.integer("storeId", 0), req.integer("storeType", 1), req.integer("clsId", 0))) {
-            rows.add(CouponLogic.row(db, c, user));
-        }
-        return Answer.ok(req.pageOf(rows));
-    }
-
-    static JSONObject drawCoupon(Req req) {
-        JSONObject user = req.user();
-        CouponLogic.draw(req.store(), user, req.integer("couponId", 0));
-        return Answer.ok(null, "领取成功");
     }
 
     /** The point given by the two parameters; null when absent, not a number or 0,0 (no fix yet). */

@@ -14,9 +14,12 @@ public class Codes {
     private final Map<String, String> codes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
-    /** Makes a new 6-digit code for the phone or e-mail, replacing the one before, and prints it. */
+    /**
+     * Makes a new 4-digit code (the app's code fields take four) for the phone or e-mail, replacing the one
+     * before, and prints it.
+     */
     public String send(String to) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.format("%04d", random.nextInt(10000));
         codes.put(to, code);
         System.out.println((to.contains("@") ? "E-mail code for " : "SMS code for ") + to + ": " + code);
         return code;

@@ -52,6 +52,8 @@ public class Store {
     public final JSONArray offlineStores = array("offline_stores.json");
     /** The province, city, county and street tree: {childs: provinces}. */
     public final JSONObject regions = object("regions.json");
+    /** Account settings: about-us phone, article classes, agreements and the new-user template. */
+    public final JSONObject account = object("h-account.json");
     /** SMS and e-mail codes. */
     public final Codes codes = new Codes();
     /** Device reports from /base/app/version/info. */

@@ -72,6 +72,6 @@ public final class UserApi {
             return Answer.fail(email ? "该邮箱未注册" : "该手机号未注册");
         }
         req.store().codes.send(to);
-        return Answer.ok(null, "验证码已发送");
+        return Answer.ok("", "验证码已发送");
     }
 }

@@ -292,6 +292,6 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
         new JPushUtils().setAlias(mContext, bean.getObj().getUserId());
         //刷新个人中心
         EventBus.getDefault().post(new UpdateUserCenterEvent(0));
-        launch(MainActivity.class);
+        startActivity(new Intent(this, ThreeBindComplete.class).putExtra("platform", platform).putExtra("nikename", nikeName).putExtra("phone", mThreeLoginPhone.getText().toString()));
     }
 }

@@ -20,6 +20,7 @@ import com.tormevex.libcomm.view.MyDialog;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.IntBean;
 import com.tormevex.yimaishop.entity.UserNameBean;
+import com.tormevex.yimaishop.usercenter.selfapply.ChangeBindEmailActivity;
 import com.tormevex.yimaishop.utils.StateUtils;
 
 @Route(path = "/main/AccountSafeActivity")
@@ -389,6 +390,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                     startActivity(new Intent(this, BindPhoneNumberActivity.class));
                 } else {
                     toast("你已经绑定过手机了");
+                    startActivity(new Intent(this, ChangeBindPhoneNumberActivity.class));
                 }
             }
             break;
@@ -401,6 +403,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                     startActivity(new Intent(this, BindEmailActivity.class));
                 } else {
                     toast("你已经绑定过邮箱了");
+                    startActivity(new Intent(this, ChangeBindEmailActivity.class));
                 }
             }
             break;

@@ -292,7 +292,7 @@ public class SettingActivity extends BaseHeadActivity {
                 break;
 
             case R.id.setting_online_consulting://在线咨询
-
+                startActivity(new Intent(this, MyConsultationActivty.class));
                 break;
             case R.id.setting_wipe_cache://清除缓存
 

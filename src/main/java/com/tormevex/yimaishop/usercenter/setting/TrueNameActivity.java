@@ -120,6 +120,6 @@ public class TrueNameActivity extends BaseHeadActivity implements View.OnClickLi
                     finish();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/user/center/authentication/save"), this, JSON.toJSONString(map), BaseBean.class, null, true, 0);
+        }).jsonPost(BaseUrl.getUrl("/user/auth/name"), this, JSON.toJSONString(map), BaseBean.class, null, true, 0);
     }
 }

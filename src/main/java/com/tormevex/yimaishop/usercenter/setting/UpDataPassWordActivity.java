@@ -86,6 +86,6 @@ public class UpDataPassWordActivity extends BaseHeadActivity {
                     }
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/user/trade/modifypw"), this, JSON.toJSONString(map), IntBean.class, null, true, 0);
+        }).jsonPost(BaseUrl.getUrl("/user/trade/setpw"), this, JSON.toJSONString(map), IntBean.class, null, true, 0);
     }
 }

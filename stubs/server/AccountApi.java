@@ -279,8 +279,16 @@ public final class AccountApi {
         return article == null ? Answer.fail("协议不存在") : Answer.ok(article);
     }
 
-    /** NewUserInfoBean: the account part of the user centre (the settings screen reads name, picture and rank). */
+    /**
+     * NewUserInfoBean: the account part of the user centre (the settings screen reads name, picture and rank;
+     * the lists are empty and the wallet row holds the user's balances). Without a token there is nothing to
+     * show (obj null); an unknown token answers state 2.
+     */
     static JSONObject userCenter(Req req) {
+        String token = req.header("token");
+        if (token == null || token.isEmpty()) {
+            return Answer.ok(null);
+        }
         JSONObject user = req.user();
         JSONObject obj = new JSONObject(true);
         obj.put("userId", user.getIntValue("userId"));
@@ -290,6 +298,24 @@ public final class AccountApi {
         }
         obj.put("mDouCount", user.get("mDou"));
         obj.put("nameCanChange", user.getString("userName") == null ? 1 : 0);
+        for (String key : new String[]{"icons", "onlineOrderIcons", "offlineOrderIcons"}) {
+            obj.put(key, new JSONArray());
+        }
+        int coupons = 0;
+        for (Object o : user.getJSONArray("coupons")) {
+            coupons += ((JSONObject) o).getIntValue("status") == 1 ? 1 : 0;
+        }
+        Object[][] wallet = {{1, "G", user.get("virtualG")}, {2, "亿米豆", user.get("mDou")}, {3, "余额", user.get("balance")},
+                {4, "积分", user.get("integral")}, {5, "优惠券", coupons}};
+        JSONArray currencies = new JSONArray();
+        for (Object[] currency : wallet) {
+            JSONObject c = new JSONObject(true);
+            c.put("currencyType", currency[0]);
+            c.put("currencyName", currency[1]);
+            c.put("currencyAmount", String.valueOf(currency[2]));
+            currencies.add(c);
+        }
+        obj.put("walletCurrencyList", currencies);
         return Answer.ok(obj);
     }
 

@@ -132,6 +132,9 @@ public class LoginRegisterTest {
         LoginActivity login = open(LoginActivity.class);
         click(login, R.id.login_register);
         RegisterActivity register = open(RegisterActivity.class, started(login, RegisterActivity.class));
+        click(register, R.id.register_agreement);
+        AboutUsActivity agreement = open(AboutUsActivity.class, started(register, AboutUsActivity.class));
+        Host.idleUntil(() -> "用户注册协议".contentEquals(agreement.getTitle()));
         click(register, R.id.register_input_get_code);
         toast("请输入手机号");
         type(register, R.id.register_input_phone, "13600000006");

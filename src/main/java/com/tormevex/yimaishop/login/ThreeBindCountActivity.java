@@ -284,7 +284,7 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
 
     /**
      * The user is persisted before the push alias is set, and the user-center refresh is posted
-     * before MainActivity opens.
+     * before the bind-complete page opens (it goes on to MainActivity).
      */
     private void loginSuccess(LoginBean bean) {
         UserBeanPersistenceUtils.write(bean.getObj());

@@ -47,6 +47,7 @@ public class BackendServer {
         StoreApi.register(this);
         CouponApi.register(this);
         PromoApi.register(this);
+        AccountApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */

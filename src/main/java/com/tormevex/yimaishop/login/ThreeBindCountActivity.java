@@ -284,7 +284,7 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
 
     /**
      * The user is persisted before the push alias is set, and the user-center refresh is posted
-     * before MainActivity opens.
+     * before the bind-complete page opens (it goes on to MainActivity).
      */
     private void loginSuccess(LoginBean bean) {
         UserBeanPersistenceUtils.write(bean.getObj());
@@ -292,6 +292,6 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
         new JPushUtils().setAlias(mContext, bean.getObj().getUserId());
         //刷新个人中心
         EventBus.getDefault().post(new UpdateUserCenterEvent(0));
-        launch(MainActivity.class);
+        startActivity(new Intent(this, ThreeBindComplete.class).putExtra("platform", platform).putExtra("nikename", nikeName).putExtra("phone", mThreeLoginPhone.getText().toString()));
     }
 }

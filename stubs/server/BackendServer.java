@@ -44,6 +44,9 @@ public class BackendServer {
         StartApi.register(this);
         UserApi.register(this);
         TaskApi.register(this);
+        UserCenterApi.register(this);
+        WalletApi.register(this);
+        AgentApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -64,6 +67,11 @@ public class BackendServer {
     /** Registers the handler of one path. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** The handler of a path; null when no area serves it. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     public Store store() {

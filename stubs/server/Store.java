@@ -52,6 +52,12 @@ public class Store {
     public final JSONArray offlineStores = array("offline_stores.json");
     /** The province, city, county and street tree: {childs: provinces}. */
     public final JSONObject regions = object("regions.json");
+    /** The 我的 tab's menu and order icons, rank images and articles (J28). */
+    public final JSONObject userCenter = object("usercenter-menu.json");
+    /** Wallet history, profit records, bank branches and card faces (J29-J32). */
+    public final JSONObject wallet = object("usercenter-wallet.json");
+    /** Agent types, agents and their shares of shop orders (J33). */
+    public final JSONObject agents = object("usercenter-agents.json");
     /** SMS and e-mail codes. */
     public final Codes codes = new Codes();
     /** Device reports from /base/app/version/info. */

@@ -44,16 +44,34 @@ public class NewMyBalanceBean extends BaseBean {
         }
 
         /**
-         * One record; typeStr is its label. The amount rule is the one of NewGDetailBean.
+         * One record; typeStr is its label, id and type open its detail. The amount rule is the one of NewGDetailBean.
          */
         public static class RowsBean {
 
+            private int id;
+            private int type;
             private String typeStr;
             private int availableType;
             private float availableAmount;
             private int freezeType;
             private float freezeAmount;
             private String time;
+
+            public int getId() {
+                return id;
+            }
+
+            public void setId(int id) {
+                this.id = id;
+            }
+
+            public int getType() {
+                return type;
+            }
+
+            public void setType(int type) {
+                this.type = type;
+            }
 
             public String getTypeStr() {
                 return typeStr;

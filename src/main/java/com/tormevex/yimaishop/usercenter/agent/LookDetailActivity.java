@@ -110,6 +110,6 @@ public class LookDetailActivity extends BaseHeadActivity {
                     tuiJianPhone.setText(objBean.getTuijianPhone() + "");
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/agentStat/getStoreDetail"), mContext, JSON.toJSONString(params), AgentShopDetailBean.class, null, true, 0);
+        }).jsonPost(BaseUrl.getUrl("/agentStat/getAgentDetail"), mContext, JSON.toJSONString(params), AgentShopDetailBean.class, null, true, 0);
     }
 }

@@ -390,6 +390,8 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+            NewMyBalanceBean.ObjBean.RowsBean item = getItem(position);
+            getGDetailNet(item.getId(), item.getType(), item.getTypeStr());
         }
     }
 

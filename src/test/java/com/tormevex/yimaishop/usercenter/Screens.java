@@ -3,12 +3,15 @@ package com.tormevex.yimaishop.usercenter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.password.SixEditTextActivity;
@@ -17,8 +20,10 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -91,8 +96,37 @@ public final class Screens {
         ((EditText) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps the view, once the taps before it are done (ButterKnife lets one tap through per turn of the main looper). */
     public static void click(Activity screen, int id) {
+        shadowOf(Looper.getMainLooper()).idle();
         screen.findViewById(id).performClick();
+    }
+
+    /** Taps the right of the head bar of a BaseHeadActivity (its third view: back, title, right). */
+    public static void clickTitleRight(Activity screen) {
+        ViewGroup root = (ViewGroup) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(0)).getChildAt(2).performClick();
+    }
+
+    /** Types the text one key at a time, as the text watchers of the screen see typing. */
+    public static void typeKeys(Activity screen, int id, String text) {
+        for (char c : text.toCharArray()) {
+            ((EditText) screen.findViewById(id)).append(String.valueOf(c));
+        }
+    }
+
+    /** Taps the entry at the position of the list in the popup window that the screen shows last. */
+    public static void pickInPopup(Activity screen, int listId, int position) {
+        ShadowWindowManagerImpl windows = Shadow.extract(screen.getWindowManager());
+        List<View> views = windows.getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            ListView list = views.get(i).findViewById(listId);
+            if (list != null) {
+                list.performItemClick(list.getAdapter().getView(position, null, list), position, 0);
+                return;
+            }
+        }
+        throw new AssertionError("no popup with the list");
     }
 
     /** The text of the last toast, once one has been shown since the test began or the last call. */
@@ -116,6 +150,25 @@ public final class Screens {
     /** Taps 确定 on the confirm dialog shown last. */
     public static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_base_yes).performClick();
+    }
+
+    /** Taps the view showing the text in the dialog shown last. */
+    public static void clickInDialog(String text) {
+        if (!clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text)) {
+            throw new AssertionError("no " + text + " in the dialog");
+        }
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view.performClick();
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Types the pay password into the password screen that the caller opened, and hands its result back. */
@@ -143,6 +196,11 @@ public final class Screens {
             rows.add(row.toString().trim());
         }
         return rows;
+    }
+
+    /** How many rows of data the list shows (without its empty, header, footer and load-more rows); -1 before it has an adapter. */
+    public static int size(RecyclerView list) {
+        return list.getAdapter() == null ? -1 : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
     }
 
     /** Clicks the row at the position, as a tap on it. */

@@ -257,7 +257,7 @@ public class MyProfitActivity extends BaseHeadActivity {
                 startActivity(new Intent(MyProfitActivity.this, SearchMyProfitActivity.class));
                 break;
             case R.id.my_profit_record_this_month:
-                startActivity(new Intent(MyProfitActivity.this, SelectTimeActivity.class));
+                startActivityForResult(new Intent(MyProfitActivity.this, SelectTimeActivity.class), REQUEST_TIME);
                 break;
             default:
                 break;

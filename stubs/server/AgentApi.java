@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -358,7 +359,7 @@ public final class AgentApi {
         for (BigDecimal amount : orders.values()) {
             total = total.add(amount);
         }
-        return new BigDecimal[]{BigDecimal.valueOf(orders.size()), total};
+        return new BigDecimal[]{BigDecimal.valueOf(orders.size()), total.setScale(2, RoundingMode.HALF_UP)};
     }
 
     /** True when the area is the region or lies below it. */

@@ -27,7 +27,8 @@ public final class UserCenterApi {
         s.on("/user/center/authentication/has", UserCenterApi::authState);
         s.on("/user/trade/pwstat", req -> Answer.ok(req.user().getString("payPwd") == null ? 0 : 1));
         s.on("/user/auth/name", UserCenterApi::authName);
-        s.on("/sys/config/agreement", UserCenterApi::article);
+        BackendServer.Handler articles = s.handler("/sys/config/agreement");
+        s.on("/sys/config/agreement", req -> article(req, articles));
     }
 
     static JSONObject userCenter(BackendServer s, Req req) {
@@ -126,10 +127,13 @@ public final class UserCenterApi {
         return Answer.ok(obj);
     }
 
-    /** ArticleBean: the article of "articleType". */
-    static JSONObject article(Req req) {
+    /** ArticleBean: the article of "articleType"; the handler registered before answers the other types. */
+    static JSONObject article(Req req, BackendServer.Handler others) {
         JSONObject article = req.store().userCenter.getJSONObject("articles").getJSONObject(req.need("articleType", "文章类型不能为空"));
-        return article == null ? Answer.fail("文章不存在") : Answer.ok(article);
+        if (article != null) {
+            return Answer.ok(article);
+        }
+        return others != null ? others.handle(req) : Answer.fail("文章不存在");
     }
 
     private static boolean empty(String s) {

@@ -76,6 +76,7 @@ public class MainActivityTest {
 
     @Test
     public void tabsAdAndLocationComeFromTheServer() {
+        Users.logIn(server, Users.ZHANG);
         MainActivity main = start();
 
         ViewGroup tabs = main.findViewById(R.id.main_tab);

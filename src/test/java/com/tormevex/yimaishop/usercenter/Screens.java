@@ -129,12 +129,21 @@ public final class Screens {
         throw new AssertionError("no popup with the list");
     }
 
-    /** The text of the last toast, once one has been shown since the test began or the last call. */
-    public static String toast() {
-        Host.idleUntil(() -> ShadowToast.getLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
+    /** Waits for the toast with the text (since the test began or the last toast checked), and starts the next check afresh. */
+    public static void toast(String text) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!ShadowToast.showedToast(text)) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("no toast " + text + "; the last: " + ShadowToast.getTextOfLatestToast());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         ShadowToast.reset();
-        return text;
     }
 
     /** The texts of the dialog shown last; "" before one is shown. */
@@ -184,7 +193,7 @@ public final class Screens {
         shadowOf(caller).receiveResult(started, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** The texts of each row of the list, all rows laid out. */
+    /** The texts of each row of data of the list, all rows laid out; of the empty row when there is no data. */
     public static List<String> rows(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -195,7 +204,7 @@ public final class Screens {
             texts(list.getChildAt(i), row);
             rows.add(row.toString().trim());
         }
-        return rows;
+        return size(list) > 0 ? rows.subList(0, size(list)) : rows;
     }
 
     /** How many rows of data the list shows (without its empty, header, footer and load-more rows); -1 before it has an adapter. */

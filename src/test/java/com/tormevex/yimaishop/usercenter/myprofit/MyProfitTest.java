@@ -63,7 +63,7 @@ public class MyProfitTest {
         MyProfitActivity profit = profit();
         RecyclerView list = profit.findViewById(R.id.my_profit_record_list);
         assertEquals(Arrays.asList("消费返利 已退款 -5.0 2025-06-15 18:45:00", "好友购物分润 待入账 +20.0 2025-06-01 09:10:00",
-                "消费返利 已入账 +8.8 2025-02-11 15:00:00", "好友购物分润 已入账 +12.5 2025-01-05 10:20:00"), Screens.rows(list).subList(0, 4));
+                "消费返利 已入账 +8.8 2025-02-11 15:00:00", "好友购物分润 已入账 +12.5 2025-01-05 10:20:00"), Screens.rows(list));
         Screens.clickRow(list, 1);
         ProfitDetailActivity detail = Screens.open(Screens.started(profit, ProfitDetailActivity.class));
         assertEquals("SN202506010003", Screens.text(detail, R.id.profit_order_number));

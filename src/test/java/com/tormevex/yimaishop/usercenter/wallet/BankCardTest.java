@@ -84,22 +84,22 @@ public class BankCardTest {
         assertEquals("中国工商银行深圳科技园支行", Screens.text(add, R.id.add_bank_card_bank_name));
 
         Screens.click(add, R.id.get_code);
-        assertEquals("验证码已发送至138****0001", Screens.toast());
+        Screens.toast("验证码已发送至138****0001");
         Screens.type(add, R.id.input_code, server.store().codes.last("13800000001"));
         Screens.click(add, R.id.add_bank_card_bank_submit);
-        assertEquals("添加成功", Screens.toast());
+        Screens.toast("添加成功");
         assertTrue(add.isFinishing());
 
         BankCardListActivity list = list();
         RecyclerView rows = list.findViewById(R.id.bank_card_list);
         assertEquals(Arrays.asList("中国工商银行 **** **** **** 5678 储蓄卡", "中国工商银行 **** **** **** 0123 储蓄卡"),
-                Screens.rows(rows).subList(0, 2));
+                Screens.rows(rows));
         Screens.clickRow(rows, 1);
         BankDeleteActivity delete = Screens.open(Screens.started(list, BankDeleteActivity.class));
         assertEquals("**** **** **** 0123", Screens.text(delete, R.id.delete_bank_card_num));
         Screens.clickTitleRight(delete);
         Screens.confirm();
-        assertEquals("解绑成功", Screens.toast());
+        Screens.toast("解绑成功");
         assertTrue(delete.isFinishing());
         assertEquals(1, cards.size());
     }
@@ -109,23 +109,23 @@ public class BankCardTest {
         AddBankActivity add = add("9999991234567");
         assertEquals("", Screens.text(add, R.id.add_bank_card_bank));
         Screens.click(add, R.id.get_code);
-        assertEquals("请选择开户银行", Screens.toast());
+        Screens.toast("请选择开户银行");
 
         Screens.type(add, R.id.add_bank_card_num, "");
         Screens.typeKeys(add, R.id.add_bank_card_num, "6222020200012345678");
         Screens.click(add, R.id.get_code);
-        assertEquals("该银行卡已绑定", Screens.toast());
+        Screens.toast("该银行卡已绑定");
 
         Screens.type(add, R.id.add_bank_card_num, "");
         Screens.typeKeys(add, R.id.add_bank_card_num, "6228481234567890");
         assertEquals("中国农业银行", Screens.text(add, R.id.add_bank_card_bank));
         Screens.click(add, R.id.get_code);
-        assertEquals("验证码已发送至138****0001", Screens.toast());
+        Screens.toast("验证码已发送至138****0001");
         Screens.click(add, R.id.add_bank_card_bank_submit);
-        assertEquals("请输入验证码！", Screens.toast());
+        Screens.toast("请输入验证码！");
         Screens.type(add, R.id.input_code, "000000");
         Screens.click(add, R.id.add_bank_card_bank_submit);
-        assertEquals("验证码错误", Screens.toast());
+        Screens.toast("验证码错误");
         assertEquals(1, cards.size());
     }
 

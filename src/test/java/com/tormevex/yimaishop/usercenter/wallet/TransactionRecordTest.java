@@ -109,7 +109,7 @@ public class TransactionRecordTest {
         Intent pick = Screens.started(records, SelectTimeActivity.class);
         SelectTimeActivity time = Screens.open(pick);
         Screens.clickTitleRight(time);
-        assertEquals("请选择开始时间", Screens.toast());
+        Screens.toast("请选择开始时间");
         Screens.click(time, R.id.select_start_time);
         Screens.clickInDialog("确定");
         Screens.click(time, R.id.select_end_time);

@@ -79,7 +79,7 @@ public class WalletTest {
         WithdrawalsActivity withdraw = withdrawal(balance, "300");
         assertEquals("中国工商银行", Screens.text(withdraw, R.id.withdrawals_select_bank));
         Screens.payPassword(withdraw, "123456");
-        assertEquals("提现成功!", Screens.toast());
+        Screens.toast("提现成功!");
         assertTrue(withdraw.isFinishing());
 
         balance = balance();
@@ -93,19 +93,19 @@ public class WalletTest {
     public void aWrongPayPasswordOrTooLittleBalanceLeavesTheMoney() {
         WithdrawalsActivity withdraw = withdrawal(balance(), "300");
         Screens.payPassword(withdraw, "654321");
-        assertEquals("交易密码错误", Screens.toast());
+        Screens.toast("交易密码错误");
 
         zhang.put("balance", new BigDecimal("100.00"));
         Screens.click(withdraw, R.id.withdrawals_input_submit);
         Screens.payPassword(withdraw, "123456");
-        assertEquals("余额不足", Screens.toast());
+        Screens.toast("余额不足");
         assertFalse(withdraw.isFinishing());
         assertEquals(0, new BigDecimal("100").compareTo(zhang.getBigDecimal("balance")));
         assertEquals(0, zhang.getBigDecimal("freezeBalance").signum());
 
         Screens.type(withdraw, R.id.withdrawals_input_money, "");
         Screens.click(withdraw, R.id.withdrawals_input_submit);
-        assertEquals("请输入提现金额", Screens.toast());
+        Screens.toast("请输入提现金额");
     }
 
     @Test
@@ -113,6 +113,7 @@ public class WalletTest {
         zhang.getJSONArray("bankCards").clear();
         NewMyBalanceActivity balance = balance();
         Screens.click(balance, R.id.new_my_balance_out);
+        Screens.toast("请先添加银行卡");
         Screens.started(balance, AddBankActivity.class);
     }
 
@@ -155,7 +156,7 @@ public class WalletTest {
     public void gGoesToAnotherUserAndIntoTheBalance() {
         TransferOutActivity out = transfer("13900000002", "50");
         Screens.payPassword(out, "123456");
-        assertEquals("转出成功", Screens.toast());
+        Screens.toast("转出成功");
         assertTrue(out.isFinishing());
         assertEquals(0, new BigDecimal("50").compareTo(server.store().user("10002").getBigDecimal("virtualG")));
 
@@ -166,7 +167,7 @@ public class WalletTest {
         Screens.type(in, R.id.remaining_sum_input_g, "100");
         Screens.click(in, R.id.remaining_sum_input_submit);
         Screens.payPassword(in, "123456");
-        assertEquals("转入成功", Screens.toast());
+        Screens.toast("转入成功");
 
         g = gDetail();
         assertEquals("50.00", Screens.text(g, R.id.new_g_detail_price));
@@ -180,18 +181,18 @@ public class WalletTest {
     public void aTransferToNobodyOrBeyondTheGThereIsRefused() {
         TransferOutActivity out = transfer("13700009999", "50");
         Screens.payPassword(out, "123456");
-        assertEquals("对方账号不存在", Screens.toast());
+        Screens.toast("对方账号不存在");
 
         zhang.put("virtualG", 20);
         Screens.type(out, R.id.transfer_input_user, "13900000002");
         Screens.click(out, R.id.transfer_submit_out);
         Screens.payPassword(out, "123456");
-        assertEquals("余额不足", Screens.toast());
+        Screens.toast("余额不足");
         assertFalse(out.isFinishing());
         assertEquals(0, server.store().user("10002").getIntValue("virtualG"));
 
         Screens.type(out, R.id.transfer_input_user, "");
         Screens.click(out, R.id.transfer_submit_out);
-        assertEquals("请输入手机号或邮箱", Screens.toast());
+        Screens.toast("请输入手机号或邮箱");
     }
 }

@@ -42,7 +42,6 @@ public final class AccountApi {
         s.on("/base/article/list", AccountApi::articles);
         s.on("/sys/config/aboutUs", req -> Answer.ok(req.store().account.get("aboutUs")));
         s.on("/sys/config/agreement", AccountApi::agreement);
-        s.on("/user/center/userCenter", AccountApi::userCenter);
         s.on("/msg/sms/send", AccountApi::sendOwnCode);
         s.on("/msg/sms/verify", AccountApi::verifyOwnCode);
         s.on("/user/mobile/set", req -> setAccount(req, false));
@@ -277,46 +276,6 @@ public final class AccountApi {
     static JSONObject agreement(Req req) {
         JSONObject article = req.store().account.getJSONObject("agreements").getJSONObject(req.need("articleType", "协议类型不能为空"));
         return article == null ? Answer.fail("协议不存在") : Answer.ok(article);
-    }
-
-    /**
-     * NewUserInfoBean: the account part of the user centre (the settings screen reads name, picture and rank;
-     * the lists are empty and the wallet row holds the user's balances). Without a token there is nothing to
-     * show (obj null); an unknown token answers state 2.
-     */
-    static JSONObject userCenter(Req req) {
-        String token = req.header("token");
-        if (token == null || token.isEmpty()) {
-            return Answer.ok(null);
-        }
-        JSONObject user = req.user();
-        JSONObject obj = new JSONObject(true);
-        obj.put("userId", user.getIntValue("userId"));
-        obj.put("userName", userName(user));
-        for (String key : new String[]{"trueName", "headImg", "rankName", "invitationCode", "balance", "virtualG", "integral"}) {
-            obj.put(key, user.get(key));
-        }
-        obj.put("mDouCount", user.get("mDou"));
-        obj.put("nameCanChange", user.getString("userName") == null ? 1 : 0);
-        for (String key : new String[]{"icons", "onlineOrderIcons", "offlineOrderIcons"}) {
-            obj.put(key, new JSONArray());
-        }
-        int coupons = 0;
-        for (Object o : user.getJSONArray("coupons")) {
-            coupons += ((JSONObject) o).getIntValue("status") == 1 ? 1 : 0;
-        }
-        Object[][] wallet = {{1, "G", user.get("virtualG")}, {2, "亿米豆", user.get("mDou")}, {3, "余额", user.get("balance")},
-                {4, "积分", user.get("integral")}, {5, "优惠券", coupons}};
-        JSONArray currencies = new JSONArray();
-        for (Object[] currency : wallet) {
-            JSONObject c = new JSONObject(true);
-            c.put("currencyType", currency[0]);
-            c.put("currencyName", currency[1]);
-            c.put("currencyAmount", String.valueOf(currency[2]));
-            currencies.add(c);
-        }
-        obj.put("walletCurrencyList", currencies);
-        return Answer.ok(obj);
     }
 
     /** IntBean: sends a code to the user's own phone (type 1) or e-mail (type 2). */

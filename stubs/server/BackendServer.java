@@ -48,6 +48,9 @@ public class BackendServer {
         CouponApi.register(this);
         PromoApi.register(this);
         AccountApi.register(this);
+        UserCenterApi.register(this);
+        WalletApi.register(this);
+        AgentApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -73,6 +76,11 @@ public class BackendServer {
     /** For a path that another area's jobs call too: the handler that area registers with on() wins, in either order. */
     public void onIfAbsent(String path, Handler handler) {
         handlers.putIfAbsent(path, handler);
+    }
+
+    /** The handler of a path; null when no area serves it. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     public Store store() {

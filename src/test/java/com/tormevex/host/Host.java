@@ -7,8 +7,10 @@ import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.utils.SpKeyUtils;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
 import server.BackendServer;
 
 import static org.junit.Assert.fail;
@@ -23,11 +25,26 @@ public final class Host {
     private Host() {
     }
 
-    /** Starts the stand-in and points the app at it, as YiMaiApplication does with a saved serviceIp. */
+    /**
+     * Starts the stand-in and points the app at it, as YiMaiApplication does with a saved serviceIp. Also lets
+     * clicks through again: ButterKnife blocks every click until a task it posts has run, and a test that ends
+     * before then would leave clicks blocked for the next test in the same sandbox.
+     */
     public static BackendServer startServer() throws IOException {
+        allowClicks();
         BackendServer server = BackendServer.start(0);
         pointAt(server.getBaseUrl());
         return server;
+    }
+
+    private static void allowClicks() {
+        try {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void pointAt(String baseUrl) {

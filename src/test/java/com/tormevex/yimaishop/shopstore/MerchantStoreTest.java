@@ -81,7 +81,7 @@ public class MerchantStoreTest {
         assertEquals("356", ((TextView) store.findViewById(R.id.merchant_store_focus_num)).getText().toString());
         List<String> home = goods(store, R.id.store_homepage_list, "亿米智能手机 X1");
         assertTrue(home.indexOf("亿米智能手机 X1") < home.indexOf("蓝牙降噪耳机 Pro"));
-        assertTrue(home.contains("满500减30"));
+        Screens.waitFor(store.findViewById(R.id.store_homepage_list), "满500减30");
 
         View tabs = store.findViewById(R.id.merchant_store_tab);
         ViewPager pager = store.findViewById(R.id.merchant_store_viewpager);

@@ -1,0 +1,128 @@
+package com.tormevex.yimaishop.shopcar;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.tormevex.host.Host;
+import com.tormevex.yimaishop.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.BackendServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Set-up and look-ups shared by the cart, checkout, pay and address tests. */
+public final class Carts {
+
+    private Carts() {
+    }
+
+    /** Puts a line in the user's cart on the stand-in, as adding from the goods detail leaves it; returns its cartId. */
+    public static int add(BackendServer server, String userId, int goodsId, int skuId, int count) {
+        JSONObject line = new JSONObject(true);
+        int cartId = server.store().nextId();
+        line.put("cartId", cartId);
+        line.put("goodsId", goodsId);
+        line.put("skuId", skuId);
+        line.put("count", count);
+        line.put("checked", 1);
+        line.put("addTime", "2025-01-01 10:00:00");
+        server.store().user(userId).getJSONArray("carts").add(line);
+        return cartId;
+    }
+
+    /** Opens the cart screen, chooses every line and settles: the intent that opens ConfirmOrder. */
+    public static Intent settleAll() {
+        NewShopCarActivity cart = Robolectric.buildActivity(NewShopCarActivity.class).setup().get();
+        Host.idleUntil(() -> cart.findViewById(R.id.ll_cart).getVisibility() == View.VISIBLE);
+        click(cart.findViewById(R.id.all_checkBox));
+        click(cart.findViewById(R.id.go_pay));
+        clickInDialog("去结算");
+        return nextStarted(cart, ConfirmOrder.class);
+    }
+
+    /** Clicks as a user does, one click per frame (ButterKnife drops a second click in the same frame). */
+    public static void click(View view) {
+        Host.idleUntil(() -> true);
+        view.performClick();
+        Host.idleUntil(() -> true);
+    }
+
+    /** The next activity that the screen starts, waiting for the stand-in's answers first. */
+    public static Intent nextStarted(Activity from, Class<?> expected) {
+        Host.idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** The next activity started for a result, with its request code. */
+    public static ShadowActivity.IntentForResult nextForResult(Activity from, Class<?> expected) {
+        Host.idleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(expected.getName(), next.intent.getComponent().getClassName());
+        return next;
+    }
+
+    /** Hands the result that the started screen set back to the screen that started it. */
+    public static void returnResult(Activity to, ShadowActivity.IntentForResult request, Activity finished) {
+        shadowOf(to).receiveResult(request.intent, shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+    }
+
+    /** Clicks the text in the open dialog that shows it. */
+    public static void clickInDialog(String text) {
+        click(inDialog(text));
+    }
+
+    /** The text in an open dialog; fails when none shows it. */
+    public static TextView inDialog(String text) {
+        List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+        for (int i = dialogs.size() - 1; i >= 0; i--) {
+            TextView view = find(dialogs.get(i).getWindow().getDecorView(), text);
+            if (dialogs.get(i).isShowing() && view != null) {
+                return view;
+            }
+        }
+        throw new AssertionError("no open dialog shows " + text);
+    }
+
+    /** The first TextView under root showing text; null if none. */
+    public static TextView find(View root, String text) {
+        List<TextView> found = new ArrayList<>();
+        collect(root, text, found);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    private static void collect(View view, String text, List<TextView> found) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            found.add((TextView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), text, found);
+            }
+        }
+    }
+
+    /** The row (direct child of list) that shows text somewhere inside it. */
+    public static View row(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (find(list.getChildAt(i), text) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row shows " + text);
+    }
+}

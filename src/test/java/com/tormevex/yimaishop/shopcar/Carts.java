@@ -3,6 +3,7 @@ package com.tormevex.yimaishop.shopcar;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -116,13 +117,26 @@ public final class Carts {
         }
     }
 
-    /** The row (direct child of list) that shows text somewhere inside it. */
+    /** The row (direct child of list) that shows text somewhere inside it; a RecyclerView is scrolled to it. */
     public static View row(ViewGroup list, String text) {
+        View row = rowOrNull(list, text);
+        for (int p = 0; row == null && list instanceof RecyclerView && p < ((RecyclerView) list).getAdapter().getItemCount(); p++) {
+            ((RecyclerView) list).scrollToPosition(p);
+            Host.idleUntil(() -> true);
+            row = rowOrNull(list, text);
+        }
+        if (row == null) {
+            throw new AssertionError("no row shows " + text);
+        }
+        return row;
+    }
+
+    public static View rowOrNull(ViewGroup list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (find(list.getChildAt(i), text) != null) {
                 return list.getChildAt(i);
             }
         }
-        throw new AssertionError("no row shows " + text);
+        return null;
     }
 }

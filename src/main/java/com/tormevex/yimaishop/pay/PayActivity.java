@@ -42,6 +42,7 @@ import com.tormevex.yimaishop.entity.IntBean;
 import com.tormevex.yimaishop.entity.PayResult;
 import com.tormevex.yimaishop.entity.StringBean;
 import com.tormevex.yimaishop.order.OrderActivity;
+import com.tormevex.yimaishop.order.WaitPaymentActivity;
 import com.tormevex.yimaishop.password.SixEditTextActivity;
 import com.tormevex.yimaishop.usercenter.setting.AccountSafeActivity;
 
@@ -331,7 +332,7 @@ public class PayActivity extends BaseHeadActivity {
     }
 
     /**
-     * 9000 经服务端确认后为成功，8000 为处理中，其余为未支付
+     * 9000 经服务端确认后为成功，8000 为处理中（去等待付款页），其余为未支付
      */
     private void aliPayResult(String resultStatus, String orderNum) {
         if (TextUtils.equals(resultStatus, "9000")) {
@@ -348,6 +349,7 @@ public class PayActivity extends BaseHeadActivity {
             }).jsonPost(BaseUrl.getUrl("/pay/check/ali"), this, JSON.toJSONString(map), StringBean.class, null, true, 0);
         } else if (TextUtils.equals(resultStatus, "8000")) {
             toast(getString(R.string.app_pay_confirming));
+            startActivity(new Intent(this, WaitPaymentActivity.class));
         } else {
             startActivity(new Intent(this, PayFailed.class));
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -47,7 +48,8 @@ public final class Carts {
     /** Opens the cart screen, chooses every line and settles: the intent that opens ConfirmOrder. */
     public static Intent settleAll() {
         NewShopCarActivity cart = Robolectric.buildActivity(NewShopCarActivity.class).setup().get();
-        Host.idleUntil(() -> cart.findViewById(R.id.ll_cart).getVisibility() == View.VISIBLE);
+        ExpandableListView list = cart.findViewById(R.id.listView);
+        Host.idleUntil(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() > 0);
         click(cart.findViewById(R.id.all_checkBox));
         click(cart.findViewById(R.id.go_pay));
         clickInDialog("去结算");
@@ -69,10 +71,13 @@ public final class Carts {
         return next;
     }
 
-    /** The next activity started for a result, with its request code. */
+    /** The next activity started for a result, with its request code (plain starts before it are passed over). */
     public static ShadowActivity.IntentForResult nextForResult(Activity from, Class<?> expected) {
-        Host.idleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
-        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult next;
+        do {
+            Host.idleUntil(() -> shadowOf(from).peekNextStartedActivityForResult() != null);
+            next = shadowOf(from).getNextStartedActivityForResult();
+        } while (next.requestCode < 0);
         assertEquals(expected.getName(), next.intent.getComponent().getClassName());
         return next;
     }
@@ -87,8 +92,17 @@ public final class Carts {
         click(inDialog(text));
     }
 
-    /** The text in an open dialog; fails when none shows it. */
+    /** The text in an open dialog, waiting for the stand-in's answers; fails when none shows it. */
     public static TextView inDialog(String text) {
+        try {
+            Host.idleUntil(() -> inOpenDialog(text) != null);
+        } catch (AssertionError e) {
+            throw new AssertionError("no open dialog shows " + text);
+        }
+        return inOpenDialog(text);
+    }
+
+    private static TextView inOpenDialog(String text) {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
             TextView view = find(dialogs.get(i).getWindow().getDecorView(), text);
@@ -96,7 +110,7 @@ public final class Carts {
                 return view;
             }
         }
-        throw new AssertionError("no open dialog shows " + text);
+        return null;
     }
 
     /** The first TextView under root showing text; null if none. */

@@ -7,11 +7,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.tormevex.host.Host;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.address.SelecAddressActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -23,6 +25,7 @@ import java.util.List;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up and look-ups shared by the cart, checkout, pay and address tests. */
@@ -152,5 +155,22 @@ public final class Carts {
             }
         }
         return null;
+    }
+
+    /** On a screen with the region field: opens the region picker from it, picks the names level by level and hands the region back. */
+    public static void pickRegion(Activity form, String... names) {
+        click(form.findViewById(R.id.add_address_address01));
+        ShadowActivity.IntentForResult request = nextForResult(form, SelecAddressActivity.class);
+        SelecAddressActivity picker = Robolectric.buildActivity(SelecAddressActivity.class, request.intent).setup().get();
+        View frame = picker.findViewById(R.id.frameLayout);
+        for (String name : names) {
+            Host.idleUntil(() -> find(frame, name) != null && find(frame, name).getParent() instanceof ListView);
+            ListView level = (ListView) find(frame, name).getParent();
+            int at = level.indexOfChild(find(frame, name));
+            level.performItemClick(level.getChildAt(at), at, at);
+            Host.idleUntil(() -> true);
+        }
+        assertTrue(picker.isFinishing());
+        returnResult(form, request, picker);
     }
 }

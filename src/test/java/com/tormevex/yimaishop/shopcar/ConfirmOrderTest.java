@@ -15,7 +15,6 @@ import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.address.AddAddress;
-import com.tormevex.yimaishop.address.SelecAddressActivity;
 import com.tormevex.yimaishop.address.SelectAddress;
 import com.tormevex.yimaishop.order.InvoiceMessageActivity;
 import com.tormevex.yimaishop.order.OrderCouponListActivity;
@@ -285,18 +284,7 @@ public class ConfirmOrderTest {
         AddAddress add = Robolectric.buildActivity(AddAddress.class, request.intent).setup().get();
         ((EditText) add.findViewById(R.id.add_address_name)).setText("张三");
         ((EditText) add.findViewById(R.id.add_address_phone)).setText("13800000001");
-        Carts.click(add.findViewById(R.id.add_address_address01));
-        ShadowActivity.IntentForResult region = Carts.nextForResult(add, SelecAddressActivity.class);
-        SelecAddressActivity picker = Robolectric.buildActivity(SelecAddressActivity.class, region.intent).setup().get();
-        for (String name : new String[]{"广东省", "深圳市", "南山区", "蛇口街道"}) {
-            Host.idleUntil(() -> Carts.find(picker.findViewById(R.id.frameLayout), name) != null);
-            android.widget.ListView levels = findList(picker.findViewById(R.id.frameLayout));
-            int at = indexOf(levels, name);
-            levels.performItemClick(levels.getChildAt(at), at, at);
-            Host.idleUntil(() -> true);
-        }
-        assertTrue(picker.isFinishing());
-        Carts.returnResult(add, region, picker);
+        Carts.pickRegion(add, "广东省", "深圳市", "南山区", "蛇口街道");
         ((EditText) add.findViewById(R.id.add_address_postal_code)).setText("518067");
         ((EditText) add.findViewById(R.id.add_address_postal_address03)).setText("蛇口望海路1号");
         Carts.click(add.findViewById(R.id.add_address_sumbit));
@@ -308,30 +296,6 @@ public class ConfirmOrderTest {
         JSONObject address = orderOf(3).getJSONObject("address");
         assertEquals(440305003, address.getIntValue("areaId"));
         assertEquals("广东省 深圳市 南山区 蛇口街道", address.getString("areaBase"));
-    }
-
-    static android.widget.ListView findList(View root) {
-        if (root instanceof android.widget.ListView) {
-            return (android.widget.ListView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                android.widget.ListView found = findList(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static int indexOf(android.widget.ListView list, String name) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (Carts.find(list.getChildAt(i), name) != null) {
-                return i;
-            }
-        }
-        throw new AssertionError("no " + name);
     }
 
     @Test

@@ -82,6 +82,10 @@ public final class Carts {
             next = shadowOf(from).getNextStartedActivityForResult();
         } while (next.requestCode < 0);
         assertEquals(expected.getName(), next.intent.getComponent().getClassName());
+        Intent started;
+        do {
+            started = shadowOf(from).getNextStartedActivity();
+        } while (started != null && !started.filterEquals(next.intent));
         return next;
     }
 

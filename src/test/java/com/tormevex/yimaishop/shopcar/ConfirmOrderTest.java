@@ -79,6 +79,10 @@ public class ConfirmOrderTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
+    private static String header(ConfirmOrder confirm, int id) {
+        return text(confirm.getWindow().getDecorView(), id);
+    }
+
     /** The total of the whole order in the bar under the list. */
     private static String total(ConfirmOrder confirm) {
         return ((TextView) ((ViewGroup) confirm.findViewById(R.id.submit_order).getParent()).getChildAt(2)).getText().toString();
@@ -93,13 +97,14 @@ public class ConfirmOrderTest {
     }
 
     /** Picks the first usable coupon on the coupon screen that the row opens, and hands it back. */
-    private void chooseCoupon(ConfirmOrder confirm, View row, int rowId, String usableTab) {
+    private void chooseCoupon(ConfirmOrder confirm, View row, int rowId, String usableTab, String unusableTab) {
         Carts.click(row.findViewById(rowId));
         ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, OrderCouponListActivity.class);
         OrderCouponListActivity coupons = Robolectric.buildActivity(OrderCouponListActivity.class, request.intent).setup().get();
         View submit = coupons.findViewById(R.id.order_coupon_list_submit);
         Host.idleUntil(() -> submit.getVisibility() == View.VISIBLE);
         assertEquals(usableTab, coupons.getMTitles().get(0));
+        assertEquals(unusableTab, coupons.getMTitles().get(1));
         Carts.click(submit);
         Carts.returnResult(confirm, request, coupons);
     }
@@ -126,8 +131,8 @@ public class ConfirmOrderTest {
         giveCoupon(3, 7);
         ConfirmOrder confirm = open();
 
-        assertEquals("张三", text(confirm.getWindow().getDecorView(), R.id.confirm_order_name));
-        assertEquals("广东省 深圳市 南山区 粤海街道科技园南区深南大道10000号", text(confirm.getWindow().getDecorView(), R.id.confirm_order_address));
+        assertEquals("张三", header(confirm, R.id.confirm_order_name));
+        assertEquals("广东省 深圳市 南山区 粤海街道科技园南区深南大道10000号", header(confirm, R.id.confirm_order_address));
         View digital = store(confirm, "数码潮品店");
         View fresh = store(confirm, "优选生鲜馆");
         assertEquals("¥0.0", text(digital, R.id.confirm_order_store_ship));
@@ -136,7 +141,7 @@ public class ConfirmOrderTest {
         assertEquals("¥852.9", total(confirm));
         assertEquals("1张可用", text(digital, R.id.confirm_order_store_coupon));
 
-        chooseCoupon(confirm, digital, R.id.confirm_order_store_coupon_re, "可用优惠券(1)");
+        chooseCoupon(confirm, digital, R.id.confirm_order_store_coupon_re, "可用优惠券(1)", "不可用优惠券(0)");
         Host.idleUntil(() -> total(confirm).equals("¥822.9"));
         digital = store(confirm, "数码潮品店");
         assertEquals("768.00", text(digital, R.id.submit_order_total_price));
@@ -180,7 +185,7 @@ public class ConfirmOrderTest {
         ConfirmOrder confirm = open();
         View bottom = Carts.row(list(confirm), "1张可用");
 
-        chooseCoupon(confirm, bottom, R.id.confirm_order_store_re, "可用优惠券(1)");
+        chooseCoupon(confirm, bottom, R.id.confirm_order_store_re, "可用优惠券(1)", "不可用优惠券(1)");
         Host.idleUntil(() -> total(confirm).equals("¥243.9"));
         assertEquals("52.90", text(store(confirm, "优选生鲜馆"), R.id.submit_order_total_price));
         assertEquals("191.00", text(store(confirm, "美妆个护专营店"), R.id.submit_order_total_price));
@@ -251,7 +256,7 @@ public class ConfirmOrderTest {
         Carts.click(Carts.row(addresses, "广东省 深圳市 福田区 福田街道福华三路88号12楼"));
         Host.idleUntil(select::isFinishing);
         Carts.returnResult(confirm, request, select);
-        Host.idleUntil(() -> text(confirm.getWindow().getDecorView(), R.id.confirm_order_address).equals("广东省 深圳市 福田区 福田街道福华三路88号12楼"));
+        Host.idleUntil(() -> header(confirm, R.id.confirm_order_address).equals("广东省 深圳市 福田区 福田街道福华三路88号12楼"));
         Host.idleUntil(() -> total(confirm).equals("¥54.9"));
 
         submit(confirm);
@@ -290,7 +295,7 @@ public class ConfirmOrderTest {
         Carts.click(add.findViewById(R.id.add_address_sumbit));
         Host.idleUntil(add::isFinishing);
         Carts.returnResult(confirm, request, add);
-        Host.idleUntil(() -> text(confirm.getWindow().getDecorView(), R.id.confirm_order_address).equals("蛇口望海路1号"));
+        Host.idleUntil(() -> header(confirm, R.id.confirm_order_address).equals("蛇口望海路1号"));
 
         submit(confirm);
         JSONObject address = orderOf(3).getJSONObject("address");

@@ -47,6 +47,7 @@ public class BackendServer {
         StoreApi.register(this);
         CouponApi.register(this);
         PromoApi.register(this);
+        CartApi.register(this);
         AccountApi.register(this);
         UserCenterApi.register(this);
         WalletApi.register(this);

@@ -44,6 +44,7 @@ public class BackendServer {
         StartApi.register(this);
         UserApi.register(this);
         TaskApi.register(this);
+        BrowseApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */

@@ -270,11 +270,11 @@ public class SearchActivty extends BaseActivity{
             switch (view.getId()){
                 case R.id.item_search_history_delete:
                     // Deleting one entry wipes the stored key and reinserts the remaining entries
-                    // one by one in list order. For example, deleting b from a, b, c leaves
+                    // from the last up, as each goes in front. For example, deleting b from a, b, c leaves
                     // storage holding a then c.
                     historyList.remove(position);
                     getSp().remove(SearchActivty.this,"history");
-                    for (int index = 0; index < historyList.size(); index++) {
+                    for (int index = historyList.size() - 1; index >= 0; index--) {
                         HistoryFile.insertHistory(SearchActivty.this, historyList.get(index));
                     }
                     // When the last entry goes, the title and clear button are hidden directly

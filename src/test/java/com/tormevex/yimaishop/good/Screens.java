@@ -73,6 +73,17 @@ public final class Screens {
         Host.idleUntil(() -> true);
     }
 
+    /** Clicks the list row (the item view under a RecyclerView) that shows the text. */
+    public static void clickItem(View root, String text) {
+        View view = withText(root, text);
+        assertTrue("no view shows " + text + " in " + texts(root), view != null);
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        Host.idleUntil(() -> true);
+    }
+
     /** The number of data rows of a list whose adapter is a BaseQuickAdapter; 0 before it has one. */
     public static int rows(RecyclerView list) {
         return list.getAdapter() instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() : 0;

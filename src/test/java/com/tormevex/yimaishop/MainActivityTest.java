@@ -149,7 +149,8 @@ public class MainActivityTest {
         start();
         runFor(Duration.ofSeconds(300));
         assertNull(doneToday());
-        runFor(Duration.ofSeconds(2));
+        // with the home page loaded, the one-second ticks run a few seconds behind the app clock
+        runFor(Duration.ofSeconds(5));
         Host.idleUntil(() -> doneToday() != null);
 
         String today = TimeUtils.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE);

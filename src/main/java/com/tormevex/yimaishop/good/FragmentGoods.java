@@ -926,7 +926,7 @@ public class FragmentGoods extends BaseFragment {
             // The submit button registers a child click above, so clearing clickable here is what
             // stops an ended offer from opening.
             if (item.getRemainingTime() <= 0) {//已结束  倒计时
-                superTextView.setSolid(R.color.defaultColor);
+                superTextView.setSolid(getResources().getColor(R.color.defaultColor));
                 superTextView.setText("已结束");
                 helper.setText(R.id.item_to_group_date, "拼团已结束");
                 item.setCheck(false);
@@ -958,7 +958,7 @@ public class FragmentGoods extends BaseFragment {
                     // Both a zero tick and timerOver mark the offer as ended. Whichever fires
                     // first, the button ends up unclickable.
                     if (hour == 0 && minute == 0 && second == 0) {
-                        superTextView.setSolid(R.color.defaultColor);
+                        superTextView.setSolid(getResources().getColor(R.color.defaultColor));
                         superTextView.setText("已结束");
                         helper.setText(R.id.item_to_group_date, "拼团已结束");
                         item.setCheck(false);
@@ -968,7 +968,7 @@ public class FragmentGoods extends BaseFragment {
 
                 @Override
                 public void timerOver() {
-                    superTextView.setSolid(R.color.defaultColor);
+                    superTextView.setSolid(getResources().getColor(R.color.defaultColor));
                     superTextView.setText("已结束");
                     helper.setText(R.id.item_to_group_date, "拼团已结束");
                     item.setCheck(false);

@@ -15,8 +15,8 @@ public class MyWebView extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mWebview = new X5WebView(MyWebView.this);
         setContentView(R.layout.activity_webview);
+        mWebview = findViewById(R.id.my_webView);
 
         setTitle(getString(R.string.tuiguang));
 

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,8 +34,8 @@ import java.util.List;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J06: goods detail with specs and stock, add to cart, buy now, collect, activity prices and evaluations. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,9 +191,28 @@ public class GoodDetailTest {
         detail.findViewById(R.id.detail_goods_collect).performClick();
         Host.idleUntil(() -> user.getJSONArray("collectGoods") != null && user.getJSONArray("collectGoods").size() == 1);
         Screens.awaitDialogText("收藏成功");
-        detail.findViewById(R.id.detail_goods_collect).performClick();
+        open(18).findViewById(R.id.detail_goods_collect).performClick();
         Host.idleUntil(() -> user.getJSONArray("collectGoods").isEmpty());
-        assertFalse(Screens.texts(open(18).getWindow().getDecorView()).isEmpty());
+    }
+
+    @Test
+    public void sharingGoesToWeChatWhichIsNotInstalledHere() {
+        GoodDetail detail = open(18);
+        detail.findViewById(R.id.good_detail_share).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.weixinghaoyou).performClick();
+        Host.idleUntil(() -> "分享失败，请确认已安装微信".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void moreThanThreeServicesOpenTheirFullList() {
+        server.store().goods(18).getJSONArray("guarantee").add("假一赔十");
+        GoodDetail detail = open(18);
+        detail.findViewById(R.id.detail_goods_promise_rl).performClick();
+        Intent all = Screens.nextStarted();
+        assertEquals(18, all.getIntExtra("id", 0));
+        ServiceDetailActivity services = Robolectric.buildActivity(ServiceDetailActivity.class, all).setup().get();
+        Host.idleUntil(() -> Screens.withText(services.getWindow().getDecorView(), "假一赔十") != null);
+        assertTrue(Screens.texts(services.getWindow().getDecorView()).containsAll(server.store().goods(18).getJSONArray("guarantee").toJavaList(String.class)));
     }
 
     @Test

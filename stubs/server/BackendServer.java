@@ -52,6 +52,7 @@ public class BackendServer {
         UserCenterApi.register(this);
         WalletApi.register(this);
         AgentApi.register(this);
+        BrowseApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */

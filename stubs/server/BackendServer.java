@@ -22,7 +22,7 @@ import java.util.Map;
 
 /**
  * One HttpContext "/" dispatches by exact path to the handlers that the areas register; GET /img/* sends the
- * placeholder images and GET /apk/* the update package. Each instance has its own Store; requests run one at a
+ * placeholder images, GET /apk/* the update package and GET /upload/* the pictures that /upload/img stored. Each instance has its own Store; requests run one at a
  * time on one thread, so the state needs no locks.
  */
 public class BackendServer {
@@ -33,7 +33,7 @@ public class BackendServer {
     }
 
     /** Strings starting with these point at the stand-in itself and get its address when answered. */
-    private static final String[] LOCAL_PREFIXES = {"/img/", "/h5/", "/apk/"};
+    private static final String[] LOCAL_PREFIXES = {"/img/", "/h5/", "/apk/", "/upload/"};
 
     private final Map<String, Handler> handlers = new HashMap<>();
     private final Store store = new Store();
@@ -44,6 +44,7 @@ public class BackendServer {
         StartApi.register(this);
         UserApi.register(this);
         TaskApi.register(this);
+        CentreApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -87,6 +88,10 @@ public class BackendServer {
             String path = ex.getRequestURI().getPath();
             if ((path.startsWith("/img/") || path.startsWith("/apk/")) && !path.contains("..")) {
                 sendFile(ex, path);
+                return;
+            }
+            if (store.uploads.containsKey(path)) {
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", store.uploads.get(path));
                 return;
             }
             Handler handler = handlers.get(path);

@@ -52,6 +52,10 @@ public class Store {
     public final JSONArray offlineStores = array("offline_stores.json");
     /** The province, city, county and street tree: {childs: provinces}. */
     public final JSONObject regions = object("regions.json");
+    /** Store types, self application names, contracts, pushed messages and invitation relations of the user centre. */
+    public final JSONObject centre = object("j-centre.json");
+    /** Uploaded pictures by their path (/upload/...), which GET serves back. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** SMS and e-mail codes. */
     public final Codes codes = new Codes();
     /** Device reports from /base/app/version/info. */

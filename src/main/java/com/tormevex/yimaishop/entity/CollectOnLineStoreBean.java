@@ -44,15 +44,24 @@ public class CollectOnLineStoreBean extends BaseBean {
         }
 
         /**
-         * One store.
+         * One store; recordId is its collection record (the store list removes it by that).
          */
         public static class RowsBean {
 
+            private int recordId;
             private int storeId;
             private String storeName;
             private String img;
             private int attentionNumber;
             private String evaluationScore;
+
+            public int getRecordId() {
+                return recordId;
+            }
+
+            public void setRecordId(int recordId) {
+                this.recordId = recordId;
+            }
 
             public int getStoreId() {
                 return storeId;

@@ -242,7 +242,7 @@ public class JpushBroadCast extends BroadcastReceiver {
                         pushDataBean.setUrl(pushDetailBean.getObj().getUrl());
                     }
 
-                    context.startActivity(getJumpIntent(context, pushDataBean));
+                    context.startActivity(getJumpIntent(context, pushDataBean).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 }
             }
         }).jsonGet(BaseUrl.getUrl("/jpush/message/detail") + "?messageId=" + messageID,

@@ -70,11 +70,11 @@ public class CollectStoreListActivity extends BaseHeadActivity {
         storeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                final String storeId = storeAdapter.getItem(position).getStoreId() + "";
+                final String recordId = storeAdapter.getItem(position).getRecordId() + "";
                 MyDialog.dialogShow(CollectStoreListActivity.this, "确定取消收藏该店铺吗？", getString(R.string.cancel), getString(R.string.confirm), new MyDialog.YesDialogBtnListener() {
                     @Override
                     public void yesClick() {
-                        cancelCollect(storeId);
+                        cancelCollect(recordId);
                     }
                 });
             }
@@ -137,11 +137,11 @@ public class CollectStoreListActivity extends BaseHeadActivity {
     }
 
     /**
-     * 取消收藏，成功后重新加载第1页
+     * 取消收藏（按收藏记录删除），成功后重新加载第1页
      */
-    private void cancelCollect(String storeId) {
+    private void cancelCollect(String recordId) {
         Map<String, String> map = new HashMap<>();
-        map.put("id", storeId);
+        map.put("recordIds", recordId);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
@@ -151,7 +151,7 @@ public class CollectStoreListActivity extends BaseHeadActivity {
                     getNet();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/offline/store/cancelCollect"), this, JSON.toJSONString(map), BaseBean.class, null, true, 0);
+        }).jsonPost(BaseUrl.getUrl("/record/collection/del"), this, JSON.toJSONString(map), BaseBean.class, null, true, 0);
     }
 
     private class StoreAdapter extends BaseQuickAdapter<CollectOnLineStoreBean.ObjBean.RowsBean, BaseViewHolder> {

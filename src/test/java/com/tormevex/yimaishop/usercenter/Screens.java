@@ -1,0 +1,152 @@
+package com.tormevex.yimaishop.usercenter;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.tormevex.host.Host;
+import com.tormevex.libcomm.global.JumpConfigUtil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Test steps the user-centre tests share: opening screens as their callers do, tapping texts and playing the gallery. */
+public final class Screens {
+
+    private Screens() {
+    }
+
+    /** Opens a screen by the route a user-centre icon carries, and builds the activity that ARouter starts. */
+    public static <T extends Activity> T route(Class<T> screen, String path) {
+        JumpConfigUtil.ArouterJump("RouteNative://?controller=" + path);
+        return open(screen, nextStarted(screen));
+    }
+
+    /** The next activity started in the app; it must be of the class given. */
+    public static Intent nextStarted(Class<? extends Activity> screen) {
+        Application app = RuntimeEnvironment.getApplication();
+        Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** Waits until the list's adapter holds count rows and they are laid out. */
+    public static void waitRows(RecyclerView list, int count) {
+        Host.idleUntil(() -> list.getAdapter() instanceof BaseQuickAdapter
+                && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count && list.getChildCount() >= Math.min(count, 1));
+    }
+
+    /** Taps the first view under root that shows text; fails when none does. */
+    public static void click(View root, String text) {
+        assertTrue("no view shows " + text, clickText(root, text));
+        Host.idleUntil(() -> true);
+    }
+
+    /** Taps text in the dialog shown last (sheets and confirmations). */
+    public static void clickInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        click(dialog.getWindow().getDecorView(), text);
+    }
+
+    /** True when a view under root shows text. */
+    public static boolean shows(View root, String text) {
+        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (shows(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean clickText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast text (an answer of the stand-in or a check of the screen). */
+    public static void waitToast(String text) {
+        Host.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /**
+     * Plays the gallery and the crop app for a picture slot: taps the slot, picks the album row of the sheet, answers
+     * the gallery with a picture, writes a PNG where the crop intent asks and answers the crop.
+     */
+    public static void pickPicture(Activity screen, View slot, String albumRow) {
+        slot.performClick();
+        clickInDialog(albumRow);
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = png("gallery" + System.nanoTime() + ".png", 0xFF3366CC);
+        shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        write(new File(out.getPath()), 0xFFCC3366);
+        shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
+        Host.idleUntil(() -> true);
+    }
+
+    /** A small solid PNG in the app's files. */
+    public static File png(String name, int color) {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        write(file, color);
+        return file;
+    }
+
+    private static void write(File file, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

@@ -64,10 +64,10 @@ public class PushTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup tabs = main.findViewById(R.id.main_tab);
         Host.idleUntil(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(3).performClick();
+        Screens.tap(tabs.getChildAt(3));
         ViewPager pager = main.findViewById(R.id.main_viewpager);
         Host.idleUntil(() -> pager.getCurrentItem() == 3 && main.findViewById(R.id.usercenter_header_message) != null);
-        main.findViewById(R.id.usercenter_header_message).performClick();
+        Screens.tap(main.findViewById(R.id.usercenter_header_message));
         MessageList messages = Screens.open(MessageList.class, Screens.nextStarted(MessageList.class));
 
         RecyclerView list = messages.findViewById(R.id.app_message_list);
@@ -76,7 +76,7 @@ public class PushTest {
         assertEquals("数码专场", title.getText().toString());
         assertEquals("优惠券到账", ((TextView) list.getLayoutManager().findViewByPosition(1).findViewById(R.id.app_message_title)).getText());
 
-        list.getLayoutManager().findViewByPosition(0).performClick();
+        Screens.tap(list.getLayoutManager().findViewByPosition(0));
         assertEquals("11", Screens.nextStarted(GoodList.class).getStringExtra("gcId"));
     }
 

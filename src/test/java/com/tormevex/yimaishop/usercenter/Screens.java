@@ -61,6 +61,22 @@ public final class Screens {
                 && ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == count && list.getChildCount() >= Math.min(count, 1));
     }
 
+    /**
+     * Taps the view and runs what the tap posts: ButterKnife's click listeners take no second click until their
+     * posted reset has run.
+     */
+    public static void tap(View view) {
+        assertTrue(view.performClick());
+        Host.idleUntil(() -> true);
+    }
+
+    /** The row view at position, scrolled into the list's window. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        Host.idleUntil(() -> list.getLayoutManager().findViewByPosition(position) != null);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
     /** Taps the first view under root that shows text; fails when none does. */
     public static void click(View root, String text) {
         assertTrue("no view shows " + text, clickText(root, text));
@@ -117,7 +133,7 @@ public final class Screens {
      * the gallery with a picture, writes a PNG where the crop intent asks and answers the crop.
      */
     public static void pickPicture(Activity screen, View slot, String albumRow) {
-        slot.performClick();
+        tap(slot);
         clickInDialog(albumRow);
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();

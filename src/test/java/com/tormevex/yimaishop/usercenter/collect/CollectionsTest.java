@@ -73,7 +73,7 @@ public class CollectionsTest {
     }
 
     private static View row(RecyclerView list, int position) {
-        return list.getLayoutManager().findViewByPosition(position);
+        return Screens.row(list, position);
     }
 
     private static String text(View row, int id) {
@@ -89,14 +89,14 @@ public class CollectionsTest {
         Screens.waitRows(list, 3);
         assertEquals(server.store().goods(3).getString("name"), text(row(list, 0), R.id.check_item_good_list_name));
 
-        row(list, 0).performClick();
+        Screens.tap(row(list, 0));
         assertEquals(3, Screens.nextStarted(GoodDetail.class).getIntExtra("goodsId", 0));
 
         Screens.click(screen.getWindow().getDecorView(), "编辑");
         CheckBox second = row(list, 1).findViewById(R.id.check_single_checkBox);
         assertEquals(View.VISIBLE, second.getVisibility());
-        second.performClick();
-        screen.findViewById(R.id.collect_list_delete).performClick();
+        Screens.tap(second);
+        Screens.tap(screen.findViewById(R.id.collect_list_delete));
         Screens.clickInDialog("确定");
         Screens.waitRows(list, 2);
         assertEquals(server.store().goods(1).getString("name"), text(row(list, 1), R.id.check_item_good_list_name));
@@ -106,7 +106,7 @@ public class CollectionsTest {
         Screens.waitRows(list, 2);
         assertEquals(server.store().offlineStore(102).getJSONArray("packages").getJSONObject(0).getString("name"),
                 text(row(list, 0), R.id.online_check_item_good_list_name));
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         assertEquals(1011, Screens.nextStarted(GoodsDetailActivity.class).getIntExtra("goodId", 0));
     }
 
@@ -116,7 +116,7 @@ public class CollectionsTest {
         CollectListActivity screen = Screens.route(CollectListActivity.class, "/user/CollectListActivity");
         Screens.waitRows(screen.findViewById(R.id.collect_list_recyclerView), 1);
         Screens.click(screen.getWindow().getDecorView(), "编辑");
-        screen.findViewById(R.id.collect_list_delete).performClick();
+        Screens.tap(screen.findViewById(R.id.collect_list_delete));
         Screens.clickInDialog("确定");
         assertEquals("请选择要删除的商品", Screens.lastToast());
         assertEquals(1, user.getJSONArray("collectGoods").size());
@@ -132,10 +132,10 @@ public class CollectionsTest {
         assertEquals(followers + "人关注  评分 " + server.store().offlineStore(103).getString("score"),
                 text(row(list, 0), R.id.collect_store_item_collection));
 
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         assertEquals("101", Screens.nextStarted(StoreDetail.class).getStringExtra("storeId"));
 
-        row(list, 0).findViewById(R.id.collect_store_item_cancel).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.collect_store_item_cancel));
         Screens.clickInDialog("确定");
         Screens.waitRows(list, 1);
         assertEquals(101, user.getJSONArray("collectOfflineStores").getJSONObject(0).getIntValue("storeId"));
@@ -152,10 +152,10 @@ public class CollectionsTest {
         Screens.waitRows(list, 2);
         assertEquals(server.store().goods(5).getString("name"), text(row(list, 0), R.id.item_good_list_name));
 
-        row(list, 0).findViewById(R.id.item_good_list_tw).performClick();
+        Screens.tap(row(list, 0).findViewById(R.id.item_good_list_tw));
         Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
         PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        share.getContentView().findViewById(R.id.qqhaoyou).performClick();
+        Screens.tap(share.getContentView().findViewById(R.id.qqhaoyou));
         ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
         assertTrue(clipboard.getPrimaryClip().getItemAt(0).getText().toString().endsWith("/h5/goods?id=5&userid=" + Users.ZHANG));
 
@@ -167,7 +167,7 @@ public class CollectionsTest {
         ((TabLayout) screen.findViewById(R.id.foot_list_tab)).getTabAt(1).select();
         Screens.waitRows(list, 2);
         assertEquals(server.store().offlineStore(102).getString("shopname"), text(row(list, 0), R.id.my_foot_print_item_good_list_name));
-        row(list, 1).performClick();
+        Screens.tap(row(list, 1));
         Intent shop = Screens.nextStarted(StoreDetail.class);
         assertEquals("101", shop.getStringExtra("storeId"));
     }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 
@@ -68,6 +70,12 @@ public final class Screens {
     public static void tap(View view) {
         assertTrue(view.performClick());
         Host.idleUntil(() -> true);
+    }
+
+    /** Waits until no request to the stand-in is under way and the main looper has run what their answers posted. */
+    public static void settle() {
+        Host.idleUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /** The row view at position, scrolled into the list's window. */

@@ -1,9 +1,12 @@
 package com.tormevex.yimaishop.usercenter;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -44,13 +47,29 @@ public final class Screens {
         return open(screen, nextStarted(screen));
     }
 
-    /** The next activity started in the app; it must be of the class given. */
+    /** The next activity of the class started in the app; what was started before it (pickers for results) is passed over. */
     public static Intent nextStarted(Class<? extends Activity> screen) {
-        Application app = RuntimeEnvironment.getApplication();
-        Host.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
+        Intent[] found = new Intent[1];
+        Host.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                    found[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** True when no activity of the class was started since the last look. */
+    public static boolean noneStarted(Class<? extends Activity> screen) {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -140,9 +159,9 @@ public final class Screens {
      * Plays the gallery and the crop app for a picture slot: taps the slot, picks the album row of the sheet, answers
      * the gallery with a picture, writes a PNG where the crop intent asks and answers the crop.
      */
-    public static void pickPicture(Activity screen, View slot, String albumRow) {
+    public static void pickPicture(Activity screen, View slot) {
         tap(slot);
-        clickInDialog(albumRow);
+        clickInDialog("从相册选择");
         ShadowActivity shadow = shadowOf(screen);
         ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
@@ -154,6 +173,56 @@ public final class Screens {
         write(new File(out.getPath()), 0xFFCC3366);
         shadow.receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         Host.idleUntil(() -> true);
+    }
+
+    /** Plays the gallery for a slot that reads the picked picture's file from the media store, with no crop. */
+    public static void pickStoredPicture(Activity screen, View slot) {
+        tap(slot);
+        clickInDialog("从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        File picture = png("stored" + System.nanoTime() + ".png", 0xFF33CC66);
+        Robolectric.setupContentProvider(MediaPictures.class, MediaStore.AUTHORITY).path = picture.getAbsolutePath();
+        Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
+        Host.idleUntil(() -> true);
+    }
+
+    /** The device's media store as the gallery leaves it: the picture picked, whose file is in _data. */
+    public static class MediaPictures extends ContentProvider {
+        String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
     }
 
     /** A small solid PNG in the app's files. */

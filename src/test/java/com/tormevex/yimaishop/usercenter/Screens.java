@@ -50,26 +50,22 @@ public final class Screens {
     /** The next activity of the class started in the app; what was started before it (pickers for results) is passed over. */
     public static Intent nextStarted(Class<? extends Activity> screen) {
         Intent[] found = new Intent[1];
-        Host.idleUntil(() -> {
-            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-                if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                    found[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
+        Host.idleUntil(() -> (found[0] = next(screen)) != null);
         return found[0];
     }
 
     /** True when no activity of the class was started since the last look. */
     public static boolean noneStarted(Class<? extends Activity> screen) {
+        return next(screen) == null;
+    }
+
+    private static Intent next(Class<? extends Activity> screen) {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             if (i.getComponent() != null && screen.getName().equals(i.getComponent().getClassName())) {
-                return false;
+                return i;
             }
         }
-        return true;
+        return null;
     }
 
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
@@ -106,7 +102,9 @@ public final class Screens {
 
     /** Taps the first view under root that shows text; fails when none does. */
     public static void click(View root, String text) {
-        assertTrue("no view shows " + text, clickText(root, text));
+        TextView view = find(root, text);
+        assertTrue("no view shows " + text, view != null);
+        view.performClick();
         Host.idleUntil(() -> true);
     }
 
@@ -116,34 +114,23 @@ public final class Screens {
         click(dialog.getWindow().getDecorView(), text);
     }
 
-    /** True when a view under root shows text. */
+    /** True when the first view under root with the text is shown. */
     public static boolean shows(View root, String text) {
-        if (root instanceof TextView && root.isShown() && text.contentEquals(((TextView) root).getText())) {
-            return true;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (shows(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        TextView view = find(root, text);
+        return view != null && view.isShown();
     }
 
-    private static boolean clickText(View view, String text) {
+    private static TextView find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            view.performClick();
-            return true;
+            return (TextView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (clickText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
     }
 
     public static String lastToast() {
@@ -160,11 +147,8 @@ public final class Screens {
      * the gallery with a picture, writes a PNG where the crop intent asks and answers the crop.
      */
     public static void pickPicture(Activity screen, View slot) {
-        tap(slot);
-        clickInDialog("从相册选择");
         ShadowActivity shadow = shadowOf(screen);
-        ShadowActivity.IntentForResult pick = shadow.getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowActivity.IntentForResult pick = openGallery(screen, slot);
         File picture = png("gallery" + System.nanoTime() + ".png", 0xFF3366CC);
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         ShadowActivity.IntentForResult crop = shadow.getNextStartedActivityForResult();
@@ -177,15 +161,21 @@ public final class Screens {
 
     /** Plays the gallery for a slot that reads the picked picture's file from the media store, with no crop. */
     public static void pickStoredPicture(Activity screen, View slot) {
-        tap(slot);
-        clickInDialog("从相册选择");
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        ShadowActivity.IntentForResult pick = openGallery(screen, slot);
         File picture = png("stored" + System.nanoTime() + ".png", 0xFF33CC66);
         Robolectric.setupContentProvider(MediaPictures.class, MediaStore.AUTHORITY).path = picture.getAbsolutePath();
         Uri uri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(uri));
         Host.idleUntil(() -> true);
+    }
+
+    /** Taps the slot and its sheet's album row; the gallery that the screen starts for a result. */
+    private static ShadowActivity.IntentForResult openGallery(Activity screen, View slot) {
+        tap(slot);
+        clickInDialog("从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        return pick;
     }
 
     /** The device's media store as the gallery leaves it: the picture picked, whose file is in _data. */

@@ -102,7 +102,9 @@ public class CollectionsTest {
         assertEquals(server.store().goods(1).getString("name"), text(row(list, 1), R.id.check_item_good_list_name));
         assertEquals(2, user.getJSONArray("collectGoods").size());
 
+        RecyclerView.Adapter<?> goods = list.getAdapter();
         ((TabLayout) screen.findViewById(R.id.collect_list_tab)).getTabAt(1).select();
+        Host.idleUntil(() -> list.getAdapter() != goods);
         Screens.waitRows(list, 2);
         assertEquals(server.store().offlineStore(102).getJSONArray("packages").getJSONObject(0).getString("name"),
                 text(row(list, 0), R.id.online_check_item_good_list_name));

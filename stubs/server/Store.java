@@ -64,6 +64,10 @@ public class Store {
     public final JSONObject wallet = object("usercenter-wallet.json");
     /** Agent types, agents and their shares of shop orders (J33). */
     public final JSONObject agents = object("usercenter-agents.json");
+    /** Store types, self application names, contracts, pushed messages and invitation relations of the user centre. */
+    public final JSONObject centre = object("j-centre.json");
+    /** Uploaded pictures by their path (/upload/...), which GET serves back. */
+    public final Map<String, byte[]> uploads = new HashMap<>();
     /** SMS and e-mail codes. */
     public final Codes codes = new Codes();
     /** Device reports from /base/app/version/info. */

@@ -34,7 +34,6 @@ public final class StoreApi {
         s.on("/online/store/goods/all", StoreApi::allGoods);
         s.on("/online/store/goods/cat", StoreApi::storeClasses);
         s.on("/online/store/search", StoreApi::searchStores);
-        s.on("/online/goods/goodsShareUrl", StoreApi::goodsShareUrl);
         s.on("/homePage/recommend", StoreApi::recommend);
         s.on("/homePage/peripheryStoreList", StoreApi::periphery);
         s.on("/offline/store/search", StoreApi::searchShops);
@@ -211,16 +210,6 @@ public final class StoreApi {
         return Answer.ok(req.pageOf(rows));
     }
 
-    /** ShareBean: the share link of "goodsId", carrying the sharing user's id when logged in. */
-    static JSONObject goodsShareUrl(Req req) {
-        int goodsId = req.integer("goodsId", 0);
-        if (req.store().goods(goodsId) == null) {
-            return Answer.fail("商品不存在");
-        }
-        JSONObject user = req.userOrNull();
-        String base = req.store().app.getJSONObject("start").getString("shareOnlineGoodsURL");
-        return Answer.ok(base + "?id=" + goodsId + "&userid=" + (user == null ? "" : user.getString("userId")));
-    }
 
     /** The point given by the two parameters; null when absent, not a number or 0,0 (no fix yet). */
     private static double[] point(Req req, String latKey, String lngKey) {

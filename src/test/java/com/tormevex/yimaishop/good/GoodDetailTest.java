@@ -1,5 +1,6 @@
 package com.tormevex.yimaishop.good;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -136,8 +138,10 @@ public class GoodDetailTest {
             assertEquals("该商品暂无规格可选", ((TextView) dialog.findViewById(R.id.tvMsg)).getText().toString());
             Screens.click(dialog, "+");
             Screens.click(dialog, "+");
+            Dialog purchase = ShadowDialog.getLatestDialog();
+            boolean fits = i == 0;
             Screens.click(dialog, "确定");
-            Host.idleUntil(() -> !carts().isEmpty());
+            Host.idleUntil(() -> !carts().isEmpty() && !(fits && purchase.isShowing()));
         }
         Host.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, carts().size());

@@ -54,6 +54,7 @@ public class BackendServer {
         AgentApi.register(this);
         BrowseApi.register(this);
         CentreApi.register(this);
+        OrderApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */

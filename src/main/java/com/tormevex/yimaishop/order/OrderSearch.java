@@ -153,8 +153,8 @@ public class OrderSearch extends BaseActivity{
     }
 
     private void historyVisible() {
-        // Title and clear button are shown only when at least one "order_history" entry exists.
-        if (HistoryFile.readHistory(this, "order_history").size() == 0) {
+        // Title and clear button are shown only when at least one "history" entry exists.
+        if (HistoryFile.readHistory(this, "history").size() == 0) {
             historyTitle.setVisibility(View.GONE);
             clear.setVisibility(View.GONE);
         } else {
@@ -246,7 +246,7 @@ public class OrderSearch extends BaseActivity{
         public HistoryAdapter() {
             // History is read once at construction, so later inserts do not show up in this
             // adapter.
-            super(R.layout.item_search_history, HistoryFile.readHistory(OrderSearch.this, "order_history"));
+            super(R.layout.item_search_history, HistoryFile.readHistory(OrderSearch.this, "history"));
         }
 
         @Override

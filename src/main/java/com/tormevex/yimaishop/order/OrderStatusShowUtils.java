@@ -239,12 +239,12 @@ public class OrderStatusShowUtils {
                 refundIntent.putExtra("ReturnStatus", 1);
                 break;
             case 340:
-            case 670:
             case 680:
             case 280:
                 refundIntent.putExtra("ReturnStatus", 2);
                 break;
             case 345:
+            case 670:
             case 379:
             case 750:
             case 290:

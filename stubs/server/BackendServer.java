@@ -44,6 +44,8 @@ public class BackendServer {
         StartApi.register(this);
         UserApi.register(this);
         TaskApi.register(this);
+        // Last: it hands the other order and store types of /pay/balance and /coupons/draw/* to the handlers before it.
+        OfflineApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -64,6 +66,11 @@ public class BackendServer {
     /** Registers the handler of one path. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
+    }
+
+    /** The handler registered for the path so far; null if none. */
+    public Handler handler(String path) {
+        return handlers.get(path);
     }
 
     public Store store() {

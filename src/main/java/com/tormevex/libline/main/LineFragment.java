@@ -629,6 +629,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                     }
                     warmViewHolder.mark_root.setVisibility(View.VISIBLE);
                     warmViewHolder.mark_root_line.setVisibility(View.VISIBLE);
+                    warmViewHolder.hot.setOnClickListener(v -> startActivity(new Intent(getActivity(), ThemeRecommendActivity.class)));
 
                     // Fills up to four tiles in order. With four or more entries, the fifth and
                     // later ones are ignored.

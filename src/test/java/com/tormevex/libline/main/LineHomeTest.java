@@ -16,6 +16,7 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.libcomm.base.BaseApplication;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libline.LineHost;
+import com.tormevex.libline.ShadowTextToast;
 import com.tormevex.libline.R;
 import com.tormevex.libline.city.PickCityActivity;
 import com.tormevex.libline.search.LineHomeSearch;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -50,6 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J40: the offline home from the home page's icon, its search and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowTextToast.class)
 public class LineHomeTest {
 
     private BackendServer server;

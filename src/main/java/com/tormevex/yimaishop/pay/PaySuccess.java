@@ -88,7 +88,7 @@ public class PaySuccess extends BaseHeadActivity {
                     //存储信息填充
                     LineStoreDetailBean bean = (LineStoreDetailBean) mObject;
                     Intent intent = new Intent(PaySuccess.this, LineSubmitEvaluateActivity.class);
-                    intent.putExtra("orderId", orderId);
+                    intent.putExtra("orderId", "" + orderId);
                     intent.putExtra("evaluateType", 3);
                     intent.putExtra("evaImg",bean.getObj().getShopimg());
                     intent.putExtra("storeName",bean.getObj().getShopname());

@@ -14,6 +14,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
+import java.util.function.Predicate;
 
 /**
  * Offline home settings from data/offline.json and shops with their packages from data/offline_stores.json.
@@ -74,7 +75,7 @@ public final class OfflineApi {
     }
 
     /** The offline case of a path that other areas serve too: the rest goes to the handler registered before. */
-    private static void wrap(BackendServer s, String path, java.util.function.Predicate<Req> offline, BackendServer.Handler mine) {
+    private static void wrap(BackendServer s, String path, Predicate<Req> offline, BackendServer.Handler mine) {
         BackendServer.Handler before = s.handler(path);
         s.on(path, req -> offline.test(req) ? mine.handle(req) : before != null ? before.handle(req) : Answer.fail("暂不支持"));
     }
@@ -139,7 +140,7 @@ public final class OfflineApi {
         List<JSONObject> rows = new ArrayList<>();
         for (Object o : db.offlineStores) {
             JSONObject shop = (JSONObject) o;
-            if (inPlace(req, shop) && ("1".equals(req.str("recommend")) ? shop.getIntValue("recommend") == 1 : true)
+            if (inPlace(req, shop) && (!"1".equals(req.str("recommend")) || shop.getIntValue("recommend") == 1)
                     && (text.isEmpty() || shop.getString("shopname").contains(text) || shop.getString("shopaddress").contains(text))) {
                 rows.add(shopRow(req, shop));
             }

@@ -102,6 +102,11 @@ public final class LineHost {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
+        tap(view);
+    }
+
+    /** Clicks the view and lets what it posts run (ButterKnife's click debouncing is re-enabled that way). */
+    public static void tap(View view) {
         view.performClick();
         Host.idleUntil(() -> true);
     }
@@ -156,8 +161,7 @@ public final class LineHost {
     /** Clicks item i of the list. */
     public static void clickRow(RecyclerView list, int i) {
         scrollTo(list, i);
-        list.findViewHolderForAdapterPosition(i).itemView.performClick();
-        Host.idleUntil(() -> true);
+        tap(list.findViewHolderForAdapterPosition(i).itemView);
     }
 
     /** Waits for a toast with the text. */

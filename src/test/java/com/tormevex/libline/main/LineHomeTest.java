@@ -19,9 +19,11 @@ import com.tormevex.libline.LineHost;
 import com.tormevex.libline.ShadowTextToast;
 import com.tormevex.libline.R;
 import com.tormevex.libline.city.PickCityActivity;
+import com.tormevex.libline.linepay.PayMoneyActivity;
 import com.tormevex.libline.search.LineHomeSearch;
 import com.tormevex.libline.store.StoreDetail;
 import com.tormevex.yimaishop.main.LineActivity;
+import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,6 +46,7 @@ import static com.tormevex.libline.LineHost.clickRow;
 import static com.tormevex.libline.LineHost.next;
 import static com.tormevex.libline.LineHost.open;
 import static com.tormevex.libline.LineHost.rows;
+import static com.tormevex.libline.LineHost.tap;
 import static com.tormevex.libline.LineHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -176,11 +179,12 @@ public class LineHomeTest {
 
         filter(goods, R.id.line_good_list_01_Re, "全部分类");
         Host.idleUntil(() -> ((RecyclerView) goods.findViewById(R.id.line_good_list_recyclerView)).getAdapter().getItemCount() > 4);
-        assertEquals(11, names(goods, R.id.line_good_list_recyclerView, 0).size());
         filter(goods, R.id.line_good_list_02_Re, "罗湖区");
         await(goods, "亲子乐园");
         awaitNames(goods, R.id.line_good_list_recyclerView, "亲子畅玩一大一小", "手工课体验");
         filter(goods, R.id.line_good_list_02_Re, "全城");
+        awaitNames(goods, R.id.line_good_list_recyclerView, "招牌烧腊双拼饭", "双人下午茶套餐", "洗剪吹套餐", "亲子畅玩一大一小", "单人早餐套餐",
+                "小包欢唱3小时", "健身单次体验", "中包欢唱3小时+啤酒", "烫染护理套餐", "手工课体验", "私教体验课");
         filter(goods, R.id.line_good_list_03_Re, "离我最近");
         awaitNames(goods, R.id.line_good_list_recyclerView, "双人下午茶套餐", "招牌烧腊双拼饭", "单人早餐套餐", "小包欢唱3小时",
                 "中包欢唱3小时+啤酒", "洗剪吹套餐", "烫染护理套餐", "亲子畅玩一大一小", "手工课体验", "健身单次体验", "私教体验课");
@@ -189,7 +193,7 @@ public class LineHomeTest {
     @Test
     public void aCityPickedFromTheHomeIsWhereShopsAreSearched() {
         LineActivity home = home();
-        home.findViewById(R.id.line_location).performClick();
+        tap(home.findViewById(R.id.line_location));
         Intent pick = next(PickCityActivity.class);
         assertEquals("深圳市", pick.getStringExtra("cityName"));
         PickCityActivity cities = open(PickCityActivity.class, pick, "杭州市");
@@ -230,6 +234,23 @@ public class LineHomeTest {
         ARouter.getInstance().build("/libline/HotGoodsActivity").withString("storeId", "101").withString("activeType", "1").navigation();
         HotGoodsActivity limited = open(HotGoodsActivity.class, next(HotGoodsActivity.class), "单人早餐套餐");
         awaitNames(limited, R.id.line_good_list_recyclerView, "单人早餐套餐");
+    }
+
+    @Test
+    public void aShopsPayCodeScannedOnTheHomeOpensItsBillAndOtherTextIsDropped() {
+        LineActivity home = home();
+        tap(home.findViewById(R.id.line_scan));
+        Intent scan = next(CaptureActivity.class);
+        shadowOf(home).receiveResult(scan, Activity.RESULT_OK,
+                new Intent().putExtra("codedContent", "http://127.0.0.1/pay?type=pay-shangjia&id=103"));
+        Intent bill = next(PayMoneyActivity.class);
+        assertEquals("103", bill.getStringExtra("storeId"));
+        assertEquals("103", BaseApplication.getSpUtil().getString("linePay", ""));
+
+        tap(home.findViewById(R.id.line_scan));
+        shadowOf(home).receiveResult(next(CaptureActivity.class), Activity.RESULT_OK, new Intent().putExtra("codedContent", "店铺123"));
+        Host.idleUntil(() -> true);
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test

@@ -42,6 +42,7 @@ import static com.tormevex.libline.LineHost.inDialog;
 import static com.tormevex.libline.LineHost.next;
 import static com.tormevex.libline.LineHost.open;
 import static com.tormevex.libline.LineHost.rows;
+import static com.tormevex.libline.LineHost.tap;
 import static com.tormevex.libline.LineHost.texts;
 import static com.tormevex.libline.LineHost.toast;
 import static org.junit.Assert.assertEquals;
@@ -90,7 +91,7 @@ public class OrderTest {
 
     /** Submits the form and opens the pay screen it goes to. */
     private PayActivity submit(SubmitOrderStockActivity form) {
-        form.findViewById(R.id.submit_order_money_ok).performClick();
+        tap(form.findViewById(R.id.submit_order_money_ok));
         Intent pay = next(PayActivity.class);
         assertEquals(2, pay.getIntExtra("orderType", 0));
         assertTrue(form.isFinishing());
@@ -99,7 +100,7 @@ public class OrderTest {
 
     /** Pays by balance, typing the pay password. */
     private static void payByBalance(PayActivity pay, String password) {
-        pay.findViewById(com.tormevex.yimaishop.R.id.pay_submit).performClick();
+        tap(pay.findViewById(com.tormevex.yimaishop.R.id.pay_submit));
         Intent ask = next(SixEditTextActivity.class);
         SixEditTextActivity keypad = Robolectric.buildActivity(SixEditTextActivity.class, ask).setup().get();
         ((SixEditText) keypad.findViewById(com.tormevex.yimaishop.R.id.mEdt_num)).setText(password);
@@ -127,7 +128,7 @@ public class OrderTest {
 
     /** Taps the n-th star of a rating bar. */
     private static void star(Activity screen, int barId, int n) {
-        ((android.view.ViewGroup) screen.findViewById(barId)).getChildAt(n - 1).performClick();
+        tap(((android.view.ViewGroup) screen.findViewById(barId)).getChildAt(n - 1));
     }
 
     @Test
@@ -256,7 +257,7 @@ public class OrderTest {
         payByBalance(pay, "123456");
         PaySuccess done = open(PaySuccess.class, next(PaySuccess.class), "30.00");
         assertEquals("970.00", zhang.getBigDecimal("balance").toPlainString());
-        done.findViewById(com.tormevex.yimaishop.R.id.pay_success_to_eva).performClick();
+        tap(done.findViewById(com.tormevex.yimaishop.R.id.pay_success_to_eva));
         Intent evaluate = next(LineSubmitEvaluateActivity.class);
         assertEquals(3, evaluate.getIntExtra("evaluateType", 0));
         LineSubmitEvaluateActivity form = open(LineSubmitEvaluateActivity.class, evaluate, "提交");
@@ -275,7 +276,7 @@ public class OrderTest {
     public void aPackageOutOfStockCannotBeOrdered() {
         SubmitOrderStockActivity form = orderForm(1052, "手工课体验");
         toast("库存不足");
-        form.findViewById(R.id.submit_order_money_ok).performClick();
+        tap(form.findViewById(R.id.submit_order_money_ok));
         toast("库存不足");
         assertFalse(form.isFinishing());
         assertTrue(zhang.getJSONArray("offlineOrders").isEmpty());

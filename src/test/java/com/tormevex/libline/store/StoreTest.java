@@ -39,6 +39,7 @@ import static com.tormevex.libline.LineHost.clickRow;
 import static com.tormevex.libline.LineHost.next;
 import static com.tormevex.libline.LineHost.open;
 import static com.tormevex.libline.LineHost.rows;
+import static com.tormevex.libline.LineHost.tap;
 import static com.tormevex.libline.LineHost.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -130,18 +131,18 @@ public class StoreTest {
         assertEquals("丝袜奶茶", items.get(2).get(0));
         assertEquals("西多士", items.get(3).get(0));
 
-        goods.findViewById(R.id.line_detailCollect).performClick();
+        tap(goods.findViewById(R.id.line_detailCollect));
         LineHost.toast("收藏成功");
         JSONObject zhang = server.store().user(Users.ZHANG);
         assertEquals(Arrays.asList(1011), zhang.getJSONArray("collectPackages"));
-        goods.findViewById(R.id.line_detailCollect).performClick();
+        tap(goods.findViewById(R.id.line_detailCollect));
         LineHost.toast("已取消收藏");
         assertTrue(zhang.getJSONArray("collectPackages").isEmpty());
 
         RecyclerView list = goods.findViewById(R.id.line_store_detail_list);
         list.scrollToPosition(0);
         Host.idleUntil(() -> true);
-        goods.findViewById(R.id.line_goods_rating_bar_ll).performClick();
+        tap(goods.findViewById(R.id.line_goods_rating_bar_ll));
         Intent evals = next(LineUserEvaluationActivity.class);
         assertEquals(101, evals.getIntExtra("storeId", 0));
         assertEquals("1011", evals.getStringExtra("packageId"));
@@ -153,11 +154,13 @@ public class StoreTest {
         Users.logIn(server, Users.ZHANG);
         StoreDetail shop = firstShop();
         JSONObject zhang = server.store().user(Users.ZHANG);
-        shop.findViewById(R.id.line_store_detail_collect).performClick();
-        Host.idleUntil(() -> zhang.getJSONArray("collectOfflineStores").contains(101));
+        tap(shop.findViewById(R.id.line_store_detail_collect));
+        Host.idleUntil(() -> shop.linesBean.getObj().getHasCollect() == 1);
+        assertTrue(zhang.getJSONArray("collectOfflineStores").contains(101));
         assertEquals(211, server.store().offlineStore(101).getIntValue("collectCount"));
-        shop.findViewById(R.id.line_store_detail_collect).performClick();
-        Host.idleUntil(() -> zhang.getJSONArray("collectOfflineStores").isEmpty());
+        tap(shop.findViewById(R.id.line_store_detail_collect));
+        Host.idleUntil(() -> shop.linesBean.getObj().getHasCollect() == 0);
+        assertTrue(zhang.getJSONArray("collectOfflineStores").isEmpty());
 
         click(shop, "立即领取");
         LineHost.toast("领取成功");
@@ -170,7 +173,7 @@ public class StoreTest {
     @Test
     public void withoutLoginCollectingOpensTheLoginScreen() {
         StoreDetail shop = firstShop();
-        shop.findViewById(R.id.line_store_detail_collect).performClick();
+        tap(shop.findViewById(R.id.line_store_detail_collect));
         next(LoginActivity.class);
         assertTrue(shop.isFinishing());
     }
@@ -180,7 +183,7 @@ public class StoreTest {
         GoodsDetailActivity goods = open(GoodsDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("goodId", 9999), "立即购买");
         LineHost.toast("套餐不存在");
-        goods.findViewById(R.id.line_store_detail_submmit_02).performClick();
+        tap(goods.findViewById(R.id.line_store_detail_submmit_02));
         assertEquals("暂无详细信息", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -54,6 +54,8 @@ public class BackendServer {
         AgentApi.register(this);
         BrowseApi.register(this);
         CentreApi.register(this);
+        // Last: it hands the other order and store types of /pay/balance and /coupons/draw/* to the handlers before it.
+        OfflineApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */

@@ -36,10 +36,6 @@ public final class StoreApi {
         s.on("/online/store/search", StoreApi::searchStores);
         s.on("/homePage/recommend", StoreApi::recommend);
         s.on("/homePage/peripheryStoreList", StoreApi::periphery);
-        s.on("/offline/store/search", StoreApi::searchShops);
-        s.on("/base/offline/banner/list", req -> Answer.ok(req.store().offline.get("banners")));
-        s.on("/base/offline/cat/list", req -> Answer.ok(req.store().offline.get("classes")));
-        s.on("/base/off/subject/list", StoreApi::subjects);
     }
 
     /** The online store asked for by "id"; an error answer when there is none. */
@@ -324,48 +320,5 @@ public final class StoreApi {
         return Answer.ok(shops);
     }
 
-    /**
-     * HomeStoreBean / LineShopListBean: offline shops in "city" whose name holds "searchText", of class "clsId" and
-     * district "areaId" when given, only the recommended ones when "recommend" is 1. "orderBy" 2 best selling first,
-     * 5 most recommended first, anything else nearest first.
-     */
-    static JSONObject searchShops(Req req) {
-        Store db = req.store();
-        double[] at = point(req, "lat", "lng");
-        String text = req.str("searchText");
-        int clsId = req.integer("clsId", 0);
-        int areaId = req.integer("areaId", 0);
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : db.offlineStores) {
-            JSONObject s = (JSONObject) o;
-            if (inCity(req, s) && (text == null || s.getString("shopname").contains(text))
-                    && (clsId == 0 || s.getIntValue("clsId") == clsId) && (areaId == 0 || s.getIntValue("areaId") == areaId)
-                    && (!"1".equals(req.str("recommend")) || s.getIntValue("recommend") == 1)) {
-                JSONObject row = storeRow(db, s, false, at);
-                int sold = 0;
-                for (Object p : s.getJSONArray("packages")) {
-                    sold += ((JSONObject) p).getIntValue("salesCnt");
-                }
-                row.put("salesCnt", sold);
-                rows.add(row);
-            }
-        }
-        String order = req.str("orderBy");
-        rows.sort("2".equals(order) ? Comparator.comparingInt((JSONObject r) -> r.getIntValue("salesCnt")).reversed()
-                : "5".equals(order) ? Comparator.comparingInt((JSONObject r) -> r.getIntValue("recommendCnt")).reversed() : NEAREST);
-        return Answer.ok(req.pageOf(rows));
-    }
 
-    /** SubjectBean: a page of the offline subjects as "list", and the one the offline home recommends. */
-    static JSONObject subjects(Req req) {
-        JSONArray all = req.store().offline.getJSONArray("subjects");
-        JSONObject obj = new JSONObject(true);
-        obj.put("list", req.pageOf(all).get("rows"));
-        for (int i = 0; i < all.size(); i++) {
-            if (all.getJSONObject(i).getIntValue("recommend") == 1) {
-                obj.put("recommend", all.getJSONObject(i));
-            }
-        }
-        return Answer.ok(obj);
-    }
 }

@@ -76,11 +76,6 @@ public class BackendServer {
         handlers.put(path, handler);
     }
 
-    /** For a path that another area's jobs call too: the handler that area registers with on() wins, in either order. */
-    public void onIfAbsent(String path, Handler handler) {
-        handlers.putIfAbsent(path, handler);
-    }
-
     /** The handler of a path; null when no area serves it. */
     public Handler handler(String path) {
         return handlers.get(path);

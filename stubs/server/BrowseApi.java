@@ -13,13 +13,14 @@ import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Set;
 
 /**
  * Home from data/home.json, goods from data/goods.json. A user's "collectGoods" and "browsing" lists hold records
- * {recordId, goodsId, addTime}, appended (the newest last); cart lines are CartCalc's.
+ * {recordId, goodsId, addTime}, appended (the newest last); cart lines and their prices are CartCalc's.
  */
 public final class BrowseApi {
 
@@ -125,7 +126,7 @@ public final class BrowseApi {
     /** HomeFlashBean: the goods of the flash-sale slot that runs now, with its name and end; empty between slots. */
     static JSONObject flashNow(Req req) {
         Store db = req.store();
-        JSONObject slot = BuyCalc.flashSlotNow(db);
+        JSONObject slot = FlashLogic.slotNow(db);
         JSONArray list = new JSONArray();
         for (int i = 0; slot != null && i < slot.getJSONArray("goodsIds").size(); i++) {
             JSONObject goods = db.goods(slot.getJSONArray("goodsIds").getIntValue(i));
@@ -193,7 +194,7 @@ public final class BrowseApi {
                     && (innerClsId == 0 || g.getIntValue("storeClassId") == innerClsId
                     || g.getIntValue("storeClassId") / 100 * 100 == innerClsId)
                     && (begin == null || price.compareTo(begin) >= 0) && (end == null || price.compareTo(end) <= 0)
-                    && (coupon == null || fits(db, coupon, g))
+                    && (coupon == null || CouponLogic.fits(db, coupon, g))
                     && (!"1".equals(req.str("newType")) || g.getIntValue("isNew") == 1)) {
                 found.add(g);
             }
@@ -222,22 +223,6 @@ public final class BrowseApi {
             found.sort(order);
         }
         return Answer.ok(req.pageOf(listRows(found)));
-    }
-
-    /** Whether the coupon template applies to the goods: its store's (or all) goods, a class and below, or listed goods. */
-    private static boolean fits(Store db, JSONObject coupon, JSONObject goods) {
-        if (coupon.getIntValue("storeId") != 0 && (coupon.getIntValue("storeType") == 2
-                || coupon.getIntValue("storeId") != goods.getIntValue("storeId"))) {
-            return false;
-        }
-        switch (coupon.getIntValue("type")) {
-            case 2:
-                return db.classIdsUnder(coupon.getIntValue("classId")).contains(goods.getIntValue("gcId"));
-            case 3:
-                return coupon.getJSONArray("goodsIds").contains(goods.getIntValue("id"));
-            default:
-                return true;
-        }
     }
 
     /** GoodListBean: the 亿米豆 goods (activeState 5) whose name holds "searchText", paged. */
@@ -352,12 +337,12 @@ public final class BrowseApi {
     /** The activity block of the goods' activeState in the detail. */
     private static void activity(Store db, JSONObject g, JSONObject obj) {
         int state = g.getIntValue("activeState");
-        if (state == 1 && !BuyCalc.inFlashNow(db, g)) {
+        if (state == 1 && !FlashLogic.inFlashNow(db, g)) {
             state = 0;
         }
         obj.put("activeState", state);
         if (state == 1) {
-            JSONObject slot = BuyCalc.flashSlotNow(db);
+            JSONObject slot = FlashLogic.slotNow(db);
             JSONObject flash = g.getJSONObject("flash");
             LocalDate today = LocalDate.now();
             LocalDateTime endTime = "24:00".equals(slot.getString("endTime")) ? today.plusDays(1).atStartOfDay()
@@ -390,8 +375,8 @@ public final class BrowseApi {
             dto.put("limitAmount", group.get("limitAmount"));
             dto.put("gda", group.get("gda"));
             dto.put("groupPicture", g.get("img"));
-            dto.put("joinAmount", 0);
-            dto.put("offeredMsg", new JSONArray());
+            dto.put("joinAmount", GroupLogic.pieces(db, g.getIntValue("id"), null));
+            dto.put("offeredMsg", GroupLogic.offered(db, g.getIntValue("id")));
             obj.put("groupPerchaseActivity", dto);
         } else if (state == 4) {
             JSONObject presale = g.getJSONObject("presale");
@@ -489,9 +474,9 @@ public final class BrowseApi {
         JSONArray skus = g.getJSONArray("skus");
         JSONObject obj = new JSONObject(true);
         obj.put("img", g.get("img"));
-        obj.put("activeState", g.getIntValue("activeState") == 1 && !BuyCalc.inFlashNow(db, g) ? 0 : g.getIntValue("activeState"));
-        BigDecimal min = BuyCalc.unitPrice(db, g, 0, group);
-        int stock = BuyCalc.stock(g, 0);
+        obj.put("activeState", g.getIntValue("activeState") == 1 && !FlashLogic.inFlashNow(db, g) ? 0 : g.getIntValue("activeState"));
+        Double min = specs == null || specs.isEmpty() ? CartCalc.unitPrice(db, g, 0, group) : null;
+        int stock = g.getIntValue("stock");
         if (specs == null || specs.isEmpty()) {
             obj.put("siftKey", "");
             obj.put("skuDate", "");
@@ -512,11 +497,10 @@ public final class BrowseApi {
                 groups.add(row);
             }
             JSONObject byKey = new JSONObject(true);
-            min = null;
             stock = 0;
             for (Object o : skus) {
                 JSONObject sku = (JSONObject) o;
-                BigDecimal price = BuyCalc.unitPrice(db, g, sku.getIntValue("id"), group);
+                double price = CartCalc.unitPrice(db, g, sku.getIntValue("id"), group);
                 JSONObject row = new JSONObject(true);
                 row.put("productId", sku.get("id"));
                 row.put("price", price);
@@ -525,7 +509,7 @@ public final class BrowseApi {
                 row.put("presalePrice", price);
                 row.put("preSaleInventory", sku.get("stock"));
                 byKey.put(sku.getString("key"), row);
-                min = min == null || price.compareTo(min) < 0 ? price : min;
+                min = min == null || price < min ? price : min;
                 stock += sku.getIntValue("stock");
             }
             obj.put("siftKey", groups);
@@ -533,7 +517,7 @@ public final class BrowseApi {
         }
         JSONObject presale = g.getIntValue("activeState") == 4 ? g.getJSONObject("presale") : null;
         if (presale != null) {
-            min = presale.getBigDecimal("deposit");
+            min = presale.getDoubleValue("deposit");
             obj.put("presalePrice", presale.get("presalePrice"));
         }
         obj.put("minPrice", min);
@@ -543,7 +527,7 @@ public final class BrowseApi {
 
     /**
      * StringBean: adds "count" of the goods with "specId" (the sku; "" without specs) to the user's cart; a line of
-     * the same goods and sku grows instead. The count in the cart may not pass the stock.
+     * the same goods and sku grows instead. The count in the cart may not pass the stock or the line's limit.
      */
     static JSONObject addToCart(Req req) {
         JSONObject user = req.user();
@@ -552,19 +536,18 @@ public final class BrowseApi {
         int skuId = skuOf(req, g);
         int count = count(req);
         JSONObject line = null;
-        for (Object o : BuyCalc.lines(user)) {
+        for (Object o : CartCalc.carts(user)) {
             JSONObject l = (JSONObject) o;
             if (l.getIntValue("goodsId") == g.getIntValue("id") && l.getIntValue("skuId") == skuId
                     && !l.containsKey("instant")) {
                 line = l;
             }
         }
+        JSONObject added = line == null ? CartCalc.newLine(db, g.getIntValue("id"), skuId, count) : line;
         int inCart = line == null ? 0 : line.getIntValue("count");
-        if (inCart + count > BuyCalc.stock(g, skuId)) {
-            return Answer.fail("库存不足");
-        }
+        CartCalc.checkCount(db, added, inCart + count);
         if (line == null) {
-            BuyCalc.lines(user).add(BuyCalc.newLine(db, g.getIntValue("id"), skuId, count));
+            CartCalc.carts(user).add(added);
         } else {
             line.put("count", inCart + count);
         }
@@ -572,39 +555,29 @@ public final class BrowseApi {
     }
 
     /**
-     * ShopCarSubmitBean for buying "count" of the goods with "specId" now: a new instant cart line. A group buy
-     * ("groupId", "openGroupId" to join an open group) costs the group price and keeps to the activity's limit.
+     * ShopCarSubmitBean for buying "count" of the goods with "specId" now: a new instant cart line, which the
+     * checkout settles like the cart's. A group buy ("groupId", "openGroupId" to join an open group) costs the group
+     * price; the order opens or joins the group.
      */
     static JSONObject buyNow(Req req, boolean group) {
         JSONObject user = req.user();
         Store db = req.store();
         JSONObject g = goods(req, "goodsId");
-        int skuId = skuOf(req, g);
-        int count = count(req);
-        if (count > BuyCalc.stock(g, skuId)) {
-            return Answer.fail("库存不足");
-        }
-        JSONObject line = BuyCalc.newLine(db, g.getIntValue("id"), skuId, count);
+        JSONObject line = CartCalc.newLine(db, g.getIntValue("id"), skuOf(req, g), count(req));
         line.put("instant", 1);
         if (group) {
             JSONObject activity = g.getJSONObject("group");
             if (activity == null || activity.getIntValue("groupId") != number(req, "groupId")) {
                 return Answer.fail("拼团活动不存在");
             }
-            if (count > activity.getIntValue("limitAmount")) {
-                return Answer.fail("每人限购" + activity.getIntValue("limitAmount") + "件");
-            }
             line.put("groupId", activity.getIntValue("groupId"));
             if (number(req, "openGroupId") > 0) {
                 line.put("openGroupId", number(req, "openGroupId"));
             }
-        } else if (BuyCalc.inFlashNow(db, g) && count > g.getJSONObject("flash").getIntValue("limit")) {
-            return Answer.fail("限时抢购每人限购" + g.getJSONObject("flash").getIntValue("limit") + "件");
         }
-        BuyCalc.lines(user).add(line);
-        List<JSONObject> lines = new ArrayList<>();
-        lines.add(line);
-        return Answer.ok(BuyCalc.submit(db, user, lines));
+        CartCalc.checkCount(db, line, line.getIntValue("count"));
+        CartCalc.carts(user).add(line);
+        return Answer.ok(CartCalc.submit(db, user, Collections.singletonList(line), null));
     }
 
     /** The sku that "specId" names: 0 for goods without specs; an error answer when it names none of the goods'. */
@@ -613,7 +586,7 @@ public final class BrowseApi {
         if (skus == null || skus.isEmpty()) {
             return 0;
         }
-        JSONObject sku = BuyCalc.sku(g, number(req, "specId"));
+        JSONObject sku = CartCalc.holder(req.store(), g.getIntValue("id"), number(req, "specId"));
         if (sku == null) {
             throw Answer.failure("请选择商品规格");
         }

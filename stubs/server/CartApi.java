@@ -13,17 +13,15 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The user's cart ("carts", lines as CartCalc describes them), its settlement for the confirm-order screen, the
- * coupons that fit it, and the orders made from it ("orders", one per store). The address and pay paths of the same
- * area are in AddressApi and PayApi, registered from here.
+ * The user's cart ("carts", lines as CartCalc describes them, buy-now lines too), its settlement for the confirm-order
+ * screen, the coupons that fit it, and the orders made from it ("orders", one per store). The address and pay paths of
+ * the same area are in AddressApi and PayApi, registered from here.
  */
 public final class CartApi {
 
     /** Order status codes as OrderActivity shows them: waiting for payment, paid (waiting for shipment). */
     public static final int WAIT_PAY = 100;
     public static final int PAID = 200;
-    /** The cart lines' buy type as ConfirmOrder reads it (5 presale and 6 亿米豆 are bought through buy-now). */
-    static final int TYPE_NORMAL = 1;
 
     private CartApi() {
     }
@@ -40,12 +38,14 @@ public final class CartApi {
         PayApi.register(s);
     }
 
-    /** ShopCartBean: the cart by store, newest lines first, with the current price of each line. */
+    /** ShopCartBean: the cart by store, newest lines first, with the current price of each line; buy-now lines stay out. */
     static JSONObject list(Req req) {
         Store db = req.store();
         List<JSONObject> lines = new ArrayList<>();
-        for (Object o : req.user().getJSONArray("carts")) {
-            lines.add(0, (JSONObject) o);
+        for (Object o : CartCalc.carts(req.user())) {
+            if (!((JSONObject) o).containsKey("instant")) {
+                lines.add(0, (JSONObject) o);
+            }
         }
         JSONArray groups = new JSONArray();
         for (Map.Entry<Integer, List<JSONObject>> e : CartCalc.byStore(db, lines).entrySet()) {
@@ -76,11 +76,11 @@ public final class CartApi {
             return Answer.fail("请选择要删除的商品");
         }
         JSONObject user = req.user();
-        user.getJSONArray("carts").removeAll(CartCalc.lines(user, ids));
+        CartCalc.carts(user).removeAll(CartCalc.lines(user, ids));
         return Answer.ok(null, "删除成功");
     }
 
-    /** Sets the count of line "cartId" to "count", at least 1 and at most the stock. */
+    /** Sets the count of line "cartId" to "count", at least 1 and within the stock and the line's limit. */
     static JSONObject modify(Req req) {
         JSONObject line = CartCalc.line(req.user(), req.integer("cartId", 0));
         int count = req.integer("count", 0);
@@ -90,80 +90,19 @@ public final class CartApi {
         if (count < 1) {
             return Answer.fail("数量不能小于1");
         }
-        if (count > CartCalc.stockHolder(req.store(), line).getIntValue("stock")) {
-            return Answer.fail("库存不足");
-        }
+        CartCalc.checkCount(req.store(), line, count);
         line.put("count", count);
         return Answer.ok(null, "修改成功");
     }
 
-    /**
-     * ShopCarSubmitBean: the lines in "idlist" settled by store with the coupons in "userCouponIds", and the
-     * user's addresses, the default first.
-     */
+    /** ShopCarSubmitBean: the lines in "idlist" (cart or buy-now lines) with the coupons in "userCouponIds". */
     static JSONObject calc(Req req) {
-        Store db = req.store();
         JSONObject user = req.user();
         List<JSONObject> lines = CartCalc.lines(user, ids(req.params.get("idlist")));
         if (lines.isEmpty()) {
             return Answer.fail("请选择商品");
         }
-        JSONObject settled = CartCalc.settle(db, user, lines, ids(req.params.get("userCouponIds")));
-        JSONArray storeList = new JSONArray();
-        for (Object o : settled.getJSONArray("stores")) {
-            JSONObject s = (JSONObject) o;
-            JSONArray goodsCarts = new JSONArray();
-            for (Object l : s.getJSONArray("lines")) {
-                JSONObject line = (JSONObject) l;
-                JSONObject g = db.goods(line.getIntValue("goodsId"));
-                JSONObject row = new JSONObject(true);
-                row.put("cartId", line.getIntValue("cartId"));
-                row.put("type", TYPE_NORMAL);
-                row.put("goodsName", g.getString("name"));
-                row.put("mainImgUrl", g.getString("img"));
-                row.put("advertDesc", g.getString("description"));
-                row.put("specInfo", CartCalc.specInfo(db, line));
-                row.put("cartPrice", CartCalc.price(db, line));
-                row.put("count", line.getIntValue("count"));
-                row.put("g", CartCalc.money(g.getDoubleValue("gda") * line.getIntValue("count")));
-                row.put("limitCount", 0);
-                goodsCarts.add(row);
-            }
-            JSONObject row = new JSONObject(true);
-            row.put("storeId", s.getIntValue("storeId"));
-            row.put("storeName", s.getJSONObject("store").getString("storeName"));
-            row.put("payPrice", s.getDoubleValue("total"));
-            row.put("shipfee", s.getDoubleValue("shipFee"));
-            row.put("total", s.getDoubleValue("total"));
-            row.put("mdou", 0);
-            row.put("invoice", 2);
-            row.put("storeCouponMsg", couponMsg(usableCount(db, user, s.getIntValue("storeId"), s.getJSONArray("lines").toJavaList(JSONObject.class))));
-            row.put("msg", "");
-            row.put("goodsCarts", goodsCarts);
-            storeList.add(row);
-        }
-        JSONObject obj = new JSONObject(true);
-        obj.put("storeList", storeList);
-        obj.put("totalCount", settled.getIntValue("count"));
-        obj.put("total", settled.getDoubleValue("total"));
-        obj.put("ptCouponMsg", couponMsg(usableCount(db, user, 0, lines)));
-        obj.put("addList", AddressApi.rows(user));
-        return Answer.ok(obj);
-    }
-
-    private static String couponMsg(int usable) {
-        return usable == 0 ? "暂无可用优惠券" : usable + "张可用";
-    }
-
-    private static int usableCount(Store db, JSONObject user, int storeId, List<JSONObject> lines) {
-        int n = 0;
-        for (JSONObject uc : user.getJSONArray("coupons").toJavaList(JSONObject.class)) {
-            JSONObject t = CartCalc.template(db, uc);
-            if (t != null && t.getIntValue("storeId") == storeId && CartCalc.usable(db, uc, lines)) {
-                n++;
-            }
-        }
-        return n;
+        return Answer.ok(CartCalc.submit(req.store(), user, lines, ids(req.params.get("userCouponIds"))));
     }
 
     /**
@@ -235,7 +174,8 @@ public final class CartApi {
     /**
      * CommitOrderBean: one order per store from the lines in "trans" to the address "addId", with the coupons in
      * "userCouponIds", the remarks in "msg" ([{storeId, msg}]) and the invoices in "invoices" ([{storeId, type,
-     * invoice, invoiceNum}], type 2 none). Stock goes down, the coupons are used and the lines leave the cart.
+     * invoice, invoiceNum}], type 2 none). Stock goes down, the coupons are used, a group line opens or joins its group
+     * (GroupLogic) and the lines leave the cart. An order keeps the price charged and its buy type (orderBuyType).
      */
     static JSONObject commit(Req req) {
         Store db = req.store();
@@ -260,6 +200,13 @@ public final class CartApi {
                 return Answer.fail(store.getString("storeName") + "满" + store.getString("startPrice") + "元起送");
             }
         }
+        for (JSONObject line : lines) {
+            if (line.containsKey("groupId")) {
+                JSONObject group = GroupLogic.join(db, user, line.getIntValue("goodsId"), line.getIntValue("openGroupId"),
+                        line.getIntValue("count"));
+                line.put("openGroupId", group.getIntValue("openId"));
+            }
+        }
         String now = Store.now();
         ArrayList<String> orderIds = new ArrayList<>();
         List<String> orderSns = new ArrayList<>();
@@ -279,7 +226,7 @@ public final class CartApi {
             uc.put("orderSn", String.join(",", orderSns));
             uc.put("useTime", now);
         }
-        user.getJSONArray("carts").removeAll(lines);
+        CartCalc.carts(user).removeAll(lines);
         JSONObject obj = new JSONObject(true);
         obj.put("id", orderIds);
         obj.put("orderAmount", settled.getDoubleValue("total"));
@@ -337,7 +284,11 @@ public final class CartApi {
         order.put("userId", user.getString("userId"));
         order.put("storeId", storeId);
         order.put("storeName", s.getJSONObject("store").getString("storeName"));
-        order.put("orderBuyType", TYPE_NORMAL);
+        JSONObject first = s.getJSONArray("lines").getJSONObject(0);
+        order.put("orderBuyType", CartCalc.buyType(db, first));
+        if (first.containsKey("groupId")) {
+            order.put("openGroupId", first.getIntValue("openGroupId"));
+        }
         order.put("orderStatus", WAIT_PAY);
         order.put("goods", goods);
         order.put("totalCount", s.getIntValue("count"));
@@ -347,6 +298,7 @@ public final class CartApi {
         order.put("sysDiscount", s.getDoubleValue("sysDiscount"));
         order.put("payPrice", s.getDoubleValue("total"));
         order.put("g", s.getDoubleValue("g"));
+        order.put("mdou", s.getDoubleValue("mdou"));
         order.put("userCouponIds", s.get("userCouponIds"));
         order.put("address", addr);
         order.put("invoice", invoice);

@@ -1,12 +1,15 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: cart totals, coupon discounts and ship fees, shared by
- * the cart, checkout and order paths (static methods over the Store and a user's cart lines).
+ * The backend stand-in of the shop app, for runs and tests: a user's cart lines and what they cost, shared by the goods
+ * detail (add to cart, buy now, group buy), the cart, the checkout, the order and the pay paths (static methods over
+ * the Store and a user's cart lines).
  */
 package server;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.LinkedHashMap;
@@ -14,15 +17,34 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * A cart line is {cartId, goodsId, skuId (0 without specs), count, checked, addTime} in the user's "carts". Its
- * price and stock are those of its sku (or of the goods without specs). Per store: ship fee = the store's
- * deliveryPrice below freeShipAmount of goods, else 0. A coupon (users.json coupons, template in coupons.json) takes
- * min(amount, base) off, where base is what its goods come to; it is usable while unused, valid and base reaches
- * its limitAmount. A store coupon comes off its store; a platform coupon is shared by the stores as their bases.
+ * A user's "carts" holds lines {cartId, goodsId, skuId (0 without specs), count, checked, addTime}. A line that buy now
+ * made also has instant 1 (the cart list leaves it out); a group-buy line has groupId, and openGroupId when it joins an
+ * open group. One piece costs the group price on a group line, the presale price of a presale goods, the flash price
+ * while the goods is in the running flash slot (FlashLogic), else the price of its sku (or of the goods without
+ * specs), which also holds its stock. Per store: ship fee = the store's deliveryPrice below freeShipAmount of goods,
+ * else 0. A coupon (users.json coupons, template in coupons.json) takes min(amount, base) off, where base is what the
+ * goods it covers (CouponLogic.fits) come to; it is usable while unused, valid and base reaches its limitAmount. A
+ * store coupon comes off its store; a platform coupon is shared by the stores as their bases. Money is rounded to cents.
  */
 public final class CartCalc {
 
+    /** Buy types as ConfirmOrder reads a line's "type" (handed on as payType) and the order screens orderBuyType. */
+    static final int BUY_NORMAL = 1;
+    static final int BUY_GROUP = 3;
+    static final int BUY_PRESALE = 5;
+    static final int BUY_MDOU = 6;
+
     private CartCalc() {
+    }
+
+    /** The user's cart lines, made empty when missing. */
+    public static JSONArray carts(JSONObject user) {
+        JSONArray lines = user.getJSONArray("carts");
+        if (lines == null) {
+            lines = new JSONArray();
+            user.put("carts", lines);
+        }
+        return lines;
     }
 
     /** The user's lines with these cart ids (text or numbers), in cart order; fails when one is not in the cart. */
@@ -41,7 +63,7 @@ public final class CartCalc {
     }
 
     public static JSONObject line(JSONObject user, int cartId) {
-        for (Object o : user.getJSONArray("carts")) {
+        for (Object o : carts(user)) {
             if (((JSONObject) o).getIntValue("cartId") == cartId) {
                 return (JSONObject) o;
             }
@@ -49,29 +71,88 @@ public final class CartCalc {
         return null;
     }
 
-    /** What carries the line's price and stock: its sku, or the goods itself when skuId is 0. */
+    /** A new line for the goods and sku (0: none); the caller adds it to the user's lines. */
+    public static JSONObject newLine(Store db, int goodsId, int skuId, int count) {
+        JSONObject line = new JSONObject(true);
+        line.put("cartId", db.nextId());
+        line.put("goodsId", goodsId);
+        line.put("skuId", skuId);
+        line.put("count", count);
+        line.put("checked", 1);
+        line.put("addTime", Store.now());
+        return line;
+    }
+
+    /** What carries the price and stock of the goods with the sku: the sku, or the goods itself when skuId is 0. */
+    public static JSONObject holder(Store db, int goodsId, int skuId) {
+        return db.sku(goodsId, skuId == 0 ? "" : String.valueOf(skuId));
+    }
+
     public static JSONObject stockHolder(Store db, JSONObject line) {
-        int skuId = line.getIntValue("skuId");
-        return db.sku(line.getIntValue("goodsId"), skuId == 0 ? "" : String.valueOf(skuId));
+        return holder(db, line.getIntValue("goodsId"), line.getIntValue("skuId"));
     }
 
+    /** The pieces one user may buy on the line: the group's limitAmount, the running flash sale's limit; 0 no limit. */
+    public static int limit(Store db, JSONObject line) {
+        JSONObject g = db.goods(line.getIntValue("goodsId"));
+        if (line.containsKey("groupId")) {
+            return g.getJSONObject("group").getIntValue("limitAmount");
+        }
+        return FlashLogic.inFlashNow(db, g) ? g.getJSONObject("flash").getIntValue("limit") : 0;
+    }
+
+    /** Fails when count pieces on the line pass the stock or the line's limit. */
+    public static void checkCount(Store db, JSONObject line, int count) {
+        int limit = limit(db, line);
+        if (count > stockHolder(db, line).getIntValue("stock")) {
+            throw Answer.failure("库存不足");
+        }
+        if (limit > 0 && count > limit) {
+            throw Answer.failure((line.containsKey("groupId") ? "每人限购" : "限时抢购每人限购") + limit + "件");
+        }
+    }
+
+    /** One piece outside presale: the group price on a group line, the flash price in its slot, else the sku's or goods'. */
+    public static double unitPrice(Store db, JSONObject goods, int skuId, boolean group) {
+        if (group && goods.getJSONObject("group") != null) {
+            return goods.getJSONObject("group").getDoubleValue("groupPrice");
+        }
+        if (FlashLogic.inFlashNow(db, goods)) {
+            return goods.getJSONObject("flash").getDoubleValue("snapPrice");
+        }
+        return holder(db, goods.getIntValue("id"), skuId).getDoubleValue("price");
+    }
+
+    /** What one piece of the line costs. */
     public static double price(Store db, JSONObject line) {
-        return stockHolder(db, line).getDoubleValue("price");
+        JSONObject g = db.goods(line.getIntValue("goodsId"));
+        if (g.getIntValue("activeState") == 4 && g.getJSONObject("presale") != null) {
+            return g.getJSONObject("presale").getDoubleValue("presalePrice");
+        }
+        return unitPrice(db, g, line.getIntValue("skuId"), line.containsKey("groupId"));
     }
 
-    /** The spec values of the line's sku as "颜色:曜石黑 内存:6G+128G"; "" without specs. */
+    /** The line's buy type: group line, presale goods (activeState 4), 亿米豆 goods (5), else normal. */
+    public static int buyType(Store db, JSONObject line) {
+        int activeState = db.goods(line.getIntValue("goodsId")).getIntValue("activeState");
+        if (line.containsKey("groupId")) {
+            return BUY_GROUP;
+        }
+        return activeState == 4 ? BUY_PRESALE : activeState == 5 ? BUY_MDOU : BUY_NORMAL;
+    }
+
+    /** The spec values of the line's sku as the app writes them: "颜色：曜石黑 内存：6G+128G"; "" without specs. */
     public static String specInfo(Store db, JSONObject line) {
-        JSONObject holder = stockHolder(db, line);
         JSONArray specs = db.goods(line.getIntValue("goodsId")).getJSONArray("specs");
         if (line.getIntValue("skuId") == 0 || specs == null) {
             return "";
         }
         List<String> parts = new ArrayList<>();
-        String[] valueIds = holder.getString("key").split("_");
+        String[] valueIds = stockHolder(db, line).getString("key").split("_");
         for (int i = 0; i < valueIds.length && i < specs.size(); i++) {
             for (Object v : specs.getJSONObject(i).getJSONArray("values")) {
                 if (((JSONObject) v).getString("id").equals(valueIds[i])) {
-                    parts.add(specs.getJSONObject(i).getString("name") + ":" + ((JSONObject) v).getString("name"));
+                    parts.add(specs.getJSONObject(i).getString("name") + "：" + ((JSONObject) v).getString("name"));
                 }
             }
         }
@@ -82,9 +163,9 @@ public final class CartCalc {
         return goodsAmount >= store.getDoubleValue("freeShipAmount") ? 0 : store.getDoubleValue("deliveryPrice");
     }
 
-    /** Rounded to cents. */
+    /** Rounded half up to cents. */
     public static double money(double value) {
-        return Math.round(value * 100) / 100.0;
+        return BigDecimal.valueOf(value).setScale(2, RoundingMode.HALF_UP).doubleValue();
     }
 
     /** The lines grouped by store id, in order of first appearance. */
@@ -106,14 +187,7 @@ public final class CartCalc {
     public static double couponBase(Store db, JSONObject template, List<JSONObject> lines) {
         double base = 0;
         for (JSONObject line : lines) {
-            JSONObject g = db.goods(line.getIntValue("goodsId"));
-            int storeId = template.getIntValue("storeId");
-            int type = template.getIntValue("type");
-            boolean covered = (storeId == 0 || storeId == g.getIntValue("storeId"))
-                    && (type == 1
-                    || type == 2 && db.classIdsUnder(template.getIntValue("classId")).contains(g.getIntValue("gcId"))
-                    || type == 3 && template.getJSONArray("goodsIds").contains(g.getIntValue("id")));
-            if (covered) {
+            if (CouponLogic.fits(db, template, db.goods(line.getIntValue("goodsId")))) {
                 base += price(db, line) * line.getIntValue("count");
             }
         }
@@ -134,8 +208,8 @@ public final class CartCalc {
 
     /**
      * Settles the lines with the chosen coupons (users.json coupon ids): {stores: [{storeId, store, lines,
-     * goodsAmount, shipFee, storeDiscount, sysDiscount, total, count, g, userCouponIds}], total, count, g, coupons}. Fails when a
-     * coupon is not the user's, not usable for these lines, or a second one for the same store or the platform.
+     * goodsAmount, shipFee, storeDiscount, sysDiscount, total, count, g, mdou, userCouponIds}], total, count, g, coupons}.
+     * Fails when a coupon is not the user's, not usable for these lines, or a second one for the same store or the platform.
      */
     public static JSONObject settle(Store db, JSONObject user, List<JSONObject> lines, Collection<?> userCouponIds) {
         Map<Integer, List<JSONObject>> byStore = byStore(db, lines);
@@ -164,10 +238,13 @@ public final class CartCalc {
             JSONObject store = db.store(e.getKey());
             double goodsAmount = 0;
             double storeG = 0;
+            double mdou = 0;
             int storeCount = 0;
             for (JSONObject line : e.getValue()) {
+                JSONObject goods = db.goods(line.getIntValue("goodsId"));
                 goodsAmount += price(db, line) * line.getIntValue("count");
-                storeG += db.goods(line.getIntValue("goodsId")).getDoubleValue("gda") * line.getIntValue("count");
+                storeG += goods.getDoubleValue("gda") * line.getIntValue("count");
+                mdou += buyType(db, line) == BUY_MDOU ? goods.getDoubleValue("mdouPrice") * line.getIntValue("count") : 0;
                 storeCount += line.getIntValue("count");
             }
             goodsAmount = money(goodsAmount);
@@ -199,6 +276,7 @@ public final class CartCalc {
             s.put("total", money(Math.max(0, goodsAmount - storeDiscount - sysDiscount) + shipFee));
             s.put("count", storeCount);
             s.put("g", money(storeG));
+            s.put("mdou", money(mdou));
             s.put("userCouponIds", couponIds);
             stores.add(s);
             total += s.getDoubleValue("total");
@@ -214,9 +292,87 @@ public final class CartCalc {
         return settled;
     }
 
+    /**
+     * ShopCarSubmitBean.ObjBean, what ConfirmOrder reads: the lines settled by store with the coupons, the coupons
+     * each store and the platform could take, and the user's addresses, the default first.
+     */
+    public static JSONObject submit(Store db, JSONObject user, List<JSONObject> lines, Collection<?> userCouponIds) {
+        JSONObject settled = settle(db, user, lines, userCouponIds);
+        JSONArray storeList = new JSONArray();
+        for (Object o : settled.getJSONArray("stores")) {
+            JSONObject s = (JSONObject) o;
+            List<JSONObject> storeLines = s.getJSONArray("lines").toJavaList(JSONObject.class);
+            JSONArray goodsCarts = new JSONArray();
+            for (JSONObject line : storeLines) {
+                goodsCarts.add(row(db, line));
+            }
+            JSONObject row = new JSONObject(true);
+            row.put("storeId", s.getIntValue("storeId"));
+            row.put("storeName", s.getJSONObject("store").getString("storeName"));
+            row.put("payPrice", s.getDoubleValue("total"));
+            row.put("shipfee", s.getDoubleValue("shipFee"));
+            row.put("total", s.getDoubleValue("total"));
+            row.put("mdou", s.getDoubleValue("mdou"));
+            row.put("invoice", 2);
+            row.put("storeCouponMsg", couponMsg(db, user, s.getIntValue("storeId"), storeLines));
+            row.put("msg", "");
+            row.put("goodsCarts", goodsCarts);
+            storeList.add(row);
+        }
+        JSONObject obj = new JSONObject(true);
+        obj.put("storeList", storeList);
+        obj.put("totalCount", settled.getIntValue("count"));
+        obj.put("total", settled.getDoubleValue("total"));
+        obj.put("ptCouponMsg", couponMsg(db, user, 0, lines));
+        obj.put("addList", AddressApi.rows(user));
+        return obj;
+    }
+
+    /** One line as ShopCarSubmitBean's GoodsCartsBean, a presale line with its deposit and tail. */
+    private static JSONObject row(Store db, JSONObject line) {
+        JSONObject g = db.goods(line.getIntValue("goodsId"));
+        int count = line.getIntValue("count");
+        JSONObject row = new JSONObject(true);
+        row.put("cartId", line.getIntValue("cartId"));
+        row.put("type", buyType(db, line));
+        row.put("goodsName", g.getString("name"));
+        row.put("mainImgUrl", g.getString("img"));
+        row.put("advertDesc", g.getString("description") == null ? "" : g.getString("description"));
+        row.put("specInfo", specInfo(db, line));
+        row.put("cartPrice", price(db, line));
+        row.put("count", count);
+        row.put("g", money(g.getDoubleValue("gda") * count));
+        row.put("limitCount", limit(db, line));
+        if (buyType(db, line) == BUY_PRESALE) {
+            JSONObject presale = g.getJSONObject("presale");
+            double deposit = money(presale.getDoubleValue("deposit") * count);
+            JSONObject info = new JSONObject(true);
+            info.put("isPayDeposit", 0);
+            info.put("depositTotal", deposit);
+            info.put("tailTotal", money(price(db, line) * count - deposit));
+            info.put("tailBeginTime", presale.getString("tailBeginTime"));
+            info.put("tailEndTime", presale.getString("tailEndTime"));
+            info.put("shipConsignmen", presale.getString("deliveryStatement"));
+            row.put("presaleGoodsInfo", info);
+        }
+        return row;
+    }
+
+    /** How many of the user's coupons of the store (0 the platform) the lines could take, as ConfirmOrder shows it. */
+    private static String couponMsg(Store db, JSONObject user, int storeId, List<JSONObject> lines) {
+        int usable = 0;
+        for (JSONObject uc : CouponLogic.coupons(user).toJavaList(JSONObject.class)) {
+            JSONObject t = template(db, uc);
+            if (t != null && t.getIntValue("storeId") == storeId && usable(db, uc, lines)) {
+                usable++;
+            }
+        }
+        return usable == 0 ? "暂无可用优惠券" : usable + "张可用";
+    }
+
     /** The user's coupon with the id; null if none. */
     public static JSONObject userCoupon(JSONObject user, int id) {
-        for (Object o : user.getJSONArray("coupons")) {
+        for (Object o : CouponLogic.coupons(user)) {
             if (((JSONObject) o).getIntValue("id") == id) {
                 return (JSONObject) o;
             }

@@ -23,7 +23,6 @@ public final class CouponApi {
         s.on("/coupons/draw/save", CouponApi::drawSave);
         s.on("/coupons/mydraw/list", CouponApi::myList);
         s.on("/coupons/mydraw/detail", CouponApi::myDetail);
-        s.onIfAbsent("/online/goods/search", CouponApi::couponGoods);
     }
 
     /** CouponClassBean: the coupon centre's tabs, one per top class (clsId the class id). */
@@ -116,31 +115,6 @@ public final class CouponApi {
             }
         }
         return Answer.fail("优惠券不存在");
-    }
-
-    /** GoodListBean: the goods that coupon "couponId" covers (CouponGoodsListActivity). */
-    static JSONObject couponGoods(Req req) {
-        Store db = req.store();
-        JSONObject coupon = db.coupon(req.integer("couponId", 0));
-        if (coupon == null) {
-            return Answer.fail("优惠券不存在");
-        }
-        List<JSONObject> rows = new ArrayList<>();
-        for (Object o : db.goods) {
-            JSONObject g = (JSONObject) o;
-            if (CouponLogic.fits(db, coupon, g)) {
-                JSONObject row = new JSONObject(true);
-                row.put("id", g.getIntValue("id"));
-                row.put("gName", g.getString("name"));
-                row.put("img", g.getString("img"));
-                row.put("price", g.get("price"));
-                row.put("gda", g.get("gda"));
-                row.put("pv", g.get("pv"));
-                row.put("salenum", g.getIntValue("salenum"));
-                rows.add(row);
-            }
-        }
-        return Answer.ok(req.pageOf(rows));
     }
 
     /** The terms of a template as the coupon lists read them. */

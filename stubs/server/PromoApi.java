@@ -39,8 +39,6 @@ public final class PromoApi {
         s.on("/preSaleSearch/presaleSearch", req -> presale(req, req.integer("gcId", 0), req.str("goodsName"), PromoApi::presaleSearchRow));
         s.on("/preSaleSearch/presaleBanner", req -> banners(req, "presale"));
         s.on("/preSaleSearch/presaleIntroduce", req -> page(req, "presaleIntroduce"));
-        s.onIfAbsent("/base/cat/cascade", req -> Answer.ok(req.store().classTree()));
-        s.onIfAbsent("/online/goods/goodsShareUrl", PromoApi::shareUrl);
     }
 
     /** OnTimeBean: today's flash-sale slots, status by the clock (1 not started, 2 on, 3 over). */
@@ -52,7 +50,7 @@ public final class PromoApi {
             JSONObject row = new JSONObject(true);
             row.put("id", slot.getIntValue("id"));
             row.put("timeName", slot.getString("timeName"));
-            row.put("status", slotStatus(slot));
+            row.put("status", FlashLogic.status(slot));
             slots.add(row);
         }
         JSONObject obj = new JSONObject(true);
@@ -76,7 +74,7 @@ public final class PromoApi {
         if (slot == null) {
             return Answer.fail("抢购场次不存在");
         }
-        int status = slotStatus(slot);
+        int status = FlashLogic.status(slot);
         int now = LocalTime.now().toSecondOfDay();
         JSONArray goods = new JSONArray();
         for (Object id : slot.getJSONArray("goodsIds")) {
@@ -98,23 +96,12 @@ public final class PromoApi {
         }
         JSONObject obj = new JSONObject(true);
         obj.put("flashId", db.home.getJSONObject("flash").getIntValue("flashId"));
-        obj.put("nowDate", status == 2 ? seconds(slot.getString("endTime")) - now
-                : status == 1 ? seconds(slot.getString("beginTime")) - now : 0);
+        obj.put("nowDate", status == 2 ? FlashLogic.seconds(slot.getString("endTime")) - now
+                : status == 1 ? FlashLogic.seconds(slot.getString("beginTime")) - now : 0);
         obj.put("shoppingFlashTime", slot.getString("timeName"));
         obj.put("status", status);
         obj.put("flashGoods", goods);
         return Answer.ok(obj);
-    }
-
-    private static int slotStatus(JSONObject slot) {
-        int now = LocalTime.now().toSecondOfDay();
-        return now < seconds(slot.getString("beginTime")) ? 1 : now < seconds(slot.getString("endTime")) ? 2 : 3;
-    }
-
-    /** "HH:mm" as seconds of the day; "24:00" is the day's end. */
-    private static int seconds(String hhmm) {
-        String[] hm = hhmm.split(":");
-        return Integer.parseInt(hm[0]) * 3600 + Integer.parseInt(hm[1]) * 60;
     }
 
     /** CollageListBean of the group-buy goods by sales, for the group-buy screens. */
@@ -282,11 +269,5 @@ public final class PromoApi {
         JSONObject obj = new JSONObject(true);
         obj.put("detail", req.store().promo.getString(key));
         return Answer.ok(obj);
-    }
-
-    /** ShareBean: the share link of goods "goodsId", under the app's shareOnlineGoodsURL. */
-    static JSONObject shareUrl(Req req) {
-        String base = req.store().app.getJSONObject("start").getString("shareOnlineGoodsURL");
-        return Answer.ok(base + "?id=" + req.integer("goodsId", 0));
     }
 }

@@ -33,7 +33,6 @@ public final class TaskApi {
         s.on("/homePage/integralRank", TaskApi::integralRank);
         s.on("/homePage/shareCode", TaskApi::shareCode);
         s.on("/userMdou/myMdou", TaskApi::myMdou);
-        s.onIfAbsent("/user/center/authentication/has", req -> Answer.ok(req.user().getIntValue("authStatus") == 1 ? 1 : -1));
         JSONObject mdouLog = s.store().promo.getJSONObject("mdouLog");
         for (String userId : mdouLog.keySet()) {
             s.store().user(userId).put("mdouLog", mdouLog.getJSONArray(userId));

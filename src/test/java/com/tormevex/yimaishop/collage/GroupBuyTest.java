@@ -16,13 +16,25 @@ import com.tormevex.yimaishop.coupon.Ui;
 import com.tormevex.yimaishop.entity.CollageListBean;
 import com.tormevex.yimaishop.entity.SearchCollageListBean;
 import com.tormevex.yimaishop.good.GoodDetail;
+import com.tormevex.yimaishop.good.Screens;
+import com.tormevex.yimaishop.good.spec.PurchaseDialog;
+import com.tormevex.yimaishop.order.OrderActivity;
+import com.tormevex.yimaishop.order.OrderCouponListActivity;
+import com.tormevex.yimaishop.password.SixEditTextActivity;
+import com.tormevex.yimaishop.pay.PayActivity;
+import com.tormevex.yimaishop.shopcar.Carts;
+import com.tormevex.yimaishop.shopcar.ConfirmOrder;
 import com.tormevex.yimaishop.shopstore.MerchantStore;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -36,8 +48,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the group-buy home by tab, a group's detail as members join, search, the rules and the share card. */
+/** J20: the group-buy home by tab, groups opened and joined from the goods detail, search, the rules and the share card. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h2000dp")
 public class GroupBuyTest {
 
     private BackendServer server;
@@ -89,6 +102,91 @@ public class GroupBuyTest {
         RecyclerView found = list.findViewById(R.id.good_list_recyclerView);
         Host.idleUntil(() -> found.getAdapter() != null && !Ui.data(found).isEmpty());
         assertEquals(Arrays.asList(2), goodsIds(found));
+    }
+
+    /** Picks the spec in the purchase dialog that shows now and confirms: the confirm-order screen it opens. */
+    private static ConfirmOrder buy(String spec) {
+        View dialog = Screens.dialog(PurchaseDialog.class);
+        Screens.click(dialog, spec);
+        Screens.click(dialog, "确定");
+        Intent intent = Screens.nextStarted();
+        assertEquals(ConfirmOrder.class.getName(), intent.getComponent().getClassName());
+        ConfirmOrder confirm = Robolectric.buildActivity(ConfirmOrder.class, intent).setup().get();
+        Host.idleUntil(() -> ((RecyclerView) confirm.findViewById(R.id.confirm_order_list)).getChildCount() > 2);
+        return confirm;
+    }
+
+    /** Commits the order and pays it by balance with the pay password 123456. */
+    private static void payByBalance(ConfirmOrder confirm) {
+        Carts.click(confirm.findViewById(R.id.submit_order));
+        Carts.clickInDialog("确定");
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, Carts.nextStarted(confirm, PayActivity.class)).setup().get();
+        Host.idleUntil(() -> pay.findViewById(R.id.pay_pay_balance_re).getVisibility() == View.VISIBLE);
+        Carts.click(pay.findViewById(R.id.pay_submit));
+        ShadowActivity.IntentForResult request = Carts.nextForResult(pay, SixEditTextActivity.class);
+        SixEditTextActivity six = Robolectric.buildActivity(SixEditTextActivity.class, request.intent).setup().get();
+        Host.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View keypad = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (char digit : "123456".toCharArray()) {
+            Carts.click(Carts.find(keypad, String.valueOf(digit)));
+        }
+        Carts.returnResult(pay, request, six);
+        Carts.nextStarted(pay, OrderActivity.class);
+    }
+
+    @Test
+    public void aGroupOpenedFromTheGoodsDetailIsJoinedByAnotherUserWithTheGroupPrice() {
+        JSONObject zhang = server.store().user(Users.ZHANG);
+        JSONObject coupon = new JSONObject(true);
+        coupon.put("id", 90);
+        coupon.put("couponId", 2);
+        coupon.put("status", 1);
+        zhang.getJSONArray("coupons").add(coupon);
+        JSONObject li = server.store().user("10002");
+        li.put("payPwd", "123456");
+        li.getJSONArray("addresses").add(zhang.getJSONArray("addresses").getJSONObject(0).clone());
+
+        Users.logIn(server, Users.ZHANG);
+        GoodDetail detail = Ui.open(GoodDetail.class, new Intent().putExtra("goodsId", 2));
+        Host.idleUntil(() -> detail.findViewById(R.id.good_detail_yimai_group_root).isShown());
+        detail.findViewById(R.id.good_detail_group_buy_ll).performClick();
+        ConfirmOrder confirm = buy("X1");
+        View bottom = Carts.row(confirm.findViewById(R.id.confirm_order_list), "1张可用");
+        Carts.click(bottom.findViewById(R.id.confirm_order_store_re));
+        ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, OrderCouponListActivity.class);
+        OrderCouponListActivity coupons = Robolectric.buildActivity(OrderCouponListActivity.class, request.intent).setup().get();
+        Host.idleUntil(() -> coupons.findViewById(R.id.order_coupon_list_submit).getVisibility() == View.VISIBLE);
+        Carts.click(coupons.findViewById(R.id.order_coupon_list_submit));
+        Carts.returnResult(confirm, request, coupons);
+        Host.idleUntil(() -> Carts.rowOrNull(confirm.findViewById(R.id.confirm_order_list), "22.90") != null);
+        payByBalance(confirm);
+        JSONObject opened = zhang.getJSONArray("orders").getJSONObject(0);
+        assertEquals(3, opened.getIntValue("orderBuyType"));
+        assertEquals(19.9, opened.getJSONArray("goods").getJSONObject(0).getDoubleValue("price"), 0.001);
+        assertEquals(200, opened.getIntValue("orderStatus"));
+        assertEquals(977.1, zhang.getDoubleValue("balance"), 0.001);
+
+        Users.logIn(server, "10002");
+        GoodDetail seen = Ui.open(GoodDetail.class, new Intent().putExtra("goodsId", 2));
+        RecyclerView offered = seen.findViewById(R.id.detail_goods_surplus_numbers_rv);
+        Host.idleUntil(() -> Screens.rows(offered) == 1);
+        assertTrue(Ui.texts(seen).contains("已拼1件"));
+        Screens.clickRow(offered, 0);
+        Intent group = Screens.nextStarted();
+        assertEquals(opened.getIntValue("openGroupId"), group.getIntExtra("openId", 0));
+        CollageDetails open = Ui.open(CollageDetails.class, group);
+        Host.idleUntil(() -> Ui.texts(open).contains("我要参团"));
+        open.findViewById(R.id.collage_submit).performClick();
+        payByBalance(buy("X2"));
+        JSONObject joined = li.getJSONArray("orders").getJSONObject(0);
+        assertEquals(opened.getIntValue("openGroupId"), joined.getIntValue("openGroupId"));
+        assertEquals(27.9, joined.getDoubleValue("payPrice"), 0.001);
+        assertEquals(22.1, li.getDoubleValue("balance"), 0.001);
+
+        CollageDetails formed = Ui.open(CollageDetails.class, group);
+        Host.idleUntil(() -> Ui.texts(formed).stream().anyMatch(t -> t.startsWith("恭喜您拼团成功")));
+        assertTrue(Ui.texts(formed).contains("2人拼,已拼2件"));
+        assertEquals(View.VISIBLE, formed.findViewById(R.id.collage_detail_img_02).getVisibility());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.tormevex.yimaishop.entity.GoodEvaBean;
 import com.tormevex.yimaishop.entity.ShopCarSubmitBean;
 import com.tormevex.yimaishop.good.spec.GoodEvaActivity;
 import com.tormevex.yimaishop.good.spec.PurchaseDialog;
+import com.tormevex.yimaishop.pay.PayActivity;
+import com.tormevex.yimaishop.shopcar.Carts;
 import com.tormevex.yimaishop.shopcar.ConfirmOrder;
 
 import org.junit.After;
@@ -39,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: goods detail with specs and stock, add to cart, buy now, collect, activity prices and evaluations. */
+/** J06: goods detail with specs and stock, add to cart, buy now to the order, collect, activity prices and evaluations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GoodDetailTest {
@@ -176,9 +178,25 @@ public class GoodDetailTest {
         Host.idleUntil(() -> "限时抢购每人限购2件".equals(ShadowToast.getTextOfLatestToast()));
         Screens.click(dialog, "-");
         Screens.click(dialog, "确定");
-        ShopCarSubmitBean.ObjBean bean = ((ShopCarSubmitBean) Screens.nextStarted().getParcelableExtra("orderData")).getObj();
+        Intent order = Screens.nextStarted();
+        ShopCarSubmitBean.ObjBean bean = ((ShopCarSubmitBean) order.getParcelableExtra("orderData")).getObj();
         assertEquals(59f, bean.getStoreList().get(0).getGoodsCarts().get(0).getCartPrice(), 0.001);
         assertEquals(2, bean.getStoreList().get(0).getGoodsCarts().get(0).getLimitCount());
+
+        ConfirmOrder confirm = Robolectric.buildActivity(ConfirmOrder.class, order).setup().get();
+        RecyclerView list = confirm.findViewById(R.id.confirm_order_list);
+        Host.idleUntil(() -> list.getChildCount() > 1);
+        int toasts = ShadowToast.shownToastCount();
+        Carts.click(Carts.find(Carts.row(list, "数码潮品店"), "+"));
+        Host.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("限时抢购每人限购2件", ShadowToast.getTextOfLatestToast());
+        Carts.click(confirm.findViewById(R.id.submit_order));
+        Carts.clickInDialog("确定");
+        Carts.nextStarted(confirm, PayActivity.class);
+        JSONObject placed = server.store().user(Users.ZHANG).getJSONArray("orders").getJSONObject(0);
+        assertEquals(59, placed.getJSONArray("goods").getJSONObject(0).getDoubleValue("price"), 0.001);
+        assertEquals(126, placed.getDoubleValue("payPrice"), 0.001);
+        assertTrue(carts().isEmpty());
     }
 
     @Test

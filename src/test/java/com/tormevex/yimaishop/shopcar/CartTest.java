@@ -71,7 +71,7 @@ public class CartTest {
         Host.idleUntil(() -> list.getChildCount() == 5);
 
         assertEquals("优选生鲜馆", ((TextView) list.getChildAt(0).findViewById(R.id.app_shopcat_store_name)).getText().toString());
-        assertEquals("颜色:曜石黑 内存:6G+128G", ((TextView) Carts.row(list, "亿米智能手机 X1").findViewById(R.id.app_shopcat_goods_spec)).getText().toString());
+        assertEquals("颜色：曜石黑 内存：6G+128G", ((TextView) Carts.row(list, "亿米智能手机 X1").findViewById(R.id.app_shopcat_goods_spec)).getText().toString());
         Carts.click(Carts.row(list, "数码潮品店").findViewById(R.id.app_shopcat_store_check));
         assertEquals("2398.00", text(cart, R.id.total_price));
         assertEquals("结算(2)", text(cart, R.id.go_pay));

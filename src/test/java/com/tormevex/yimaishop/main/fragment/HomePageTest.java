@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config;
 import java.util.List;
 
 import server.BackendServer;
-import server.BuyCalc;
+import server.FlashLogic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +111,7 @@ public class HomePageTest {
         Host.idleUntil(() -> Screens.rows(list) == 9);
         HomePagePopularBean.ObjBean.RowsBean first = (HomePagePopularBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
         assertEquals("亿米智能手机 X1", first.getGName());
-        JSONObject slot = BuyCalc.flashSlotNow(server.store());
+        JSONObject slot = FlashLogic.slotNow(server.store());
         Host.idleUntil(() -> Screens.texts(list).contains(slot.getString("timeName")));
         RecyclerView newGoods = home.hotMarkViewHolder.mNewRecyclerView;
         Host.idleUntil(() -> Screens.rows(newGoods) == 4);

@@ -55,6 +55,8 @@ public class BackendServer {
         BrowseApi.register(this);
         CentreApi.register(this);
         OrderApi.register(this);
+        // Last: it hands the other order and store types of /pay/balance and /coupons/draw/* to the handlers before it.
+        OfflineApi.register(this);
     }
 
     /** Starts on 127.0.0.1 at the port (0 takes a free one). */
@@ -75,11 +77,6 @@ public class BackendServer {
     /** Registers the handler of one path. */
     public void on(String path, Handler handler) {
         handlers.put(path, handler);
-    }
-
-    /** For a path that another area's jobs call too: the handler that area registers with on() wins, in either order. */
-    public void onIfAbsent(String path, Handler handler) {
-        handlers.putIfAbsent(path, handler);
     }
 
     /** The handler of a path; null when no area serves it. */

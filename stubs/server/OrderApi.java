@@ -453,7 +453,7 @@ public final class OrderApi {
                 order.put("userId", userId);
                 order.put("storeId", storeId);
                 order.put("storeName", store.getString("storeName"));
-                order.put("orderBuyType", CartApi.TYPE_NORMAL);
+                order.put("orderBuyType", CartCalc.BUY_NORMAL);
                 order.put("orderStatus", s.getIntValue("orderStatus"));
                 order.put("goods", goods);
                 order.put("totalCount", count);

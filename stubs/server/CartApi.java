@@ -184,6 +184,14 @@ public final class CartApi {
         if (address == null) {
             return Answer.fail("请选择收货地址");
         }
+        JSONObject tail = tailOrder(user, gcids(req));
+        if (tail != null) {
+            JSONObject obj = new JSONObject(true);
+            obj.put("id", new ArrayList<>(Collections.singletonList(tail.getString("id"))));
+            obj.put("orderAmount", PayApi.due(tail));
+            obj.put("gda", tail.getString("g"));
+            return Answer.ok(obj, "下单成功");
+        }
         List<JSONObject> lines = CartCalc.lines(user, gcids(req));
         if (lines.isEmpty()) {
             return Answer.fail("请选择商品");
@@ -229,7 +237,11 @@ public final class CartApi {
         CartCalc.carts(user).removeAll(lines);
         JSONObject obj = new JSONObject(true);
         obj.put("id", orderIds);
-        obj.put("orderAmount", settled.getDoubleValue("total"));
+        double due = 0;
+        for (Object o : user.getJSONArray("orders").subList(0, orderIds.size())) {
+            due += PayApi.due((JSONObject) o);
+        }
+        obj.put("orderAmount", CartCalc.money(due));
         obj.put("gda", String.valueOf(settled.getDoubleValue("g")));
         return Answer.ok(obj, "下单成功");
     }
@@ -297,6 +309,16 @@ public final class CartApi {
         order.put("storeDiscount", s.getDoubleValue("storeDiscount"));
         order.put("sysDiscount", s.getDoubleValue("sysDiscount"));
         order.put("payPrice", s.getDoubleValue("total"));
+        if (CartCalc.buyType(db, first) == CartCalc.BUY_PRESALE) {
+            JSONObject presale = CartCalc.presaleInfo(db, first);
+            double deposit = 0;
+            for (Object l : s.getJSONArray("lines")) {
+                deposit += CartCalc.presaleInfo(db, (JSONObject) l).getDoubleValue("depositTotal");
+            }
+            presale.put("depositTotal", CartCalc.money(deposit));
+            presale.put("tailTotal", CartCalc.money(s.getDoubleValue("total") - deposit));
+            order.put("presaleGoodsInfo", presale);
+        }
         order.put("g", s.getDoubleValue("g"));
         order.put("mdou", s.getDoubleValue("mdou"));
         order.put("userCouponIds", s.get("userCouponIds"));
@@ -308,6 +330,18 @@ public final class CartApi {
         order.put("payTime", "");
         order.put("payType", 0);
         return order;
+    }
+
+    /** The presale order whose deposit is paid that /online/cart/calcTail handed to the checkout as its one line; else null. */
+    private static JSONObject tailOrder(JSONObject user, List<Object> gcids) {
+        for (Object o : user.getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (gcids.size() == 1 && order.getString("id").equals(String.valueOf(gcids.get(0)))
+                    && order.getIntValue("orderStatus") == PayApi.DEPOSIT_PAID) {
+                return order;
+            }
+        }
+        return null;
     }
 
     /** The cart ids of "trans" ([{gcid, type}]). */

@@ -344,18 +344,26 @@ public final class CartCalc {
         row.put("g", money(g.getDoubleValue("gda") * count));
         row.put("limitCount", limit(db, line));
         if (buyType(db, line) == BUY_PRESALE) {
-            JSONObject presale = g.getJSONObject("presale");
-            double deposit = money(presale.getDoubleValue("deposit") * count);
-            JSONObject info = new JSONObject(true);
-            info.put("isPayDeposit", 0);
-            info.put("depositTotal", deposit);
-            info.put("tailTotal", money(price(db, line) * count - deposit));
-            info.put("tailBeginTime", presale.getString("tailBeginTime"));
-            info.put("tailEndTime", presale.getString("tailEndTime"));
-            info.put("shipConsignmen", presale.getString("deliveryStatement"));
-            row.put("presaleGoodsInfo", info);
+            row.put("presaleGoodsInfo", presaleInfo(db, line));
         }
         return row;
+    }
+
+    /** A presale line's PresaleGoodsInfo: its deposit and the rest of its price (the tail), their times, the shipping note. */
+    public static JSONObject presaleInfo(Store db, JSONObject line) {
+        JSONObject presale = db.goods(line.getIntValue("goodsId")).getJSONObject("presale");
+        int count = line.getIntValue("count");
+        double deposit = money(presale.getDoubleValue("deposit") * count);
+        JSONObject info = new JSONObject(true);
+        info.put("isPayDeposit", 0);
+        info.put("depositBeginTime", presale.getString("beginTime"));
+        info.put("depositEndTime", presale.getString("endTime"));
+        info.put("depositTotal", deposit);
+        info.put("tailTotal", money(price(db, line) * count - deposit));
+        info.put("tailBeginTime", presale.getString("tailBeginTime"));
+        info.put("tailEndTime", presale.getString("tailEndTime"));
+        info.put("shipConsignmen", presale.getString("deliveryStatement"));
+        return info;
     }
 
     /** How many of the user's coupons of the store (0 the platform) the lines could take, as ConfirmOrder shows it. */

@@ -15,7 +15,7 @@ import java.util.List;
  * Orders are the records that /online/order/commit keeps in the user's "orders" (CartApi, newest first); this area adds
  * shipTime, finishTime (received), evaluateTime, cancelTime and the parcel "ship" {ecId, ecName, shipCode, traces
  * [{acceptTime, acceptStation}] oldest first}. orderStatus is the code the order screens show: 100 waiting for payment,
- * 150 cancelled, 200 paid, 300 shipped, 400 received (to evaluate), 500 evaluated, and the after-sale codes of
+ * 150 cancelled, 190 a presale order whose deposit is paid (its tail is due), 200 paid, 300 shipped, 400 received (to evaluate), 500 evaluated, and the after-sale codes of
  * AfterSaleApi. The store's side (shipping) is {@link #ship}, which the tests call: no app path ships.
  */
 public final class OrderApi {
@@ -39,6 +39,7 @@ public final class OrderApi {
         s.on("/online/order/detail", OrderApi::detail);
         s.on("/online/order/cancel", OrderApi::cancel);
         s.on("/online/order/pay", OrderApi::pay);
+        s.on("/online/cart/calcTail", OrderApi::calcTail);
         s.on("/online/order/confirm", OrderApi::confirm);
         s.on("/online/order/del", OrderApi::delete);
         s.on("/online/order/ecview", OrderApi::ecview);
@@ -97,6 +98,7 @@ public final class OrderApi {
                     goods.add(line);
                 }
                 row.put("list", goods);
+                presale(order, row);
                 rows.add(row);
             }
         }
@@ -130,6 +132,7 @@ public final class OrderApi {
             goods.add(line);
         }
         info.put("list", goods);
+        presale(order, info);
         JSONObject times = new JSONObject(true);
         times.put("orderStatus", order.getString("orderStatus"));
         for (String key : new String[]{"addTime", "payTime", "shipTime", "finishTime", "evaluateTime"}) {
@@ -144,10 +147,10 @@ public final class OrderApi {
         return Answer.ok(obj);
     }
 
-    /** An unpaid order is closed: its stock and coupons come back. */
+    /** An unpaid order (a presale order whose deposit is paid too, which keeps the deposit) is closed: its stock and coupons come back. */
     static JSONObject cancel(Req req) {
         JSONObject order = order(req, "orderId");
-        if (order.getIntValue("orderStatus") != CartApi.WAIT_PAY) {
+        if (order.getIntValue("orderStatus") != CartApi.WAIT_PAY && order.getIntValue("orderStatus") != PayApi.DEPOSIT_PAID) {
             return Answer.fail("只有待付款的订单可以取消");
         }
         restock(req.store(), order);
@@ -193,8 +196,64 @@ public final class OrderApi {
         }
         JSONObject obj = new JSONObject(true);
         obj.put("id", order.getIntValue("id"));
-        obj.put("orderAmount", order.getDoubleValue("payPrice"));
+        obj.put("orderAmount", PayApi.due(order));
         obj.put("gda", order.getString("g"));
+        return Answer.ok(obj);
+    }
+
+    /** A presale order's deposit, tail and their times on the row, with whether the tail may be paid now. */
+    private static void presale(JSONObject order, JSONObject row) {
+        if (order.containsKey("presaleGoodsInfo")) {
+            JSONObject presale = (JSONObject) order.getJSONObject("presaleGoodsInfo").clone();
+            presale.put("canPayTail", inTailTime(presale) ? 1 : 0);
+            row.put("presaleGoodsInfo", presale);
+        }
+    }
+
+    /** Whether now lies in the presale's time for paying the tail. */
+    private static boolean inTailTime(JSONObject presale) {
+        String now = Store.now();
+        return now.compareTo(presale.getString("tailBeginTime")) >= 0 && now.compareTo(presale.getString("tailEndTime")) <= 0;
+    }
+
+    /**
+     * ShopCarSubmitBean of the tail step: the presale order "orderId" whose deposit is paid as the checkout's one store,
+     * each goods a line whose cartId is the order's id (the checkout's commit then hands the order on to be paid).
+     */
+    static JSONObject calcTail(Req req) {
+        JSONObject order = order(req, "orderId");
+        if (order.getIntValue("orderStatus") != PayApi.DEPOSIT_PAID) {
+            return Answer.fail("订单不在付尾款阶段");
+        }
+        JSONObject presale = (JSONObject) order.getJSONObject("presaleGoodsInfo").clone();
+        if (!inTailTime(presale)) {
+            return Answer.fail("不在尾款支付时间内");
+        }
+        presale.put("isPayDeposit", 1);
+        JSONArray carts = new JSONArray();
+        for (Object o : order.getJSONArray("goods")) {
+            JSONObject g = (JSONObject) o;
+            JSONObject row = WalletApi.pick(g, "specInfo", "count", "g");
+            row.put("cartId", order.getIntValue("id"));
+            row.put("type", CartCalc.BUY_PRESALE);
+            row.put("goodsName", g.getString("name"));
+            row.put("mainImgUrl", g.getString("img"));
+            row.put("advertDesc", text(g, "advert"));
+            row.put("cartPrice", g.get("price"));
+            row.put("presaleGoodsInfo", presale);
+            carts.add(row);
+        }
+        JSONObject store = WalletApi.pick(order, "storeId", "storeName", "payPrice");
+        store.put("shipfee", order.get("shipFee"));
+        store.put("total", order.get("payPrice"));
+        store.put("invoice", order.getJSONObject("invoice").getIntValue("type"));
+        store.put("msg", text(order, "remark"));
+        store.put("goodsCarts", carts);
+        JSONObject obj = new JSONObject(true);
+        obj.put("storeList", new JSONArray(java.util.Collections.singletonList(store)));
+        obj.put("totalCount", order.getIntValue("totalCount"));
+        obj.put("total", presale.getDoubleValue("tailTotal"));
+        obj.put("addList", AddressApi.rows(req.user()));
         return Answer.ok(obj);
     }
 

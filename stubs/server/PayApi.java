@@ -14,7 +14,8 @@ import java.util.UUID;
 
 /**
  * Pays the user's online orders ("orders", status 100) in "orderIds". A balance payment takes the amount from
- * "balance", marks the orders paid (status 200, payType 3, payTime) and adds a record to "walletRecords". A WeChat
+ * "balance", marks the orders paid (status 200, payType 3, payTime) and adds a record to "walletRecords"; a presale
+ * order pays its deposit first (status 190) and its tail later, through /online/cart/calcTail and the checkout. A WeChat
  * or Alipay payment starts a trade in the user's "payTrades" that their check never finds paid.
  */
 public final class PayApi {
@@ -23,6 +24,8 @@ public final class PayApi {
     static final int PAY_ALI = 1;
     static final int PAY_WX = 2;
     static final int PAY_BALANCE = 3;
+    /** A presale order whose deposit is paid and whose tail is still due. */
+    static final int DEPOSIT_PAID = 190;
 
     private PayApi() {
     }
@@ -54,7 +57,8 @@ public final class PayApi {
         String now = Store.now();
         List<String> sns = new ArrayList<>();
         for (JSONObject order : orders) {
-            order.put("orderStatus", CartApi.PAID);
+            order.put("orderStatus", order.containsKey("presaleGoodsInfo") && order.getIntValue("orderStatus") == CartApi.WAIT_PAY
+                    ? DEPOSIT_PAID : CartApi.PAID);
             order.put("payType", PAY_BALANCE);
             order.put("payTime", now);
             sns.add(order.getString("orderSn"));
@@ -132,7 +136,7 @@ public final class PayApi {
             if (order == null) {
                 throw Answer.failure("订单不存在");
             }
-            if (order.getIntValue("orderStatus") != CartApi.WAIT_PAY) {
+            if (order.getIntValue("orderStatus") != CartApi.WAIT_PAY && order.getIntValue("orderStatus") != DEPOSIT_PAID) {
                 throw Answer.failure("订单已支付或已关闭");
             }
             orders.add(order);
@@ -146,8 +150,17 @@ public final class PayApi {
     private static double amount(List<JSONObject> orders) {
         double amount = 0;
         for (JSONObject order : orders) {
-            amount += order.getDoubleValue("payPrice");
+            amount += due(order);
         }
         return CartCalc.money(amount);
+    }
+
+    /** What the order asks for now: a presale order its deposit while unpaid and then its tail, any other its price. */
+    static double due(JSONObject order) {
+        JSONObject presale = order.getJSONObject("presaleGoodsInfo");
+        if (presale == null) {
+            return order.getDoubleValue("payPrice");
+        }
+        return presale.getDoubleValue(order.getIntValue("orderStatus") == CartApi.WAIT_PAY ? "depositTotal" : "tailTotal");
     }
 }

@@ -17,6 +17,7 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.MainActivity;
 import com.tormevex.yimaishop.pay.PayActivity;
+import com.tormevex.yimaishop.shopcar.ConfirmOrder;
 import com.tormevex.yimaishop.shopcar.Carts;
 import com.tormevex.yimaishop.usercenter.CentreScreens;
 
@@ -114,6 +115,31 @@ public class OrderFlowTest {
         assertEquals(150, oranges.getIntValue("orderStatus"));
         assertEquals(stock + 2, server.store().goods(9).getIntValue("stock"));
         assertEquals(100, phone.getIntValue("orderStatus"));
+    }
+
+    @Test
+    public void aPresaleOrderPaysItsDepositAndThenItsTailThroughTheCheckout() {
+        JSONObject order = Orders.paid(server, ZHANG, 6, 1);
+        assertEquals(190, order.getIntValue("orderStatus"));
+        assertEquals(950, zhang.getDoubleValue("balance"), 0.001);
+        OrderActivity orders = CentreScreens.open(OrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OrderActivity.class).putExtra("orderFlag", 1));
+        CentreScreens.waitRows(list(orders), 1);
+        Carts.click(Carts.find(Orders.row(list(orders), "亿卖自营旗舰店"), "去付款"));
+        ConfirmOrder confirm = Orders.follow(orders, ConfirmOrder.class);
+        Carts.click(confirm.findViewById(R.id.submit_order));
+        Carts.clickInDialog("确定");
+        Intent pay = Carts.nextStarted(confirm, PayActivity.class);
+        assertEquals(Collections.singletonList(order.getString("id")), pay.getStringArrayListExtra("orderIdList"));
+        assertEquals(209f, pay.getFloatExtra("orderAmount", 0), 0.001);
+
+        JSONObject body = new JSONObject();
+        body.put("orderIds", pay.getStringArrayListExtra("orderIdList"));
+        body.put("orderType", "1");
+        body.put("tradePw", "123456");
+        Orders.post(server, ZHANG, "/pay/balance", body);
+        assertEquals(200, order.getIntValue("orderStatus"));
+        assertEquals(741, zhang.getDoubleValue("balance"), 0.001);
     }
 
     @Test

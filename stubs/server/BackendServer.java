@@ -54,6 +54,7 @@ public class BackendServer {
         AgentApi.register(this);
         BrowseApi.register(this);
         CentreApi.register(this);
+        OrderApi.register(this);
         // Last: it hands the other order and store types of /pay/balance and /coupons/draw/* to the handlers before it.
         OfflineApi.register(this);
     }

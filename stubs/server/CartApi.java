@@ -252,21 +252,7 @@ public final class CartApi {
         int id = db.nextId();
         JSONArray goods = new JSONArray();
         for (Object l : s.getJSONArray("lines")) {
-            JSONObject line = (JSONObject) l;
-            JSONObject g = db.goods(line.getIntValue("goodsId"));
-            JSONObject row = new JSONObject(true);
-            row.put("detailId", db.nextId());
-            row.put("goodsId", g.getIntValue("id"));
-            row.put("skuId", line.getIntValue("skuId"));
-            row.put("name", g.getString("name"));
-            row.put("img", g.getString("img"));
-            row.put("specInfo", CartCalc.specInfo(db, line));
-            row.put("advert", g.getString("description"));
-            row.put("price", CartCalc.price(db, line));
-            row.put("count", line.getIntValue("count"));
-            row.put("g", CartCalc.money(g.getDoubleValue("gda") * line.getIntValue("count")));
-            row.put("subtotal", CartCalc.money(CartCalc.price(db, line) * line.getIntValue("count")));
-            goods.add(row);
+            goods.add(goodsRow(db, (JSONObject) l));
         }
         JSONObject addr = new JSONObject(true);
         for (String key : new String[]{"id", "areaId", "areaBase", "areaInfo", "zip", "lat", "lng", "mobile"}) {
@@ -330,6 +316,24 @@ public final class CartApi {
         order.put("payTime", "");
         order.put("payType", 0);
         return order;
+    }
+
+    /** An order's goods line bought as the cart line says. */
+    static JSONObject goodsRow(Store db, JSONObject line) {
+        JSONObject g = db.goods(line.getIntValue("goodsId"));
+        JSONObject row = new JSONObject(true);
+        row.put("detailId", db.nextId());
+        row.put("goodsId", g.getIntValue("id"));
+        row.put("skuId", line.getIntValue("skuId"));
+        row.put("name", g.getString("name"));
+        row.put("img", g.getString("img"));
+        row.put("specInfo", CartCalc.specInfo(db, line));
+        row.put("advert", g.getString("description"));
+        row.put("price", CartCalc.price(db, line));
+        row.put("count", line.getIntValue("count"));
+        row.put("g", CartCalc.money(g.getDoubleValue("gda") * line.getIntValue("count")));
+        row.put("subtotal", CartCalc.money(CartCalc.price(db, line) * line.getIntValue("count")));
+        return row;
     }
 
     /** The presale order whose deposit is paid that /online/cart/calcTail handed to the checkout as its one line; else null. */

@@ -483,25 +483,12 @@ public final class OrderApi {
                 int storeId = 0;
                 for (Object l : s.getJSONArray("goods")) {
                     JSONObject line = (JSONObject) l;
-                    JSONObject item = db.goods(line.getIntValue("goodsId"));
-                    double price = CartCalc.price(db, line);
-                    JSONObject row = new JSONObject(true);
-                    row.put("detailId", db.nextId());
-                    row.put("goodsId", item.getIntValue("id"));
-                    row.put("skuId", line.getIntValue("skuId"));
-                    row.put("name", item.getString("name"));
-                    row.put("img", item.getString("img"));
-                    row.put("specInfo", CartCalc.specInfo(db, line));
-                    row.put("advert", item.getString("description"));
-                    row.put("price", price);
-                    row.put("count", line.getIntValue("count"));
-                    row.put("g", CartCalc.money(item.getDoubleValue("gda") * line.getIntValue("count")));
-                    row.put("subtotal", CartCalc.money(price * line.getIntValue("count")));
+                    JSONObject row = CartApi.goodsRow(db, line);
                     goods.add(row);
-                    amount += price * line.getIntValue("count");
+                    amount += row.getDoubleValue("price") * line.getIntValue("count");
                     count += line.getIntValue("count");
                     g += row.getDoubleValue("g");
-                    storeId = item.getIntValue("storeId");
+                    storeId = db.goods(line.getIntValue("goodsId")).getIntValue("storeId");
                 }
                 JSONObject store = db.store(storeId);
                 double shipFee = CartCalc.shipFee(store, amount);

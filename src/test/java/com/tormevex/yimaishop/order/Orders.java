@@ -3,7 +3,6 @@ package com.tormevex.yimaishop.order;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -162,7 +160,7 @@ final class Orders {
                 "android.permission.READ_MEDIA_IMAGES");
         File folder = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
         for (int i = 0; i < count; i++) {
-            png(new File(folder, "order" + System.nanoTime() + ".png"), 0xFF2266AA + 0x1100 * i);
+            CentreScreens.write(new File(folder, "order" + System.nanoTime() + ".png"), 0xFF2266AA + 0x1100 * i);
         }
         int last = grid.getAdapter().getCount() - 1;
         grid.performItemClick(grid.getAdapter().getView(last, null, grid), last, last);
@@ -191,17 +189,6 @@ final class Orders {
             }
         }
         return null;
-    }
-
-    private static void png(File file, int color) {
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(color);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Whether the URL is a picture that the stand-in keeps from an upload. */

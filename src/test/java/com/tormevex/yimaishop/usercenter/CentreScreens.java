@@ -222,7 +222,8 @@ public final class CentreScreens {
         return file;
     }
 
-    private static void write(File file, int color) {
+    /** A small solid PNG at the file. */
+    public static void write(File file, int color) {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
         file.getParentFile().mkdirs();

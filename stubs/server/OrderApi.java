@@ -89,7 +89,7 @@ public final class OrderApi {
             JSONObject order = (JSONObject) o;
             if (inTab(order, tab)) {
                 JSONObject row = WalletApi.pick(order, "id", "orderStatus", "orderBuyType", "totalCount", "payPrice", "storeName");
-                row.put("orderGroupStatus", order.getIntValue("orderGroupStatus"));
+                row.put("orderGroupStatus", groupStatus(req.store(), order));
                 row.put("mdou", 0);
                 JSONArray goods = new JSONArray();
                 for (Object g : order.getJSONArray("goods")) {
@@ -121,7 +121,7 @@ public final class OrderApi {
         info.put("totalCount", order.getString("totalCount"));
         info.put("totalPrice", order.get("payPrice"));
         info.put("mdou", 0);
-        info.put("orderGroupStatus", order.getIntValue("orderGroupStatus"));
+        info.put("orderGroupStatus", groupStatus(req.store(), order));
         JSONArray goods = new JSONArray();
         for (Object o : order.getJSONArray("goods")) {
             JSONObject g = (JSONObject) o;
@@ -199,6 +199,12 @@ public final class OrderApi {
         obj.put("orderAmount", PayApi.due(order));
         obj.put("gda", order.getString("g"));
         return Answer.ok(obj);
+    }
+
+    /** A group order's group as GroupLogic tells it (1 open, 2 formed, 3 failed); 0 for another order. */
+    private static int groupStatus(Store db, JSONObject order) {
+        JSONObject group = GroupLogic.group(db, order.getIntValue("openGroupId"));
+        return group == null ? 0 : GroupLogic.status(db, group);
     }
 
     /** A presale order's deposit, tail and their times on the row, with whether the tail may be paid now. */

@@ -187,6 +187,8 @@ public class GroupBuyTest {
         Host.idleUntil(() -> Ui.texts(formed).stream().anyMatch(t -> t.startsWith("恭喜您拼团成功")));
         assertTrue(Ui.texts(formed).contains("2人拼,已拼2件"));
         assertEquals(View.VISIBLE, formed.findViewById(R.id.collage_detail_img_02).getVisibility());
+        OrderActivity orders = Ui.open(OrderActivity.class, new Intent());
+        Host.idleUntil(() -> Ui.texts(orders).contains("拼团成功,"));
     }
 
     @Test

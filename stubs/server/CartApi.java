@@ -299,7 +299,9 @@ public final class CartApi {
             JSONObject presale = CartCalc.presaleInfo(db, first);
             double deposit = 0;
             for (Object l : s.getJSONArray("lines")) {
-                deposit += CartCalc.presaleInfo(db, (JSONObject) l).getDoubleValue("depositTotal");
+                if (CartCalc.buyType(db, (JSONObject) l) == CartCalc.BUY_PRESALE) {
+                    deposit += CartCalc.presaleInfo(db, (JSONObject) l).getDoubleValue("depositTotal");
+                }
             }
             presale.put("depositTotal", CartCalc.money(deposit));
             presale.put("tailTotal", CartCalc.money(s.getDoubleValue("total") - deposit));

@@ -327,7 +327,7 @@ public final class BrowseApi {
         obj.put("isCollect", user != null && record(user, "collectGoods", id) != null ? 1 : 0);
         activity(db, g, obj);
         if (user != null) {
-            JSONArray browsing = records(user, "browsing");
+            JSONArray browsing = Store.list(user, "browsing");
             browsing.remove(record(user, "browsing", id));
             browsing.add(newRecord(db, id));
         }
@@ -454,9 +454,9 @@ public final class BrowseApi {
             return Answer.fail(add ? "您已收藏过该商品" : "您未收藏该商品");
         }
         if (add) {
-            records(user, "collectGoods").add(newRecord(req.store(), id));
+            Store.list(user, "collectGoods").add(newRecord(req.store(), id));
         } else {
-            records(user, "collectGoods").remove(record);
+            Store.list(user, "collectGoods").remove(record);
         }
         return Answer.ok(null, add ? "收藏成功" : "已取消收藏");
     }
@@ -633,18 +633,9 @@ public final class BrowseApi {
         return row;
     }
 
-    private static JSONArray records(JSONObject user, String key) {
-        JSONArray list = user.getJSONArray(key);
-        if (list == null) {
-            list = new JSONArray();
-            user.put(key, list);
-        }
-        return list;
-    }
-
     /** The user's record of the goods in the list; null if none. */
     private static JSONObject record(JSONObject user, String key, int goodsId) {
-        for (Object o : records(user, key)) {
+        for (Object o : Store.list(user, key)) {
             if (((JSONObject) o).getIntValue("goodsId") == goodsId) {
                 return (JSONObject) o;
             }

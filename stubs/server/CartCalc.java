@@ -39,12 +39,7 @@ public final class CartCalc {
 
     /** The user's cart lines, made empty when missing. */
     public static JSONArray carts(JSONObject user) {
-        JSONArray lines = user.getJSONArray("carts");
-        if (lines == null) {
-            lines = new JSONArray();
-            user.put("carts", lines);
-        }
-        return lines;
+        return Store.list(user, "carts");
     }
 
     /** The user's lines with these cart ids (text or numbers), in cart order; fails when one is not in the cart. */

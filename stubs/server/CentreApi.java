@@ -275,7 +275,7 @@ public final class CentreApi {
         JSONObject user = req.user();
         List<JSONObject> list = new ArrayList<>();
         JSONObject names = req.store().centre.getJSONObject("applyTypes");
-        for (Object o : records(user, "selfApplies")) {
+        for (Object o : Store.list(user, "selfApplies")) {
             JSONObject apply = (JSONObject) o;
             list.add(application(1, apply.getIntValue("status"), names.getString(apply.getString("applyType")), apply.getString("addtime"),
                     apply.getString("auditTime"), apply.getString("reason")));
@@ -318,7 +318,7 @@ public final class CentreApi {
             return Answer.fail("申请类型不存在");
         }
         String reason = req.need("applyReason", "请填写申请原因");
-        JSONArray applies = records(user, "selfApplies");
+        JSONArray applies = Store.list(user, "selfApplies");
         int today = 0;
         for (Object o : applies) {
             JSONObject apply = (JSONObject) o;
@@ -356,7 +356,7 @@ public final class CentreApi {
 
     /** ApplyDetailBean: one of the user's self applications by "id". */
     static JSONObject selfApplyDetail(Req req) {
-        JSONObject apply = find(records(req.user(), "selfApplies"), "id", req.str("id"));
+        JSONObject apply = find(Store.list(req.user(), "selfApplies"), "id", req.str("id"));
         if (apply == null) {
             return Answer.fail("申请不存在");
         }
@@ -420,7 +420,7 @@ public final class CentreApi {
             if (shop != null) {
                 int attention = shop.getIntValue("collectCount");
                 for (Object u : req.store().users) {
-                    if (find(records((JSONObject) u, "collectOfflineStores"), "storeId", shop.getString("id")) != null) {
+                    if (find(Store.list((JSONObject) u, "collectOfflineStores"), "storeId", shop.getString("id")) != null) {
                         attention++;
                     }
                 }
@@ -443,7 +443,7 @@ public final class CentreApi {
         List<String> ids = Arrays.asList(req.need("recordIds", "请选择要删除的收藏").split(","));
         int removed = 0;
         for (String key : new String[]{"collectGoods", "collectPackages", "collectOfflineStores", "collectStores"}) {
-            JSONArray list = records(user, key);
+            JSONArray list = Store.list(user, key);
             int before = list.size();
             list.removeIf(o -> ids.contains(((JSONObject) o).getString("recordId")));
             removed += before - list.size();
@@ -454,7 +454,7 @@ public final class CentreApi {
     /** Clears the footprint of type 0 (online goods) or 1 (offline shops). */
     static JSONObject clearBrowsing(Req req) {
         String type = req.need("type", "请选择足迹类型");
-        records(req.user(), "browsing").removeIf(o -> ((JSONObject) o).containsKey("0".equals(type) ? "goodsId" : "storeId"));
+        Store.list(req.user(), "browsing").removeIf(o -> ((JSONObject) o).containsKey("0".equals(type) ? "goodsId" : "storeId"));
         return Answer.ok(null, "足迹已清空");
     }
 
@@ -611,19 +611,9 @@ public final class CentreApi {
         return Answer.ok(obj);
     }
 
-    /** The user's record list under key, made when missing. */
-    private static JSONArray records(JSONObject user, String key) {
-        JSONArray list = user.getJSONArray(key);
-        if (list == null) {
-            list = new JSONArray();
-            user.put(key, list);
-        }
-        return list;
-    }
-
     private static List<JSONObject> newestFirst(JSONObject user, String key) {
         List<JSONObject> list = new ArrayList<>();
-        for (Object o : records(user, key)) {
+        for (Object o : Store.list(user, key)) {
             list.add(0, (JSONObject) o);
         }
         return list;

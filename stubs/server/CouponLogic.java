@@ -101,12 +101,7 @@ public final class CouponLogic {
 
     /** The user's drawn coupons, made empty when missing. */
     static JSONArray coupons(JSONObject user) {
-        JSONArray list = user.getJSONArray("coupons");
-        if (list == null) {
-            list = new JSONArray();
-            user.put("coupons", list);
-        }
-        return list;
+        return Store.list(user, "coupons");
     }
 
     private static int drawn(JSONObject user, int couponId) {

@@ -120,22 +120,14 @@ public final class PayApi {
         return Answer.fail("交易不存在");
     }
 
-    /** The user's unpaid online orders in "orderIds" (orderType 1; other order types are not paid here). */
+    /** The user's online orders in "orderIds" that wait for a payment (orderType 1; other order types are not paid here). */
     private static List<JSONObject> orders(Req req) {
         if (!"1".equals(req.str("orderType"))) {
             throw Answer.failure("订单不存在");
         }
         List<JSONObject> orders = new ArrayList<>();
         for (Object id : CartApi.ids(req.params.get("orderIds"))) {
-            JSONObject order = null;
-            for (Object o : req.user().getJSONArray("orders")) {
-                if (((JSONObject) o).getString("id").equals(String.valueOf(id))) {
-                    order = (JSONObject) o;
-                }
-            }
-            if (order == null) {
-                throw Answer.failure("订单不存在");
-            }
+            JSONObject order = OrderApi.order(req.user(), String.valueOf(id));
             if (order.getIntValue("orderStatus") != CartApi.WAIT_PAY && order.getIntValue("orderStatus") != DEPOSIT_PAID) {
                 throw Answer.failure("订单已支付或已关闭");
             }

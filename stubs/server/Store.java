@@ -221,6 +221,16 @@ public class Store {
         return ++lastId;
     }
 
+    /** The user's list under key (records, cart lines, coupons...), made empty when missing. */
+    public static JSONArray list(JSONObject user, String key) {
+        JSONArray list = user.getJSONArray(key);
+        if (list == null) {
+            list = new JSONArray();
+            user.put(key, list);
+        }
+        return list;
+    }
+
     /** The time now as the app reads times: yyyy-MM-dd HH:mm:ss. */
     public static String now() {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));

@@ -101,10 +101,7 @@ public final class StoreApi {
         JSONObject entry = new JSONObject(true);
         entry.put("storeId", storeId);
         entry.put("addTime", Store.now());
-        if (user.getJSONArray("collectStores") == null) {
-            user.put("collectStores", new JSONArray());
-        }
-        user.getJSONArray("collectStores").add(entry);
+        Store.list(user, "collectStores").add(entry);
         return Answer.ok(null, "关注成功");
     }
 

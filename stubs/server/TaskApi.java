@@ -29,7 +29,7 @@ public final class TaskApi {
         s.on("/homePage/doTask", TaskApi::doTask);
         s.on("/homePage/taskList", TaskApi::taskList);
         s.on("/homePage/getTaskAward", TaskApi::taskAward);
-        s.on("/integral/integralLog", req -> Answer.ok(req.pageOf(newestFirst(list(req.user(), "integralLog")))));
+        s.on("/integral/integralLog", req -> Answer.ok(req.pageOf(newestFirst(Store.list(req.user(), "integralLog")))));
         s.on("/homePage/integralRank", TaskApi::integralRank);
         s.on("/homePage/shareCode", TaskApi::shareCode);
         s.on("/userMdou/myMdou", TaskApi::myMdou);
@@ -93,7 +93,7 @@ public final class TaskApi {
         record.put("addtime", Store.now());
         record.put("content", "任务奖励：" + task.getString("taskName"));
         record.put("integralAmount", "+" + points);
-        list(user, "integralLog").add(record);
+        Store.list(user, "integralLog").add(record);
         return Answer.ok(null, "领取成功，获得" + points + "积分");
     }
 
@@ -152,7 +152,7 @@ public final class TaskApi {
         String begin = req.str("begin") == null ? "" : req.str("begin");
         String end = req.str("end") == null ? "" : req.str("end");
         List<JSONObject> rows = new ArrayList<>();
-        for (Object o : list(user, "mdouLog")) {
+        for (Object o : Store.list(user, "mdouLog")) {
             JSONObject record = (JSONObject) o;
             String day = record.getString("addTime").substring(0, 10);
             if (day.compareTo(begin) >= 0 && (end.isEmpty() || day.compareTo(end) <= 0)) {
@@ -177,14 +177,6 @@ public final class TaskApi {
             user.put(key, new JSONObject(true));
         }
         return user.getJSONObject(key);
-    }
-
-    /** The user's list under key, made empty when missing. */
-    private static JSONArray list(JSONObject user, String key) {
-        if (user.getJSONArray(key) == null) {
-            user.put(key, new JSONArray());
-        }
-        return user.getJSONArray(key);
     }
 
     private static JSONObject task(Store db, int taskId, int type) {

@@ -132,82 +132,9 @@ public class OrderCouponListBean extends BaseBean {
         }
 
         /**
-         * A coupon the order cannot use.
+         * A coupon the order cannot use (the same fields).
          */
-        public static class UnavailableCouponsBean {
-
-            private int id;
-            private int storeId;//0:全平台
-            private int storeType;
-            private String storeName;
-            private int amount;
-            private int limitAmount;//0:无门槛
-            private String startTime;
-            private String endTime;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public int getStoreId() {
-                return storeId;
-            }
-
-            public void setStoreId(int storeId) {
-                this.storeId = storeId;
-            }
-
-            public int getStoreType() {
-                return storeType;
-            }
-
-            public void setStoreType(int storeType) {
-                this.storeType = storeType;
-            }
-
-            public String getStoreName() {
-                return storeName;
-            }
-
-            public void setStoreName(String storeName) {
-                this.storeName = storeName;
-            }
-
-            public int getAmount() {
-                return amount;
-            }
-
-            public void setAmount(int amount) {
-                this.amount = amount;
-            }
-
-            public int getLimitAmount() {
-                return limitAmount;
-            }
-
-            public void setLimitAmount(int limitAmount) {
-                this.limitAmount = limitAmount;
-            }
-
-            public String getStartTime() {
-                return startTime;
-            }
-
-            public void setStartTime(String startTime) {
-                this.startTime = startTime;
-            }
-
-            public String getEndTime() {
-                return endTime;
-            }
-
-            public void setEndTime(String endTime) {
-                this.endTime = endTime;
-            }
+        public static class UnavailableCouponsBean extends AvailableCouponsBean {
         }
     }
 }

@@ -358,17 +358,7 @@ public final class OrderApi {
         int points = (int) order.getDoubleValue("payPrice");
         order.put("orderStatus", RECEIVED);
         order.put("finishTime", Store.now());
-        user.put("integral", user.getIntValue("integral") + points);
-        JSONArray log = user.getJSONArray("integralLog");
-        if (log == null) {
-            log = new JSONArray();
-            user.put("integralLog", log);
-        }
-        JSONObject record = new JSONObject(true);
-        record.put("addtime", Store.now());
-        record.put("content", "确认收货：" + order.getString("orderSn"));
-        record.put("integralAmount", "+" + points);
-        log.add(record);
+        TaskApi.addPoints(user, points, "确认收货：" + order.getString("orderSn"));
         JSONObject obj = new JSONObject(true);
         obj.put("g", order.getString("g"));
         obj.put("points", String.valueOf(points));
@@ -429,11 +419,7 @@ public final class OrderApi {
             eval.put("evaluateSellerInfo", "");
             eval.put("imgs", e.getJSONArray("imgBase64") == null ? new JSONArray() : e.getJSONArray("imgBase64"));
             eval.put("addTime", now);
-            JSONObject goods = req.store().goods(e.getIntValue("goodsId"));
-            if (goods.getJSONArray("evals") == null) {
-                goods.put("evals", new JSONArray());
-            }
-            goods.getJSONArray("evals").add(eval);
+            Store.list(req.store().goods(e.getIntValue("goodsId")), "evals").add(eval);
         }
         order.put("orderStatus", EVALUATED);
         order.put("evaluateTime", now);

@@ -221,12 +221,12 @@ public class Store {
         return ++lastId;
     }
 
-    /** The user's list under key (records, cart lines, coupons...), made empty when missing. */
-    public static JSONArray list(JSONObject user, String key) {
-        JSONArray list = user.getJSONArray(key);
+    /** The list under key in the record (a user's records, cart lines, coupons, a goods' evaluations...), made empty when missing. */
+    public static JSONArray list(JSONObject record, String key) {
+        JSONArray list = record.getJSONArray(key);
         if (list == null) {
             list = new JSONArray();
-            user.put(key, list);
+            record.put(key, list);
         }
         return list;
     }

@@ -88,13 +88,18 @@ public final class TaskApi {
         }
         map(user, "tasksClaimed").put(task.getString("taskId"), LocalDate.now().toString());
         int points = task.getIntValue("points");
+        addPoints(user, points, "任务奖励：" + task.getString("taskName"));
+        return Answer.ok(null, "领取成功，获得" + points + "积分");
+    }
+
+    /** The points go to the user's integral, with a record of why in integralLog. */
+    static void addPoints(JSONObject user, int points, String content) {
         user.put("integral", user.getIntValue("integral") + points);
         JSONObject record = new JSONObject(true);
         record.put("addtime", Store.now());
-        record.put("content", "任务奖励：" + task.getString("taskName"));
+        record.put("content", content);
         record.put("integralAmount", "+" + points);
         Store.list(user, "integralLog").add(record);
-        return Answer.ok(null, "领取成功，获得" + points + "积分");
     }
 
     /** 1 to do, 2 done and not claimed, 3 claimed: today, or ever for the real-name task. */

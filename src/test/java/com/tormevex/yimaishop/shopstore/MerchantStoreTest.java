@@ -15,6 +15,7 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.good.GoodDetail;
 import com.tormevex.yimaishop.good.NewGoodListActivity;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -197,6 +198,8 @@ public class MerchantStoreTest {
     public void aStoreCouponIsDrawnOnceAndASoldOutOneCannotBe() {
         Users.logIn(server, Users.ZHANG);
         MerchantStore store = openFromSearch("美妆", "美妆个护专营店");
+        // The first goods page builds the list's header anew, with a new coupon grid that asks for the coupons again.
+        CentreScreens.settle();
         RecyclerView coupons = store.findViewById(R.id.store_homepage_grid);
         Screens.waitFor(coupons, "满150减15");
         List<String> shown = Screens.texts(coupons);

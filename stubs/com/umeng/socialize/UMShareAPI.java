@@ -21,6 +21,8 @@ public class UMShareAPI {
     /** The action code passed to the listener for a user-info request. */
     private static final int ACTION_GET_PROFILE = 2;
     private static final int ACTION_DELETE = 1;
+    /** Umeng common's init looks for this field: it marks the share SDK form (7.1.0 and later) that it works with. */
+    private static boolean isZyb;
     private static UMShareAPI instance;
     private final Handler main = new Handler(Looper.getMainLooper());
 

@@ -60,7 +60,7 @@ public class RoutesTest {
         new ARouter$$Group$$libline().loadInto(routes);
         new ARouter$$Group$$main().loadInto(routes);
         new ARouter$$Group$$user().loadInto(routes);
-        assertEquals(60, routes.size());
+        assertEquals(65, routes.size());
         for (Map.Entry<String, RouteMeta> route : routes.entrySet()) {
             Object result = ARouter.getInstance().build(route.getKey()).navigation();
             Class<?> destination = route.getValue().getDestination();

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tormevex.yimaishop.MainActivity;
+import com.tormevex.yimaishop.main.LaunchActivity;
 import com.tormevex.yimaishop.main.StartActivity;
 
 import org.junit.Test;
@@ -40,7 +41,9 @@ public class StartProgram {
         Permissions.grantAll();
         Application app = RuntimeEnvironment.getApplication();
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        StartActivity start = Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        show(launch);
+        StartActivity start = Robolectric.buildActivity(StartActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         show(start);
         Host.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);
         Intent next = shadowOf(start).getNextStartedActivity();

@@ -355,7 +355,7 @@ public class HttpConnect {
             return;
         }
         OkGo.<String>post(url)//
-                .cacheKey(url + "cache_mode")//
+                .cacheKey(url + "cache_mode" + json)//
                 .cacheMode(getCacheMode(cache))//
                 .upJson(json == null ? "" : json)//
                 .headers("platform", "andriod_phone")//

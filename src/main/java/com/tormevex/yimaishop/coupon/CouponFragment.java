@@ -312,7 +312,7 @@ public class CouponFragment extends BaseFragment {
             view.setVisibility(View.VISIBLE);
 
             // drawType 0 is claimable with a yellow button; 1 shows yilingqu and any other value
-            // yiqiangguang, both grey without a click listener set here.
+            // yiqiangguang, both grey, and their click listener is cleared as the row may be reused.
             if (item.getDrawType() == 0) {
                 view.setText(getString(R.string.lijilingqu));
                 view.setStrokeColor(getResources().getColor(R.color.colorYellow));
@@ -340,10 +340,12 @@ public class CouponFragment extends BaseFragment {
                 view.setText(getString(R.string.yilingqu));
                 view.setStrokeColor(getResources().getColor(R.color.color_cccccc));
                 view.setTextColor(getResources().getColor(R.color.color_cccccc));
+                view.setOnClickListener(null);
             } else {
                 view.setText(getString(R.string.yiqiangguang));
                 view.setStrokeColor(getResources().getColor(R.color.color_cccccc));
                 view.setTextColor(getResources().getColor(R.color.color_cccccc));
+                view.setOnClickListener(null);
             }
         }
     }

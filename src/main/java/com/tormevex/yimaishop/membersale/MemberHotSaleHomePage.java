@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.androidkun.xtablayout.XTabLayout;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,6 +36,7 @@ import com.tormevex.libcomm.utils.ViewPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+@Route(path = "/goods/MemberHotSaleHomePage")
 public class MemberHotSaleHomePage extends BaseActivity {
 
     @BindView(R.id.out_buy_tab)

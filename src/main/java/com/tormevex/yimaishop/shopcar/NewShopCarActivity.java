@@ -324,8 +324,8 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
      */
     @Override
     public void doIncrease(int groupPosition, int childPosition, View showCountView, boolean isChecked) {
-        // The new count is changed only locally and has no upper limit. Nothing is sent to the
-        // server here.
+        // The new count is changed locally and has no upper limit. The adapter then saves it on
+        // the server.
         GoodsInfo product = (GoodsInfo) adapter.getChild(groupPosition,
                 childPosition);
         int currentCount = product.getCount();

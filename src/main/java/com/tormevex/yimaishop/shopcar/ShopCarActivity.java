@@ -299,8 +299,8 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
     @Override
     public void doIncrease(int groupPosition, int childPosition, View showCountView,
                            boolean isChecked) {
-        // Only the local count and display change. No request is sent here, and there is no upper
-        // bound.
+        // Only the local count and display change here (the adapter then saves the count on the
+        // server), and there is no upper bound.
         GoodsInfo gcg = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
         int currentCount = gcg.getCount();
         currentCount++;

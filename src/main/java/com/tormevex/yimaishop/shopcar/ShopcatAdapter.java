@@ -9,14 +9,21 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.tormevex.libcomm.http.BaseUrl;
+import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
 import com.tormevex.libcomm.view.BaseDialog;
 import com.tormevex.libcomm.view.DialogInput;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.ShopCartBean;
+import com.tormevex.yimaishop.entity.StringBean;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 购物车列表：组为店铺，子项为购物车商品。勾选、数量增减与删除交给页面的接口处理，
@@ -143,12 +150,14 @@ public class ShopcatAdapter extends BaseExpandableListAdapter {
             @Override
             public void onClick(View v) {
                 modifyCountInterface.doIncrease(groupPosition, childPosition, count, check.isChecked());
+                modifyCount(child);
             }
         });
         convertView.findViewById(R.id.app_shopcat_goods_reduce).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 modifyCountInterface.doDecrease(groupPosition, childPosition, count, check.isChecked());
+                modifyCount(child);
             }
         });
         count.setOnClickListener(new View.OnClickListener() {
@@ -188,6 +197,7 @@ public class ShopcatAdapter extends BaseExpandableListAdapter {
                         if (value > 0) {
                             child.setCount(value);
                             modifyCountInterface.doUpdate(groupPosition, childPosition, count, isChecked);
+                            modifyCount(child);
                         }
                     }
 
@@ -195,6 +205,20 @@ public class ShopcatAdapter extends BaseExpandableListAdapter {
                     public void btnNot(BaseDialog baseDialog) {
                     }
                 });
+    }
+
+    /**
+     * 把页面改后的数量存到服务器的购物车，结算按它计算
+     */
+    private void modifyCount(ShopCartBean.ObjBean.GoodsCartsBean child) {
+        Map<String, String> map = new HashMap<>();
+        map.put("cartId", child.getCartId() + "");
+        map.put("count", child.getCount() + "");
+        new HttpConnect(new HttpListener() {
+            @Override
+            public void loadHttp(Object obj) {
+            }
+        }).jsonPost(BaseUrl.getUrl("/online/cart/modify"), mContext, JSON.toJSONString(map), StringBean.class, null, false, 0);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -27,6 +28,7 @@ import java.util.List;
 /**
  * @desc 入驻协议列表
  */
+@Route(path = "/user/EntryContractListActivity")
 public class EntryContractListActivity extends BaseHeadActivity {
 
     /**

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J13: the delivery addresses from the settings: list, add with the region picker and a map point, edit, delete, default. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h1200dp", shadows = {ShadowPoiSearch.class})
+@Config(qualifiers = "h1200dp")
 public class AddressTest {
 
     private BackendServer server;

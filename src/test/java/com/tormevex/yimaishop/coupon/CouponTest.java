@@ -33,6 +33,7 @@ import java.util.List;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J18: the coupon centre, drawing, my coupons by state, the detail and the goods a coupon covers. */
@@ -73,6 +74,13 @@ public class CouponTest {
         assertEquals("数码电器", pager.getAdapter().getPageTitle(1));
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), couponIds(all));
         assertTrue(Ui.texts(Ui.row(all, 9)).contains("已抢光"));
+        // a claimable row's view reused for 已抢光 claims nothing
+        RecyclerView.ViewHolder reused = all.getChildViewHolder(Ui.row(all, 0));
+        int own = reused.getAdapterPosition();
+        RecyclerView.Adapter adapter = all.getAdapter();
+        adapter.bindViewHolder(reused, all.getChildViewHolder(Ui.row(all, 9)).getAdapterPosition());
+        assertFalse(reused.itemView.findViewById(R.id.item_coupon_st).performClick());
+        adapter.bindViewHolder(reused, own);
 
         draw(all, 0);
         Ui.waitToast("领取成功");

@@ -3,6 +3,7 @@ package com.tormevex.yimaishop.main;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.util.Log;
 
 import com.tormevex.host.Host;
 import com.tormevex.host.Permissions;
@@ -16,6 +17,7 @@ import com.tormevex.yimaishop.good.GoodList;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONObject;
+import com.umeng.commonsdk.UMConfigure;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
 
@@ -56,10 +59,13 @@ public class StartActivityTest {
         ARouterManager.destroy();
     }
 
+    /** The launcher activity, and the screen that it goes on to. */
     private StartActivity launch() {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        assertEquals(StartActivity.class.getName(), launcher.getComponent().getClassName());
-        return Robolectric.buildActivity(StartActivity.class, launcher).setup().get();
+        assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        assertTrue(launch.isFinishing());
+        return Robolectric.buildActivity(StartActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
     }
 
     private Intent nextStarted(StartActivity start) {
@@ -81,6 +87,16 @@ public class StartActivityTest {
         assertTrue(sp.getString("shareOnlineGoodsURL", "").startsWith(server.getBaseUrl()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void theThirdPartyInitsFindTheLibrariesTheyNeed() {
+        // Umeng inits once in a process, and the run's first application did: this one inits again
+        UMConfigure.isInit = false;
+        ((YiMaiApplication) app).initThirdService();
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("umeng-asms") || log.tag.equals("UMLog") && log.type == Log.ERROR);
+        }
     }
 
     @Test

@@ -1,22 +1,27 @@
 package com.tormevex.yimaishop.membersale;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.arouter.ARouterManager;
+import com.tormevex.yimaishop.MainActivity;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.coupon.Ui;
 import com.tormevex.yimaishop.entity.MemberListBean;
 import com.tormevex.yimaishop.good.GoodDetail;
+import com.tormevex.yimaishop.good.Screens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -56,7 +61,12 @@ public class MemberSaleTest {
 
     @Test
     public void theMemberGoodsByTabOpenTheirDetail() {
-        MemberHotSaleHomePage home = Ui.open(MemberHotSaleHomePage.class, new Intent());
+        ViewPager tabs = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_viewpager);
+        Host.idleUntil(() -> tabs.getAdapter() != null);
+        View homePage = ((FragmentPagerAdapter) tabs.getAdapter()).getItem(0).getView();
+        Host.idleUntil(() -> Screens.withText(homePage, "会员特卖") != null);
+        Screens.clickItem(homePage, "会员特卖");
+        MemberHotSaleHomePage home = Ui.open(MemberHotSaleHomePage.class, Ui.nextStarted());
         ViewPager pager = home.findViewById(R.id.out_buy_viewpager);
         RecyclerView chosen = Ui.page(pager, 0, R.id.collage_recyclerView);
         assertEquals(Arrays.asList(5, 11, 17), goodsIds(chosen));

@@ -75,9 +75,13 @@ public class CartTest {
         Carts.click(Carts.row(list, "数码潮品店").findViewById(R.id.app_shopcat_store_check));
         assertEquals("2398.00", text(cart, R.id.total_price));
         assertEquals("结算(2)", text(cart, R.id.go_pay));
+        // a count changed in the cart is what the order is made from
+        Carts.click(Carts.row(list, "蓝牙降噪耳机 Pro").findViewById(R.id.app_shopcat_goods_add));
+        Host.idleUntil(() -> carts().getJSONObject(0).getIntValue("count") == 2);
+        assertEquals("2797.00", text(cart, R.id.total_price));
 
         Carts.click(cart.findViewById(R.id.go_pay));
-        Carts.inDialog("共2种商品，合计2398.00元");
+        Carts.inDialog("共2种商品，合计2797.00元");
         Carts.clickInDialog("去结算");
         Intent confirm = Carts.nextStarted(main, ConfirmOrder.class);
 
@@ -85,7 +89,7 @@ public class CartTest {
         ShopCarSubmitBean order = confirm.getParcelableExtra("orderData");
         assertEquals(1, order.getObj().getStoreList().size());
         assertEquals("数码潮品店", order.getObj().getStoreList().get(0).getStoreName());
-        assertEquals(2398f, order.getObj().getTotal(), 0.001);
+        assertEquals(2797f, order.getObj().getTotal(), 0.001);
     }
 
     private static View cartView(MainActivity main) {

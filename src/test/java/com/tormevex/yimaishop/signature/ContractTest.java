@@ -54,8 +54,7 @@ public class ContractTest {
     }
 
     private EntryContractListActivity list() {
-        EntryContractListActivity list = CentreScreens.open(EntryContractListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), EntryContractListActivity.class));
+        EntryContractListActivity list = CentreScreens.fromMenu(EntryContractListActivity.class, "合作协议");
         CentreScreens.waitRows(list.findViewById(R.id.logistics_state_list), 2);
         CentreScreens.settle();
         return list;

@@ -20,6 +20,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.global.JumpConfigUtil;
+import com.tormevex.yimaishop.MainActivity;
+import com.tormevex.yimaishop.R;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,23 @@ public final class CentreScreens {
     /** Opens a screen by the route a user-centre icon carries, and builds the activity that ARouter starts. */
     public static <T extends Activity> T route(Class<T> screen, String path) {
         JumpConfigUtil.ArouterJump("RouteNative://?controller=" + path);
+        return open(screen, nextStarted(screen));
+    }
+
+    /** MainActivity on its 我的 tab. */
+    public static MainActivity userTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewGroup tabs = main.findViewById(R.id.main_tab);
+        Host.idleUntil(() -> tabs.getChildCount() == 4);
+        tabs.getChildAt(3).performClick();
+        return main;
+    }
+
+    /** Opens a screen as a user does: MainActivity's 我的 tab, then the menu icon with the title. */
+    public static <T extends Activity> T fromMenu(Class<T> screen, String title) {
+        RecyclerView menu = userTab().findViewById(R.id.fwRecyclerView);
+        Host.idleUntil(() -> Screens.rows(menu).contains(title));
+        Screens.clickRow(menu, Screens.rows(menu).indexOf(title));
         return open(screen, nextStarted(screen));
     }
 

@@ -11,6 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.coorchice.library.SuperTextView;
 import com.tormevex.libcomm.base.BaseHeadActivity;
@@ -30,6 +31,7 @@ import java.util.Map;
  * Screen where the user picks an application type, writes a reason, enters a phone number,
  * requests a verification code and submits. Submit is refused until all of these are in place.
  */
+@Route(path = "/user/LaunchApplyActivity")
 public class LaunchApplyActivity extends BaseHeadActivity {
 
     @BindView(R.id.launch_apply_project)

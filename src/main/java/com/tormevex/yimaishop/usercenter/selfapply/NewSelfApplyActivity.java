@@ -10,6 +10,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseHeadActivity;
@@ -28,6 +29,7 @@ import java.util.List;
  * Lists the user's self-applications, fetched from "/user/center/selfApplication". A row opens the
  * detail screen unless it is in one of the pending states blocked in the click handler.
  */
+@Route(path = "/user/NewSelfApplyActivity")
 public class NewSelfApplyActivity extends BaseHeadActivity {
 
     @BindView(R.id.new_selfapply_list)

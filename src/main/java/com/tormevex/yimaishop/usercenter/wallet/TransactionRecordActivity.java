@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.fastjson.JSON;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -46,6 +47,7 @@ import java.util.List;
 /**
  * 交易记录
  */
+@Route(path = "/user/TransactionRecordActivity")
 public class TransactionRecordActivity extends BaseHeadActivity {
 
     /**

@@ -83,10 +83,14 @@ public class ClassTest {
 
     @Test
     public void theClassScreensTabsComeFromTheServerAndAJumpTabJumps() {
+        // the main frame's tab set, cached under its own request, is not the class screen's
+        ViewGroup mainTabs = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_tab);
+        Host.idleUntil(() -> mainTabs.getChildCount() == 4);
         ClassActivity page = Robolectric.buildActivity(ClassActivity.class).setup().get();
         ViewGroup tabs = page.findViewById(R.id.main_tab);
-        Host.idleUntil(() -> tabs.getChildCount() == 4 && Screens.rows(page.findViewById(R.id.rv_sort)) == 3);
-        assertTrue(Screens.texts(tabs).containsAll(java.util.Arrays.asList("分类", "购物车", "我的", "首页")));
+        Host.idleUntil(() -> tabs.getChildCount() == 4);
+        assertEquals(java.util.Arrays.asList("分类", "购物车", "我的", "首页"), Screens.texts(tabs));
+        Host.idleUntil(() -> Screens.rows(page.findViewById(R.id.rv_sort)) == 3);
         tabs.getChildAt(3).performClick();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }

@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tormevex.host.Host;
@@ -13,6 +12,7 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.MainActivity;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.login.LoginActivity;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 import com.tormevex.yimaishop.usercenter.Screens;
 import com.tormevex.yimaishop.usercenter.agent.AgentCenterActivity;
 import com.tormevex.yimaishop.usercenter.wallet.BankCardListActivity;
@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -52,26 +51,17 @@ public class UserFragmentTest {
         ARouterManager.destroy();
     }
 
-    /** MainActivity on its 我的 tab. */
-    private static MainActivity userTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup tabs = main.findViewById(R.id.main_tab);
-        Host.idleUntil(() -> tabs.getChildCount() == 4);
-        tabs.getChildAt(3).performClick();
-        return main;
-    }
-
     @Test
     public void theUserWalletAndMenuComeFromTheServerAndEachOpensItsScreen() {
         Users.logIn(server, Users.ZHANG);
-        MainActivity main = userTab();
+        MainActivity main = CentreScreens.userTab();
         Screens.shows(main, R.id.invite_id_text, "ID:YM10001");
         assertEquals("138****0001", Screens.text(main, R.id.usercenter_head_phone));
         RecyclerView wallet = main.findViewById(R.id.mRecyclerView);
         assertEquals(Arrays.asList("200.00 G", "100 亿米豆", "1000.00 余额", "500 积分", "2 优惠券"), Screens.rows(wallet));
         RecyclerView menu = main.findViewById(R.id.fwRecyclerView);
         List<String> icons = Screens.rows(menu);
-        assertEquals(15, icons.size());
+        assertEquals(21, icons.size());
         assertEquals(Arrays.asList("我的银行卡", "代理中心", "升级代理"), icons.subList(0, 3));
 
         Screens.clickRow(menu, 0);
@@ -87,7 +77,7 @@ public class UserFragmentTest {
         Users.logIn(server, Users.ZHANG);
         server.on("/online/order/list", req -> Answer.ok(req.pageOf(Arrays.asList(new Object[req.integer("status", 0)]))));
         server.on("/offline/order/list", req -> Answer.ok(req.pageOf(Arrays.asList(new Object[10 * req.integer("status", 0)]))));
-        MainActivity main = userTab();
+        MainActivity main = CentreScreens.userTab();
         Screens.shows(main, R.id.invite_id_text, "ID:YM10001");
         int[] online = {R.id.usercenter_line_order_nopay, R.id.usercenter_line_order_wait_sale, R.id.usercenter_line_order_wait_get,
                 R.id.usercenter_line_order_wait_eva};
@@ -111,7 +101,7 @@ public class UserFragmentTest {
 
     @Test
     public void signedOutTheUserCentreOpensTheLoginScreen() {
-        userTab();
+        CentreScreens.userTab();
         Screens.startedByApp(LoginActivity.class);
     }
 }

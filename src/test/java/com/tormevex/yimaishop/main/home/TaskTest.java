@@ -19,6 +19,7 @@ import com.tormevex.yimaishop.entity.IntrgralListBean;
 import com.tormevex.yimaishop.entity.MaiDouListBean;
 import com.tormevex.yimaishop.login.LoginActivity;
 import com.tormevex.yimaishop.sign.SignActivity;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 import com.tormevex.yimaishop.usercenter.wallet.SelectTimeActivity;
 import com.tormevex.yimaishop.yimaibean.MyBeanRecordsListActivity;
 import com.tormevex.yimaishop.yimaibean.TurnOutBeanActivity;
@@ -103,7 +104,7 @@ public class TaskTest {
         }
         assertEquals(Arrays.asList("任务奖励：实名认证 +50", "任务奖励：每日在线 +10"), contents);
 
-        FunListActivity rank = Ui.open(FunListActivity.class, new Intent());
+        FunListActivity rank = CentreScreens.fromMenu(FunListActivity.class, "积分排行");
         RecyclerView ranks = rank.findViewById(R.id.homepage_recyclerView);
         Host.idleUntil(() -> Ui.data(ranks).size() == 2);
         FunListBean.ObjBean.RowsBean first = (FunListBean.ObjBean.RowsBean) Ui.data(ranks).get(0);
@@ -171,9 +172,8 @@ public class TaskTest {
     @Test
     public void inviteFriendsShowsTheUsersCodeOnEachPoster() {
         Users.logIn(server, Users.ZHANG);
-        ARouter.getInstance().build("/main/FragmentLoadActivity").withString("title", "邀请好友")
-                .withString("fragmentRouter", "/main/InviteFriendFragment").navigation();
-        FragmentLoadActivity load = Ui.open(FragmentLoadActivity.class, Ui.nextStarted());
+        FragmentLoadActivity load = CentreScreens.fromMenu(FragmentLoadActivity.class, "邀请有礼");
+        assertEquals("邀请好友", load.getIntent().getStringExtra("title"));
         ViewPager posters = load.findViewById(R.id.code_share_3d_view_pager);
         Host.idleUntil(() -> posters.getAdapter() != null);
         assertEquals(2, posters.getAdapter().getCount());

@@ -61,7 +61,7 @@ public class SelfApplyTest {
 
     /** Fills the launch form with the type tapped and the reason, and asks for the SMS code. */
     private LaunchApplyActivity fill(int typeView, String reason) {
-        LaunchApplyActivity launch = open(LaunchApplyActivity.class);
+        LaunchApplyActivity launch = CentreScreens.fromMenu(LaunchApplyActivity.class, "发起申请");
         CentreScreens.tap(launch.findViewById(typeView));
         ((EditText) launch.findViewById(R.id.launch_apply_input)).setText(reason);
         ((EditText) launch.findViewById(R.id.launch_apply_phone_number)).setText(PHONE);
@@ -94,7 +94,7 @@ public class SelfApplyTest {
         reviewed.put("status", 1);
         reviewed.put("auditTime", "2025-11-01 10:00:00");
         reviewed.put("addtime", "2025-10-31 09:00:00");
-        NewSelfApplyActivity mine = open(NewSelfApplyActivity.class);
+        NewSelfApplyActivity mine = CentreScreens.fromMenu(NewSelfApplyActivity.class, "我的申请");
         RecyclerView list = mine.findViewById(R.id.new_selfapply_list);
         CentreScreens.waitRows(list, 2);
         assertEquals("其他", text(CentreScreens.row(list, 0), R.id.my_profit_name));

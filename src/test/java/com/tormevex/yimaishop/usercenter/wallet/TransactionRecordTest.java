@@ -9,6 +9,7 @@ import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 import com.tormevex.yimaishop.usercenter.Screens;
 
 import org.junit.After;
@@ -83,7 +84,7 @@ public class TransactionRecordTest {
 
     @Test
     public void theRecordsFilterByTypeAndTimeAndOpenTheirDetail() {
-        TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
+        TransactionRecordActivity records = CentreScreens.fromMenu(TransactionRecordActivity.class, "交易记录");
         RecyclerView list = loaded(records, R.id.transaction_record_list, 5);
         assertEquals(5, Screens.size(list));
 

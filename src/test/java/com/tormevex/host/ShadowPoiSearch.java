@@ -1,4 +1,4 @@
-package com.tormevex.yimaishop.address;
+package com.tormevex.host;
 
 import android.content.Context;
 import android.os.Handler;
@@ -15,7 +15,7 @@ import org.robolectric.annotation.Implements;
 import java.util.ArrayList;
 
 /**
- * AMap's search service for the tests: the served PoiSearch asks AMap's servers, which can't be reached here
+ * AMap's search service, the host's part for the start and the tests: the served PoiSearch asks AMap's servers, which can't be reached here
  * (runtime-facts: onPoiSearched(null, 1804)). This answers on the main looper with three points north of the
  * bound's centre, named after the keyword ("附近地点" without one).
  */

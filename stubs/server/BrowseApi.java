@@ -20,7 +20,8 @@ import java.util.Set;
 
 /**
  * Home from data/home.json, goods from data/goods.json. A user's "collectGoods" and "browsing" lists hold records
- * {recordId, goodsId, addTime}, appended (the newest last); cart lines and their prices are CartCalc's.
+ * {recordId, goodsId (or an offline shop's storeId, OfflineApi), addTime}, appended (the newest last); cart lines and
+ * their prices are CartCalc's.
  */
 public final class BrowseApi {
 
@@ -324,13 +325,9 @@ public final class BrowseApi {
         }
         obj.put("couponAmount", couponNames.size());
         obj.put("couponRestrict", String.join("，", couponNames));
-        obj.put("isCollect", user != null && record(user, "collectGoods", id) != null ? 1 : 0);
+        obj.put("isCollect", user != null && record(user, "collectGoods", "goodsId", id) != null ? 1 : 0);
         activity(db, g, obj);
-        if (user != null) {
-            JSONArray browsing = Store.list(user, "browsing");
-            browsing.remove(record(user, "browsing", id));
-            browsing.add(newRecord(db, id));
-        }
+        browse(db, user, "goodsId", id);
         return Answer.ok(obj);
     }
 
@@ -447,16 +444,20 @@ public final class BrowseApi {
 
     /** StringBean: collects the goods "id" for the user, or cancels that. */
     static JSONObject collect(Req req, boolean add) {
+        return collect(req, "collectGoods", "goodsId", goods(req, "id").getIntValue("id"), add);
+    }
+
+    /** Adds the user's record of the id (key goodsId, packageId or storeId) to the list, or removes it. */
+    static JSONObject collect(Req req, String list, String key, int id, boolean add) {
         JSONObject user = req.user();
-        int id = goods(req, "id").getIntValue("id");
-        JSONObject record = record(user, "collectGoods", id);
+        JSONObject record = record(user, list, key, id);
         if (add == (record != null)) {
-            return Answer.fail(add ? "您已收藏过该商品" : "您未收藏该商品");
+            return Answer.fail(add ? "您已收藏过" : "您未收藏");
         }
         if (add) {
-            Store.list(user, "collectGoods").add(newRecord(req.store(), id));
+            Store.list(user, list).add(newRecord(req.store(), key, id));
         } else {
-            Store.list(user, "collectGoods").remove(record);
+            Store.list(user, list).remove(record);
         }
         return Answer.ok(null, add ? "收藏成功" : "已取消收藏");
     }
@@ -633,21 +634,29 @@ public final class BrowseApi {
         return row;
     }
 
-    /** The user's record of the goods in the list; null if none. */
-    private static JSONObject record(JSONObject user, String key, int goodsId) {
-        for (Object o : Store.list(user, key)) {
-            if (((JSONObject) o).getIntValue("goodsId") == goodsId) {
+    /** The user's record of the id (key goodsId, packageId or storeId) in the list; null if none. */
+    static JSONObject record(JSONObject user, String list, String key, int id) {
+        for (Object o : Store.list(user, list)) {
+            if (((JSONObject) o).getIntValue(key) == id) {
                 return (JSONObject) o;
             }
         }
         return null;
     }
 
-    private static JSONObject newRecord(Store db, int goodsId) {
+    private static JSONObject newRecord(Store db, String key, int id) {
         JSONObject record = new JSONObject(true);
         record.put("recordId", db.nextId());
-        record.put("goodsId", goodsId);
+        record.put(key, id);
         record.put("addTime", Store.now());
         return record;
+    }
+
+    /** A logged-in user's visit of the goods or offline shop (key goodsId or storeId), as the newest in "browsing". */
+    static void browse(Store db, JSONObject user, String key, int id) {
+        if (user != null) {
+            Store.list(user, "browsing").remove(record(user, "browsing", key, id));
+            Store.list(user, "browsing").add(newRecord(db, key, id));
+        }
     }
 }

@@ -20,8 +20,9 @@ import java.util.function.Predicate;
  * Offline home settings from data/offline.json and shops with their packages from data/offline_stores.json.
  * A user's offline orders are kept in "offlineOrders": orderType 2 a package bought (orderStatus 0 cancelled, 1 unpaid,
  * 2 paid, 3 refund asked, 4 refund refused, 5 refunded, 6 done), orderType 3 a sum paid at a shop (1 unpaid, 6 paid).
- * Collected shops and packages are ids in "collectOfflineStores" and "collectPackages"; evaluations go to the shop's
- * "evals" (with packageId when they are of a package).
+ * Collected shops and packages are records {recordId, storeId or packageId, addTime} in "collectOfflineStores" and
+ * "collectPackages", a signed-in user's visits of shops are storeId records in "browsing" (BrowseApi's records, which
+ * CentreApi lists); evaluations go to the shop's "evals" (with packageId when they are of a package).
  */
 public final class OfflineApi {
 
@@ -234,7 +235,10 @@ public final class OfflineApi {
 
     // ---- shops and packages ----
 
-    /** LineStoreDetailBean: the shop "id", its distance from lat/lng and whether the user has collected it. */
+    /**
+     * LineStoreDetailBean: the shop "id", its distance from lat/lng and whether the user has collected it; a signed-in
+     * user's visit goes into "browsing".
+     */
     private static JSONObject storeDetail(Req req) {
         JSONObject shop = shop(req.store(), req.integer("id", 0));
         JSONObject obj = pick(shop, "id", "uid", "shopname", "shopimg", "shopimgs", "shopDetail", "score", "recommendCnt",
@@ -245,31 +249,21 @@ public final class OfflineApi {
         }
         obj.put("albumNum", albumNum);
         obj.put("distance", distance(req, shop));
-        obj.put("hasCollect", collected(req.userOrNull(), "collectOfflineStores", shop.getIntValue("id")) ? 1 : 0);
+        obj.put("hasCollect", collected(req.userOrNull(), "collectOfflineStores", "storeId", shop.getIntValue("id")) ? 1 : 0);
+        BrowseApi.browse(req.store(), req.userOrNull(), "storeId", shop.getIntValue("id"));
         return Answer.ok(obj);
     }
 
-    /** Adds or removes "id" (a shop) or "packageId" in the user's list. */
+    /** Adds or removes the record of "id" (a shop) or "packageId" in the user's list. */
     private static JSONObject collect(Req req, String list, boolean add) {
-        JSONObject user = req.user();
-        int id = list.equals("collectPackages") ? pkg(req.store(), req.integer("packageId", 0)).getIntValue("id")
+        boolean pack = list.equals("collectPackages");
+        int id = pack ? pkg(req.store(), req.integer("packageId", 0)).getIntValue("id")
                 : shop(req.store(), req.integer("id", 0)).getIntValue("id");
-        JSONArray ids = user.getJSONArray(list);
-        boolean had = ids.contains(id);
-        if (add && !had) {
-            ids.add(id);
-        } else if (!add) {
-            ids.remove((Integer) id);
-        }
-        if (list.equals("collectOfflineStores") && add != had) {
-            JSONObject shop = shop(req.store(), id);
-            shop.put("collectCount", shop.getIntValue("collectCount") + (add ? 1 : -1));
-        }
-        return Answer.ok(null, add ? "收藏成功" : "已取消收藏");
+        return BrowseApi.collect(req, list, pack ? "packageId" : "storeId", id, add);
     }
 
-    private static boolean collected(JSONObject user, String list, int id) {
-        return user != null && user.getJSONArray(list).contains(id);
+    private static boolean collected(JSONObject user, String list, String key, int id) {
+        return user != null && BrowseApi.record(user, list, key, id) != null;
     }
 
     /** SaleHotBean: the shop's packages, best sellers first. */
@@ -352,7 +346,7 @@ public final class OfflineApi {
         obj.put("webFulldesc", pkg.getString("fulldesc"));
         obj.put("mobileFulldesc", pkg.getString("serv").isEmpty() ? "" : "<p>" + pkg.getString("serv") + "</p>");
         obj.put("addtime", "有效期至" + LocalDate.now().plusMonths(3));
-        boolean collected = collected(req.userOrNull(), "collectPackages", pkg.getIntValue("id"));
+        boolean collected = collected(req.userOrNull(), "collectPackages", "packageId", pkg.getIntValue("id"));
         obj.put("hasCollect", collected ? 1 : 0);
         obj.put("hasCollectionPackage", collected ? 1 : 0);
         obj.put("shareUrl", "/h5/offline/package?id=" + pkg.get("id"));

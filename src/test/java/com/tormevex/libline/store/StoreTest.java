@@ -17,6 +17,8 @@ import com.tormevex.libline.main.GoodsDetailActivity;
 import com.tormevex.libline.order.LineUserEvaluationActivity;
 import com.tormevex.yimaishop.login.LoginActivity;
 import com.tormevex.yimaishop.main.LineActivity;
+import com.tormevex.yimaishop.usercenter.collect.CollectListActivity;
+import com.tormevex.yimaishop.usercenter.collect.CollectStoreListActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -130,11 +132,13 @@ public class StoreTest {
 
         tap(goods.findViewById(R.id.line_detailCollect));
         LineHost.toast("收藏成功");
-        JSONObject zhang = server.store().user(Users.ZHANG);
-        assertEquals(Arrays.asList(1011), zhang.getJSONArray("collectPackages"));
+        CollectListActivity collected = open(CollectListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectListActivity.class), "暂无数据");
+        click(collected, "线下商家");
+        await(collected, "双人下午茶套餐");
         tap(goods.findViewById(R.id.line_detailCollect));
         LineHost.toast("已取消收藏");
-        assertTrue(zhang.getJSONArray("collectPackages").isEmpty());
+        assertTrue(server.store().user(Users.ZHANG).getJSONArray("collectPackages").isEmpty());
 
         RecyclerView list = goods.findViewById(R.id.line_store_detail_list);
         list.scrollToPosition(0);
@@ -153,8 +157,9 @@ public class StoreTest {
         JSONObject zhang = server.store().user(Users.ZHANG);
         tap(shop.findViewById(R.id.line_store_detail_collect));
         Host.idleUntil(() -> shop.linesBean.getObj().getHasCollect() == 1);
-        assertTrue(zhang.getJSONArray("collectOfflineStores").contains(101));
-        assertEquals(211, server.store().offlineStore(101).getIntValue("collectCount"));
+        CollectStoreListActivity collected = open(CollectStoreListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CollectStoreListActivity.class), "好味道茶餐厅");
+        assertTrue(texts(collected).contains("211人关注  评分 5"));
         tap(shop.findViewById(R.id.line_store_detail_collect));
         Host.idleUntil(() -> shop.linesBean.getObj().getHasCollect() == 0);
         assertTrue(zhang.getJSONArray("collectOfflineStores").isEmpty());

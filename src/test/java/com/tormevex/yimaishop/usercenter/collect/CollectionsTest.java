@@ -145,7 +145,8 @@ public class CollectionsTest {
         add("browsing", "goodsId", 1);
         add("browsing", "storeId", 101);
         add("browsing", "goodsId", 5);
-        add("browsing", "storeId", 102);
+        CentreScreens.open(StoreDetail.class, new Intent().putExtra("storeId", "102"));
+        Host.idleUntil(() -> user.getJSONArray("browsing").size() == 4);
         MyFootprintActivity screen = CentreScreens.route(MyFootprintActivity.class, "/user/MyFootprintActivity");
         RecyclerView list = screen.findViewById(R.id.foot_list_recyclerView);
         CentreScreens.waitRows(list, 2);

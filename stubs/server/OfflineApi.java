@@ -22,7 +22,8 @@ import java.util.function.Predicate;
  * 2 paid, 3 refund asked, 4 refund refused, 5 refunded, 6 done), orderType 3 a sum paid at a shop (1 unpaid, 6 paid).
  * Collected shops and packages are records {recordId, storeId or packageId, addTime} in "collectOfflineStores" and
  * "collectPackages", a signed-in user's visits of shops are storeId records in "browsing" (BrowseApi's records, which
- * CentreApi lists); evaluations go to the shop's "evals" (with packageId when they are of a package).
+ * CentreApi lists); evaluations go to the shop's "evals" (with packageId when they are of a package). WeChat and Alipay
+ * trades of offline orders are PayApi's and stay unpaid.
  */
 public final class OfflineApi {
 
@@ -66,7 +67,9 @@ public final class OfflineApi {
         s.on("/offline/order/delete", OfflineApi::delete);
         s.on("/offline/order/evaluate", OfflineApi::evaluate);
         s.on("/offline/submitOrderComment", OfflineApi::commentShop);
-        wrap(s, "/pay/balance", req -> req.integer("orderType", 1) == 2 || req.integer("orderType", 1) == 3, OfflineApi::payByBalance);
+        wrap(s, "/pay/balance", OfflineApi::offline, OfflineApi::payByBalance);
+        wrap(s, "/pay/wx", OfflineApi::offline, req -> PayApi.trade(req, PayApi.PAY_WX, unpaid(req)));
+        wrap(s, "/pay/ali", OfflineApi::offline, req -> PayApi.trade(req, PayApi.PAY_ALI, unpaid(req)));
         wrap(s, "/coupons/draw/list", req -> req.integer("storeType", 0) == 2, OfflineApi::shopCoupons);
         wrap(s, "/coupons/draw/save", req -> offlineCoupon(req) != null, OfflineApi::drawCoupon);
     }
@@ -75,6 +78,11 @@ public final class OfflineApi {
     private static void wrap(BackendServer s, String path, Predicate<Req> offline, BackendServer.Handler mine) {
         BackendServer.Handler before = s.handler(path);
         s.on(path, req -> offline.test(req) ? mine.handle(req) : before != null ? before.handle(req) : Answer.fail("暂不支持"));
+    }
+
+    /** A payment of offline orders: orderType 2 a package, 3 a sum paid at a shop. */
+    private static boolean offline(Req req) {
+        return req.integer("orderType", 1) == 2 || req.integer("orderType", 1) == 3;
     }
 
     // ---- home and search ----
@@ -601,20 +609,8 @@ public final class OfflineApi {
         if (!pwd.equals(req.str("tradePw"))) {
             return Answer.fail("支付密码错误");
         }
-        List<JSONObject> orders = new ArrayList<>();
-        BigDecimal sum = BigDecimal.ZERO;
-        JSONArray ids = req.params.getJSONArray("orderIds");
-        for (int i = 0; ids != null && i < ids.size(); i++) {
-            JSONObject order = find(user, ids.getIntValue(i));
-            if (order == null || order.getIntValue("orderStatus") != 1) {
-                return Answer.fail("订单状态已变更");
-            }
-            orders.add(order);
-            sum = sum.add(order.getBigDecimal("payPrice"));
-        }
-        if (orders.isEmpty()) {
-            return Answer.fail("订单不存在");
-        }
+        List<JSONObject> orders = unpaid(req);
+        BigDecimal sum = BigDecimal.valueOf(PayApi.amount(orders));
         if (user.getBigDecimal("balance").compareTo(sum) < 0) {
             return Answer.fail("余额不足");
         }
@@ -635,6 +631,23 @@ public final class OfflineApi {
             record.put("orderId", order.getString("orderSn"));
         }
         return Answer.ok("", "支付成功");
+    }
+
+    /** The user's offline orders "orderIds", each unpaid; fails when there is none. */
+    private static List<JSONObject> unpaid(Req req) {
+        List<JSONObject> orders = new ArrayList<>();
+        JSONArray ids = req.params.getJSONArray("orderIds");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject order = find(req.user(), ids.getIntValue(i));
+            if (order == null || order.getIntValue("orderStatus") != 1) {
+                throw Answer.failure("订单状态已变更");
+            }
+            orders.add(order);
+        }
+        if (orders.isEmpty()) {
+            throw Answer.failure("订单不存在");
+        }
+        return orders;
     }
 
     /** LineOrderListBean: the user's offline orders of tab "status", newest first. */

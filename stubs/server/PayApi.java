@@ -1,6 +1,7 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: the paths of paying online orders. Paying by balance
- * with the pay password is the shop's own logic; WeChat pay and Alipay are billing services and answer unpaid.
+ * The backend stand-in of the shop app, for runs and tests: the paths of paying online orders, and the WeChat and Alipay
+ * trades of offline ones (OfflineApi). Paying by balance with the pay password is the shop's own logic; WeChat pay and
+ * Alipay are billing services and answer unpaid.
  */
 package server;
 
@@ -32,8 +33,8 @@ public final class PayApi {
 
     public static void register(BackendServer s) {
         s.on("/pay/balance", PayApi::balance);
-        s.on("/pay/wx", req -> trade(req, PAY_WX));
-        s.on("/pay/ali", req -> trade(req, PAY_ALI));
+        s.on("/pay/wx", req -> trade(req, PAY_WX, orders(req)));
+        s.on("/pay/ali", req -> trade(req, PAY_ALI, orders(req)));
         s.on("/pay/check/wx", PayApi::check);
         s.on("/pay/check/ali", PayApi::check);
     }
@@ -75,9 +76,8 @@ public final class PayApi {
     /**
      * AwakeWxPayBean / AwakeAliPayBean ("data"): a new trade of the orders, with what the billing app is handed.
      */
-    static JSONObject trade(Req req, int payType) {
+    static JSONObject trade(Req req, int payType, List<JSONObject> orders) {
         JSONObject user = req.user();
-        List<JSONObject> orders = orders(req);
         JSONObject trade = new JSONObject(true);
         String outTradeNo = "T" + req.store().nextId() + System.currentTimeMillis();
         trade.put("outTradeNo", outTradeNo);
@@ -120,7 +120,7 @@ public final class PayApi {
         return Answer.fail("交易不存在");
     }
 
-    /** The user's online orders in "orderIds" that wait for a payment (orderType 1; other order types are not paid here). */
+    /** The user's online orders in "orderIds" that wait for a payment (orderType 1; OfflineApi's are the others). */
     private static List<JSONObject> orders(Req req) {
         if (!"1".equals(req.str("orderType"))) {
             throw Answer.failure("订单不存在");
@@ -139,7 +139,7 @@ public final class PayApi {
         return orders;
     }
 
-    private static double amount(List<JSONObject> orders) {
+    static double amount(List<JSONObject> orders) {
         double amount = 0;
         for (JSONObject order : orders) {
             amount += due(order);

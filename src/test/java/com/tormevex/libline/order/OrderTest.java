@@ -18,6 +18,7 @@ import com.tormevex.libline.linepay.SubmitOrderStockActivity;
 import com.tormevex.libline.main.GoodsDetailActivity;
 import com.tormevex.libline.store.StoreDetail;
 import com.tormevex.yimaishop.pay.PayActivity;
+import com.tormevex.yimaishop.pay.PayFailed;
 import com.tormevex.yimaishop.pay.PaySuccess;
 import com.tormevex.yimaishop.password.SixEditText;
 import com.tormevex.yimaishop.password.SixEditTextActivity;
@@ -161,10 +162,15 @@ public class OrderTest {
     }
 
     @Test
-    public void aWrongPayPasswordLeavesTheOrderUnpaidUntilItIsCancelledAndDeleted() {
+    public void aWrongPayPasswordOrWeChatLeavesTheOrderUnpaidUntilItIsCancelledAndDeleted() {
         PayActivity pay = submit(orderForm(1013, "单人早餐套餐"));
         payByBalance(pay, "654321");
         toast("支付密码错误");
+        click(pay, "微信支付");
+        tap(pay.findViewById(com.tormevex.yimaishop.R.id.pay_submit));
+        toast("未安装微信或微信版本过低");
+        next(PayFailed.class);
+        assertEquals(1, zhang.getJSONArray("payTrades").size());
         assertEquals(1, lastOrder().getIntValue("orderStatus"));
         assertEquals(29, pkg(1013).getIntValue("stockCnt"));
         assertEquals("1000.00", zhang.getBigDecimal("balance").setScale(2).toPlainString());

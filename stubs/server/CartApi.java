@@ -174,8 +174,9 @@ public final class CartApi {
     /**
      * CommitOrderBean: one order per store from the lines in "trans" to the address "addId", with the coupons in
      * "userCouponIds", the remarks in "msg" ([{storeId, msg}]) and the invoices in "invoices" ([{storeId, type,
-     * invoice, invoiceNum}], type 2 none). Stock goes down, the coupons are used, a group line opens or joins its group
-     * (GroupLogic) and the lines leave the cart. An order keeps the price charged and its buy type (orderBuyType).
+     * invoice, invoiceNum}], type 2 none). Stock goes down and a running flash sale's sold count up, the coupons are
+     * used, a group line opens or joins its group (GroupLogic) and the lines leave the cart. An order keeps the price
+     * charged and its buy type (orderBuyType).
      */
     static JSONObject commit(Req req) {
         Store db = req.store();
@@ -227,6 +228,11 @@ public final class CartApi {
         for (JSONObject line : lines) {
             JSONObject holder = CartCalc.stockHolder(db, line);
             holder.put("stock", holder.getIntValue("stock") - line.getIntValue("count"));
+            JSONObject g = db.goods(line.getIntValue("goodsId"));
+            if (FlashLogic.inFlashNow(db, g)) {
+                JSONObject flash = g.getJSONObject("flash");
+                flash.put("sold", flash.getIntValue("sold") + line.getIntValue("count"));
+            }
         }
         for (Object o : settled.getJSONArray("coupons")) {
             JSONObject uc = (JSONObject) o;

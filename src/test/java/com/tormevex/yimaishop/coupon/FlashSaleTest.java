@@ -9,10 +9,12 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.tormevex.host.Host;
+import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.OnTimeBuyGoodsListBean;
 import com.tormevex.yimaishop.good.GoodDetail;
+import com.tormevex.yimaishop.order.Orders;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,6 +69,7 @@ public class FlashSaleTest {
     @Test
     public void theRunningSlotOpensWithItsGoodsAndAnotherSlotShowsItsOwn() {
         slots("00:00", "00:00", "00:00", "24:00", "24:00", "24:00", "24:00", "24:00");
+        Orders.unpaid(server, Users.ZHANG, 3, 2);
         OnTimeBuyActivity flash = Ui.open(OnTimeBuyActivity.class, new Intent());
         RecyclerView goods = flash.findViewById(R.id.on_time_buy_list);
         Host.idleUntil(() -> goods.getAdapter() != null && !Ui.data(goods).isEmpty());
@@ -77,7 +80,7 @@ public class FlashSaleTest {
         assertEquals(Arrays.asList("16:00场", "未开始"), Ui.texts(Ui.row(strip, 2)));
         assertEquals(Arrays.asList(3, 7), goodsIds(goods));
         List<String> first = Ui.texts(Ui.row(goods, 0));
-        assertTrue(first.toString(), first.contains("65W氮化镓快充充电器") && first.contains("已抢36%"));
+        assertTrue(first.toString(), first.contains("65W氮化镓快充充电器") && first.contains("已抢38%"));
         assertTrue(Ui.texts(Ui.row(goods, 1)).contains("已抢20%"));
         View header = Ui.header(goods);
         TextView countdown = header.findViewById(R.id.on_time_buy_date);

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Set-up and steps that the order and after-sale tests share. */
-final class Orders {
+public final class Orders {
 
     private Orders() {
     }
@@ -72,7 +72,7 @@ final class Orders {
     }
 
     /** An order of the goods checked out from the cart to the user's first address, unpaid. */
-    static JSONObject unpaid(BackendServer server, String userId, int goodsId, int count) {
+    public static JSONObject unpaid(BackendServer server, String userId, int goodsId, int count) {
         JSONObject trans = new JSONObject();
         trans.put("gcid", Carts.add(server, userId, goodsId, 0, count));
         trans.put("type", 1);

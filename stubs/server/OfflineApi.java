@@ -20,8 +20,10 @@ import java.util.function.Predicate;
  * Offline home settings from data/offline.json and shops with their packages from data/offline_stores.json.
  * A user's offline orders are kept in "offlineOrders": orderType 2 a package bought (orderStatus 0 cancelled, 1 unpaid,
  * 2 paid, 3 refund asked, 4 refund refused, 5 refunded, 6 done), orderType 3 a sum paid at a shop (1 unpaid, 6 paid).
- * Collected shops and packages are ids in "collectOfflineStores" and "collectPackages"; evaluations go to the shop's
- * "evals" (with packageId when they are of a package).
+ * Collected shops and packages are records {recordId, storeId or packageId, addTime} in "collectOfflineStores" and
+ * "collectPackages", a signed-in user's visits of shops are storeId records in "browsing" (BrowseApi's records, which
+ * CentreApi lists); evaluations go to the shop's "evals" (with packageId when they are of a package). WeChat and Alipay
+ * trades of offline orders are PayApi's and stay unpaid.
  */
 public final class OfflineApi {
 
@@ -65,7 +67,9 @@ public final class OfflineApi {
         s.on("/offline/order/delete", OfflineApi::delete);
         s.on("/offline/order/evaluate", OfflineApi::evaluate);
         s.on("/offline/submitOrderComment", OfflineApi::commentShop);
-        wrap(s, "/pay/balance", req -> req.integer("orderType", 1) == 2 || req.integer("orderType", 1) == 3, OfflineApi::payByBalance);
+        wrap(s, "/pay/balance", OfflineApi::offline, OfflineApi::payByBalance);
+        wrap(s, "/pay/wx", OfflineApi::offline, req -> PayApi.trade(req, PayApi.PAY_WX, unpaid(req)));
+        wrap(s, "/pay/ali", OfflineApi::offline, req -> PayApi.trade(req, PayApi.PAY_ALI, unpaid(req)));
         wrap(s, "/coupons/draw/list", req -> req.integer("storeType", 0) == 2, OfflineApi::shopCoupons);
         wrap(s, "/coupons/draw/save", req -> offlineCoupon(req) != null, OfflineApi::drawCoupon);
     }
@@ -74,6 +78,11 @@ public final class OfflineApi {
     private static void wrap(BackendServer s, String path, Predicate<Req> offline, BackendServer.Handler mine) {
         BackendServer.Handler before = s.handler(path);
         s.on(path, req -> offline.test(req) ? mine.handle(req) : before != null ? before.handle(req) : Answer.fail("暂不支持"));
+    }
+
+    /** A payment of offline orders: orderType 2 a package, 3 a sum paid at a shop. */
+    private static boolean offline(Req req) {
+        return req.integer("orderType", 1) == 2 || req.integer("orderType", 1) == 3;
     }
 
     // ---- home and search ----
@@ -234,7 +243,10 @@ public final class OfflineApi {
 
     // ---- shops and packages ----
 
-    /** LineStoreDetailBean: the shop "id", its distance from lat/lng and whether the user has collected it. */
+    /**
+     * LineStoreDetailBean: the shop "id", its distance from lat/lng and whether the user has collected it; a signed-in
+     * user's visit goes into "browsing".
+     */
     private static JSONObject storeDetail(Req req) {
         JSONObject shop = shop(req.store(), req.integer("id", 0));
         JSONObject obj = pick(shop, "id", "uid", "shopname", "shopimg", "shopimgs", "shopDetail", "score", "recommendCnt",
@@ -245,31 +257,21 @@ public final class OfflineApi {
         }
         obj.put("albumNum", albumNum);
         obj.put("distance", distance(req, shop));
-        obj.put("hasCollect", collected(req.userOrNull(), "collectOfflineStores", shop.getIntValue("id")) ? 1 : 0);
+        obj.put("hasCollect", collected(req.userOrNull(), "collectOfflineStores", "storeId", shop.getIntValue("id")) ? 1 : 0);
+        BrowseApi.browse(req.store(), req.userOrNull(), "storeId", shop.getIntValue("id"));
         return Answer.ok(obj);
     }
 
-    /** Adds or removes "id" (a shop) or "packageId" in the user's list. */
+    /** Adds or removes the record of "id" (a shop) or "packageId" in the user's list. */
     private static JSONObject collect(Req req, String list, boolean add) {
-        JSONObject user = req.user();
-        int id = list.equals("collectPackages") ? pkg(req.store(), req.integer("packageId", 0)).getIntValue("id")
+        boolean pack = list.equals("collectPackages");
+        int id = pack ? pkg(req.store(), req.integer("packageId", 0)).getIntValue("id")
                 : shop(req.store(), req.integer("id", 0)).getIntValue("id");
-        JSONArray ids = user.getJSONArray(list);
-        boolean had = ids.contains(id);
-        if (add && !had) {
-            ids.add(id);
-        } else if (!add) {
-            ids.remove((Integer) id);
-        }
-        if (list.equals("collectOfflineStores") && add != had) {
-            JSONObject shop = shop(req.store(), id);
-            shop.put("collectCount", shop.getIntValue("collectCount") + (add ? 1 : -1));
-        }
-        return Answer.ok(null, add ? "收藏成功" : "已取消收藏");
+        return BrowseApi.collect(req, list, pack ? "packageId" : "storeId", id, add);
     }
 
-    private static boolean collected(JSONObject user, String list, int id) {
-        return user != null && user.getJSONArray(list).contains(id);
+    private static boolean collected(JSONObject user, String list, String key, int id) {
+        return user != null && BrowseApi.record(user, list, key, id) != null;
     }
 
     /** SaleHotBean: the shop's packages, best sellers first. */
@@ -352,7 +354,7 @@ public final class OfflineApi {
         obj.put("webFulldesc", pkg.getString("fulldesc"));
         obj.put("mobileFulldesc", pkg.getString("serv").isEmpty() ? "" : "<p>" + pkg.getString("serv") + "</p>");
         obj.put("addtime", "有效期至" + LocalDate.now().plusMonths(3));
-        boolean collected = collected(req.userOrNull(), "collectPackages", pkg.getIntValue("id"));
+        boolean collected = collected(req.userOrNull(), "collectPackages", "packageId", pkg.getIntValue("id"));
         obj.put("hasCollect", collected ? 1 : 0);
         obj.put("hasCollectionPackage", collected ? 1 : 0);
         obj.put("shareUrl", "/h5/offline/package?id=" + pkg.get("id"));
@@ -607,20 +609,8 @@ public final class OfflineApi {
         if (!pwd.equals(req.str("tradePw"))) {
             return Answer.fail("支付密码错误");
         }
-        List<JSONObject> orders = new ArrayList<>();
-        BigDecimal sum = BigDecimal.ZERO;
-        JSONArray ids = req.params.getJSONArray("orderIds");
-        for (int i = 0; ids != null && i < ids.size(); i++) {
-            JSONObject order = find(user, ids.getIntValue(i));
-            if (order == null || order.getIntValue("orderStatus") != 1) {
-                return Answer.fail("订单状态已变更");
-            }
-            orders.add(order);
-            sum = sum.add(order.getBigDecimal("payPrice"));
-        }
-        if (orders.isEmpty()) {
-            return Answer.fail("订单不存在");
-        }
+        List<JSONObject> orders = unpaid(req);
+        BigDecimal sum = BigDecimal.valueOf(PayApi.amount(orders));
         if (user.getBigDecimal("balance").compareTo(sum) < 0) {
             return Answer.fail("余额不足");
         }
@@ -641,6 +631,23 @@ public final class OfflineApi {
             record.put("orderId", order.getString("orderSn"));
         }
         return Answer.ok("", "支付成功");
+    }
+
+    /** The user's offline orders "orderIds", each unpaid; fails when there is none. */
+    private static List<JSONObject> unpaid(Req req) {
+        List<JSONObject> orders = new ArrayList<>();
+        JSONArray ids = req.params.getJSONArray("orderIds");
+        for (int i = 0; ids != null && i < ids.size(); i++) {
+            JSONObject order = find(req.user(), ids.getIntValue(i));
+            if (order == null || order.getIntValue("orderStatus") != 1) {
+                throw Answer.failure("订单状态已变更");
+            }
+            orders.add(order);
+        }
+        if (orders.isEmpty()) {
+            throw Answer.failure("订单不存在");
+        }
+        return orders;
     }
 
     /** LineOrderListBean: the user's offline orders of tab "status", newest first. */

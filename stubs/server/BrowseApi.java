@@ -546,7 +546,7 @@ public final class BrowseApi {
         }
         JSONObject added = line == null ? CartCalc.newLine(db, g.getIntValue("id"), skuId, count) : line;
         int inCart = line == null ? 0 : line.getIntValue("count");
-        CartCalc.checkCount(db, added, inCart + count);
+        CartCalc.checkCount(db, user, added, inCart + count);
         if (line == null) {
             CartCalc.carts(user).add(added);
         } else {
@@ -576,7 +576,7 @@ public final class BrowseApi {
                 line.put("openGroupId", number(req, "openGroupId"));
             }
         }
-        CartCalc.checkCount(db, line, line.getIntValue("count"));
+        CartCalc.checkCount(db, user, line, line.getIntValue("count"));
         CartCalc.carts(user).add(line);
         return Answer.ok(CartCalc.submit(db, user, Collections.singletonList(line), null));
     }

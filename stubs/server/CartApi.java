@@ -90,7 +90,7 @@ public final class CartApi {
         if (count < 1) {
             return Answer.fail("数量不能小于1");
         }
-        CartCalc.checkCount(req.store(), line, count);
+        CartCalc.checkCount(req.store(), req.user(), line, count);
         line.put("count", count);
         return Answer.ok(null, "修改成功");
     }
@@ -174,9 +174,9 @@ public final class CartApi {
     /**
      * CommitOrderBean: one order per store from the lines in "trans" to the address "addId", with the coupons in
      * "userCouponIds", the remarks in "msg" ([{storeId, msg}]) and the invoices in "invoices" ([{storeId, type,
-     * invoice, invoiceNum}], type 2 none). Stock goes down and a running flash sale's sold count up, the coupons are
-     * used, a group line opens or joins its group (GroupLogic) and the lines leave the cart. An order keeps the price
-     * charged and its buy type (orderBuyType).
+     * invoice, invoiceNum}], type 2 none). Stock goes down and a running flash sale's sold count up (the order's line
+     * keeps the sale as "flashSale"), the coupons are used, a group line opens or joins its group (GroupLogic) and the
+     * lines leave the cart. An order keeps the price charged and its buy type (orderBuyType).
      */
     static JSONObject commit(Req req) {
         Store db = req.store();
@@ -216,6 +216,17 @@ public final class CartApi {
                 line.put("openGroupId", group.getIntValue("openId"));
             }
         }
+        for (JSONObject line : lines) {
+            JSONObject holder = CartCalc.stockHolder(db, line);
+            holder.put("stock", holder.getIntValue("stock") - line.getIntValue("count"));
+            JSONObject g = db.goods(line.getIntValue("goodsId"));
+            String sale = FlashLogic.saleNow(db, g);
+            if (sale != null) {
+                JSONObject flash = g.getJSONObject("flash");
+                flash.put("sold", flash.getIntValue("sold") + line.getIntValue("count"));
+                line.put("flashSale", sale);
+            }
+        }
         String now = Store.now();
         ArrayList<String> orderIds = new ArrayList<>();
         List<String> orderSns = new ArrayList<>();
@@ -224,15 +235,6 @@ public final class CartApi {
             user.getJSONArray("orders").add(0, order);
             orderIds.add(order.getString("id"));
             orderSns.add(order.getString("orderSn"));
-        }
-        for (JSONObject line : lines) {
-            JSONObject holder = CartCalc.stockHolder(db, line);
-            holder.put("stock", holder.getIntValue("stock") - line.getIntValue("count"));
-            JSONObject g = db.goods(line.getIntValue("goodsId"));
-            if (FlashLogic.inFlashNow(db, g)) {
-                JSONObject flash = g.getJSONObject("flash");
-                flash.put("sold", flash.getIntValue("sold") + line.getIntValue("count"));
-            }
         }
         for (Object o : settled.getJSONArray("coupons")) {
             JSONObject uc = (JSONObject) o;
@@ -341,6 +343,9 @@ public final class CartApi {
         row.put("count", line.getIntValue("count"));
         row.put("g", CartCalc.money(g.getDoubleValue("gda") * line.getIntValue("count")));
         row.put("subtotal", CartCalc.money(CartCalc.price(db, line) * line.getIntValue("count")));
+        if (line.containsKey("flashSale")) {
+            row.put("flashSale", line.getString("flashSale"));
+        }
         return row;
     }
 

@@ -96,15 +96,34 @@ public final class CartCalc {
         return FlashLogic.inFlashNow(db, g) ? g.getJSONObject("flash").getIntValue("limit") : 0;
     }
 
-    /** Fails when count pieces on the line pass the stock or the line's limit. */
-    public static void checkCount(Store db, JSONObject line, int count) {
+    /**
+     * Fails when count pieces on the line pass the stock or the line's limit; a flash sale's limit counts what the user
+     * bought of the goods in the running sale too.
+     */
+    public static void checkCount(Store db, JSONObject user, JSONObject line, int count) {
         int limit = limit(db, line);
         if (count > stockHolder(db, line).getIntValue("stock")) {
             throw Answer.failure("库存不足");
         }
-        if (limit > 0 && count > limit) {
+        if (limit > 0 && count + (line.containsKey("groupId") ? 0 : flashBought(db, user, line)) > limit) {
             throw Answer.failure((line.containsKey("groupId") ? "每人限购" : "限时抢购每人限购") + limit + "件");
         }
+    }
+
+    /** The pieces of the line's goods in the user's orders marked with its running flash sale (CartApi.commit). */
+    private static int flashBought(Store db, JSONObject user, JSONObject line) {
+        String sale = FlashLogic.saleNow(db, db.goods(line.getIntValue("goodsId")));
+        int bought = 0;
+        for (Object o : user.getJSONArray("orders")) {
+            for (Object r : ((JSONObject) o).getJSONArray("goods")) {
+                JSONObject row = (JSONObject) r;
+                if (row.getIntValue("goodsId") == line.getIntValue("goodsId") && sale != null
+                        && sale.equals(row.getString("flashSale"))) {
+                    bought += row.getIntValue("count");
+                }
+            }
+        }
+        return bought;
     }
 
     /** One piece outside presale: the group price on a group line, the flash price in its slot, else the sku's or goods'. */

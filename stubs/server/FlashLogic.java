@@ -5,6 +5,7 @@ package server;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.time.LocalDate;
 import java.time.LocalTime;
 
 /**
@@ -36,6 +37,11 @@ public final class FlashLogic {
     public static boolean inFlashNow(Store db, JSONObject goods) {
         JSONObject slot = goods.getIntValue("activeState") == 1 ? slotNow(db) : null;
         return slot != null && slot.getJSONArray("goodsIds").contains(goods.getIntValue("id"));
+    }
+
+    /** The goods' running flash sale as today's date and the slot's id ("2026-12-17 2"); null outside the slot that runs now. */
+    public static String saleNow(Store db, JSONObject goods) {
+        return inFlashNow(db, goods) ? LocalDate.now() + " " + slotNow(db).getIntValue("id") : null;
     }
 
     /** "HH:mm" as seconds of the day; "24:00" is the day's end. */

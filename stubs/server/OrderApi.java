@@ -178,12 +178,16 @@ public final class OrderApi {
         return false;
     }
 
-    /** The order's goods go back into stock. */
+    /** The order's goods go back into stock; a flash-sale line's pieces leave the sale's sold count and the user's share. */
     static void restock(Store db, JSONObject order) {
         for (Object o : order.getJSONArray("goods")) {
             JSONObject holder = CartCalc.stockHolder(db, (JSONObject) o);
             if (holder != null) {
                 holder.put("stock", holder.getIntValue("stock") + ((JSONObject) o).getIntValue("count"));
+            }
+            if (((JSONObject) o).remove("flashSale") != null) {
+                JSONObject flash = db.goods(((JSONObject) o).getIntValue("goodsId")).getJSONObject("flash");
+                flash.put("sold", flash.getIntValue("sold") - ((JSONObject) o).getIntValue("count"));
             }
         }
     }

@@ -1,5 +1,6 @@
 // Stand-in for OkGo's request builder base (com.lzy.okgo.request.base), written for this project
-// from its callers. execute() sends the request for real on okhttp and applies the cache mode.
+// from its callers. execute() sends the request for real on okhttp and applies the cache mode;
+// as in OkGo, a cached answer goes to onCacheSuccess and only the network's to onSuccess.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -76,7 +77,7 @@ public abstract class Request<T, R extends Request> {
             }
         });
         if (cached != null && (mode == CacheMode.IF_NONE_CACHE_REQUEST || mode == CacheMode.FIRST_CACHE_THEN_REQUEST)) {
-            deliver(callback, true, cached, 200, false);
+            deliver(callback, true, cached, 200, false, true);
             if (mode == CacheMode.IF_NONE_CACHE_REQUEST) {
                 finish(callback);
                 return;
@@ -117,26 +118,28 @@ public abstract class Request<T, R extends Request> {
                 if (useCache) {
                     CacheManager.getInstance().put(key, body);
                 }
-                deliver(callback, true, body, response.code(), true);
+                deliver(callback, true, body, response.code(), true, false);
             }
         });
     }
 
     private void failed(StringCallback callback, CacheMode mode, String cached, int code) {
         if (mode == CacheMode.REQUEST_FAILED_READ_CACHE && cached != null) {
-            deliver(callback, true, cached, 200, true);
+            deliver(callback, true, cached, 200, true, true);
         } else {
-            deliver(callback, false, null, code, true);
+            deliver(callback, false, null, code, true, false);
         }
     }
 
     private void deliver(final StringCallback callback, final boolean success, final String body,
-                         final int code, final boolean last) {
+                         final int code, final boolean last, final boolean fromCache) {
         MAIN.post(new Runnable() {
             @Override
             public void run() {
                 try {
-                    if (success) {
+                    if (fromCache) {
+                        callback.onCacheSuccess(new Response<>(body, code));
+                    } else if (success) {
                         callback.onSuccess(new Response<>(body, code));
                     } else {
                         callback.onError(new Response<String>(body, code));

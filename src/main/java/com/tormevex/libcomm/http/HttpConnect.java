@@ -355,7 +355,7 @@ public class HttpConnect {
             return;
         }
         OkGo.<String>post(url)//
-                .cacheKey(url + "cache_mode" + json)//
+                .cacheKey(url + "cache_mode")//
                 .cacheMode(getCacheMode(cache))//
                 .upJson(json == null ? "" : json)//
                 .headers("platform", "andriod_phone")//

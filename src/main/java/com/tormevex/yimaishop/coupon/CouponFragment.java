@@ -289,7 +289,7 @@ public class CouponFragment extends BaseFragment {
             LinearLayout ll = helper.getView(R.id.item_coupon_shop_ll);
 
             // Store coupons show the shop icon and name, and the row opens that store; platform
-            // coupons use a fixed label.
+            // coupons use a fixed label, and their row's click is cleared as the row may be reused.
             if (item.getStoreName().length() != 0) {
                 helper.setImageResource(R.id.item_coupon_shop_logo, R.mipmap.shop_2);
                 helper.setText(R.id.item_coupon_price_shop_name, item.getStoreName());
@@ -304,6 +304,7 @@ public class CouponFragment extends BaseFragment {
             } else {
                 helper.setImageResource(R.id.item_coupon_shop_logo, R.mipmap.coupon_icon_all);
                 helper.setText(R.id.item_coupon_price_shop_name, "平台优惠券");
+                ll.setOnClickListener(null);
             }
 
             SuperTextView view = (SuperTextView) helper.getView(R.id.item_coupon_st);

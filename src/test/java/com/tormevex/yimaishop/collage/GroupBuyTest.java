@@ -168,8 +168,9 @@ public class GroupBuyTest {
 
         Users.logIn(server, "10002");
         GoodDetail seen = Ui.open(GoodDetail.class, new Intent().putExtra("goodsId", 2));
+        // the detail builds its header again when the referrals arrive: the list is looked up once both are in
+        Host.idleUntil(() -> Screens.rows(seen.findViewById(R.id.detail_goods_surplus_numbers_rv)) == 1);
         RecyclerView offered = seen.findViewById(R.id.detail_goods_surplus_numbers_rv);
-        Host.idleUntil(() -> Screens.rows(offered) == 1);
         assertTrue(Ui.texts(seen).contains("已拼1件"));
         Screens.clickRow(offered, 0);
         Intent group = Screens.nextStarted();

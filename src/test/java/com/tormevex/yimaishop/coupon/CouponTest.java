@@ -74,13 +74,14 @@ public class CouponTest {
         assertEquals("数码电器", pager.getAdapter().getPageTitle(1));
         assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6, 7, 8, 9, 10), couponIds(all));
         assertTrue(Ui.texts(Ui.row(all, 9)).contains("已抢光"));
-        // a claimable row's view reused for 已抢光 claims nothing
+        // a claimable row's view reused for 已抢光 claims nothing; back as a platform coupon, it opens no store
         RecyclerView.ViewHolder reused = all.getChildViewHolder(Ui.row(all, 0));
         int own = reused.getAdapterPosition();
         RecyclerView.Adapter adapter = all.getAdapter();
         adapter.bindViewHolder(reused, all.getChildViewHolder(Ui.row(all, 9)).getAdapterPosition());
         assertFalse(reused.itemView.findViewById(R.id.item_coupon_st).performClick());
         adapter.bindViewHolder(reused, own);
+        assertFalse(reused.itemView.findViewById(R.id.item_coupon_shop_ll).performClick());
 
         draw(all, 0);
         Ui.waitToast("领取成功");

@@ -69,7 +69,7 @@ public class FlashSaleTest {
     @Test
     public void theRunningSlotOpensWithItsGoodsAndAnotherSlotShowsItsOwn() {
         slots("00:00", "00:00", "00:00", "24:00", "24:00", "24:00", "24:00", "24:00");
-        Orders.unpaid(server, Users.ZHANG, 3, 2);
+        JSONObject order = Orders.unpaid(server, Users.ZHANG, 3, 2);
         OnTimeBuyActivity flash = Ui.open(OnTimeBuyActivity.class, new Intent());
         RecyclerView goods = flash.findViewById(R.id.on_time_buy_list);
         Host.idleUntil(() -> goods.getAdapter() != null && !Ui.data(goods).isEmpty());
@@ -99,6 +99,12 @@ public class FlashSaleTest {
         assertEquals(GoodDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(16, detail.getIntExtra("goodsId", 0));
         assertEquals(3, detail.getIntExtra("timesId", 0));
+
+        // a cancelled order's pieces leave the sold count
+        JSONObject cancel = new JSONObject();
+        cancel.put("orderId", order.getString("id"));
+        Orders.post(server, Users.ZHANG, "/online/order/cancel", cancel);
+        assertEquals(36, server.store().goods(3).getJSONObject("flash").getIntValue("sold"));
     }
 
     @Test

@@ -197,6 +197,12 @@ public class GoodDetailTest {
         assertEquals(59, placed.getJSONArray("goods").getJSONObject(0).getDoubleValue("price"), 0.001);
         assertEquals(126, placed.getDoubleValue("payPrice"), 0.001);
         assertTrue(carts().isEmpty());
+
+        // the 2 ordered count toward the limit in a later order
+        int before = ShadowToast.shownToastCount();
+        Screens.click(choose(open(3), R.id.good_detail_to_buy), "确定");
+        Host.idleUntil(() -> ShadowToast.shownToastCount() > before);
+        assertEquals("限时抢购每人限购2件", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -43,7 +43,7 @@ public final class Orders {
     }
 
     /** Asks the stand-in a path as the user's device does (JSON body, the user's token); the answer's obj. */
-    static Object post(BackendServer server, String userId, String path, Object body) {
+    public static Object post(BackendServer server, String userId, String path, Object body) {
         try {
             HttpURLConnection http = (HttpURLConnection) new URL(server.getBaseUrl() + path).openConnection();
             http.setRequestMethod("POST");

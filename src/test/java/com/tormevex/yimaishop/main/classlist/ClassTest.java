@@ -83,9 +83,20 @@ public class ClassTest {
 
     @Test
     public void theClassScreensTabsComeFromTheServerAndAJumpTabJumps() {
-        // the main frame's tab set, cached under its own request, is not the class screen's
+        // a second visit with the tab answer late, as on a slow network: the cached tab set builds no pages
         ViewGroup mainTabs = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.main_tab);
         Host.idleUntil(() -> mainTabs.getChildCount() == 4);
+        ViewGroup firstTabs = Robolectric.buildActivity(ClassActivity.class).setup().get().findViewById(R.id.main_tab);
+        Host.idleUntil(() -> firstTabs.getChildCount() == 4);
+        BackendServer.Handler tabSet = server.handler("/base/appIco/list");
+        server.on("/base/appIco/list", req -> {
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return tabSet.handle(req);
+        });
         ClassActivity page = Robolectric.buildActivity(ClassActivity.class).setup().get();
         ViewGroup tabs = page.findViewById(R.id.main_tab);
         Host.idleUntil(() -> tabs.getChildCount() == 4);

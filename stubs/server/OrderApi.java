@@ -181,13 +181,14 @@ public final class OrderApi {
     /** The order's goods go back into stock; a flash-sale line's pieces leave the sale's sold count and the user's share. */
     static void restock(Store db, JSONObject order) {
         for (Object o : order.getJSONArray("goods")) {
-            JSONObject holder = CartCalc.stockHolder(db, (JSONObject) o);
+            JSONObject row = (JSONObject) o;
+            JSONObject holder = CartCalc.stockHolder(db, row);
             if (holder != null) {
-                holder.put("stock", holder.getIntValue("stock") + ((JSONObject) o).getIntValue("count"));
+                holder.put("stock", holder.getIntValue("stock") + row.getIntValue("count"));
             }
-            if (((JSONObject) o).remove("flashSale") != null) {
-                JSONObject flash = db.goods(((JSONObject) o).getIntValue("goodsId")).getJSONObject("flash");
-                flash.put("sold", flash.getIntValue("sold") - ((JSONObject) o).getIntValue("count"));
+            if (row.remove("flashSale") != null) {
+                JSONObject flash = db.goods(row.getIntValue("goodsId")).getJSONObject("flash");
+                flash.put("sold", flash.getIntValue("sold") - row.getIntValue("count"));
             }
         }
     }

@@ -105,14 +105,14 @@ public class BaseActivity extends AppCompatActivity {
             }
         } else {
             // Reached only when the intent has no extras, so both reads return their defaults and
-            // the result is "1", not defaultValue.
+            // the result is defaultValue.
             try {
                 parm = getIntent().getStringExtra(key);
                 if (TextUtils.isEmpty(parm)) {
-                    parm = getIntent().getIntExtra(key, 1) + "";
+                    parm = getIntent().getIntExtra(key, defaultValue) + "";
                 }
             } catch (Exception e) {
-                parm = getIntent().getIntExtra(key, 1) + "";
+                parm = getIntent().getIntExtra(key, defaultValue) + "";
             }
         }
         return parm;

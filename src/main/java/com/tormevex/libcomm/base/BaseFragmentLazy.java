@@ -52,15 +52,21 @@ public abstract class BaseFragmentLazy extends Fragment {
     //1.定义一些标志位
     private boolean isFirstVisible = true;
     /**
-     * isPrepared is set by the first initPrepare call and the second fires onFirstUserVisible. The
-     * calls come from onActivityCreated and the first visible hint in either order, so the first
-     * load waits for both the view and visibility.
+     * isPrepared is set once onFirstUserVisible has fired. The calls come from onActivityCreated
+     * and the first visible hint in either order, so the first load waits for both the view and
+     * visibility.
      */
     private boolean isFirstInvisible = true;
     protected boolean isPrepared;
     public static final int REQUEST_CODE_PERMISSION_MULTI = 101; //获取权限
     public static final int REQUEST_CODE_SETTING = 300; //权限设置
     public KProgressHUD loading;
+    private final Runnable dismissLoadingRunnable = new Runnable() {
+        @Override
+        public void run() {
+            if (loading != null) loading.dismiss();
+        }
+    };
     /*********************************************
      *******************   生命周期   *****************
      *********************************************/
@@ -130,16 +136,14 @@ public abstract class BaseFragmentLazy extends Fragment {
         }
     }
 
-    //第二次调用时才触发第一次可见
+    //视图已创建且可见时触发第一次可见
     private synchronized void initPrepare() {
-        // Every call after the first fires onFirstUserVisible, including each onActivityCreated
-        // after the view is re-created. Without visible hints, as outside a pager, it waits for a
-        // second onActivityCreated.
-        if (isPrepared) {
+        // onFirstUserVisible fires once, when the view exists and the fragment is visible.
+        // Without visible hints, as outside a pager, the default hint counts as visible.
+        if (!isPrepared && getView() != null && getUserVisibleHint()) {
+            isPrepared = true;
             onFirstUserVisible();
             Log.i(TAG, "onFirstUserVisible==" + isPrepared);
-        } else {
-            isPrepared = true;
         }
     }
 
@@ -332,6 +336,8 @@ public abstract class BaseFragmentLazy extends Fragment {
         // A single KProgressHUD is created lazily and reused for later calls.
         if (loading == null)
             loading = new KProgressHUD(getContext());
+        if (getActivity() != null)
+            getActivity().getWindow().getDecorView().removeCallbacks(dismissLoadingRunnable);
         loading.show();
 
     }
@@ -339,13 +345,8 @@ public abstract class BaseFragmentLazy extends Fragment {
     public void hideLoadingDialog() {
         if (loading != null&&getActivity()!=null) {
             // The dismiss runs 100 ms later on the decor view; a showLoadingDialog within that
-            // window is closed by the pending dismiss.
-            getActivity().getWindow().getDecorView().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    loading.dismiss();
-                }
-            }, 100);
+            // window cancels the pending dismiss.
+            getActivity().getWindow().getDecorView().postDelayed(dismissLoadingRunnable, 100);
         }
     }
 }

@@ -39,7 +39,7 @@ public class JumpConfigUtil {
             //解析参数字符串为map集合
             Map<String, Object> map = getMap(paramString);
             if ("RouteNative".equals(urlType) || "RouteH5".equals(urlType)) {
-                String s = map.get("controller").toString();
+                String s = String.valueOf(map.get("controller"));
 
                 if (s.startsWith("/")) {
                     Postcard build = ARouter.getInstance().build(s);
@@ -60,11 +60,18 @@ public class JumpConfigUtil {
                 } else {
                     Uri uri = Uri.parse(s);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseApplication.getInstance().startActivity(intent);
                 }
             } else if ("RouteWXMiniProgram".equals(urlType)) {
-                String path = map.get("path").toString();
-                String wxId = map.get("username").toString();
+                Object pathObj = map.get("path");
+                Object wxIdObj = map.get("username");
+                if (pathObj == null || wxIdObj == null) {
+                    toast("RouteWXMiniProgram 参数为空！");
+                    return;
+                }
+                String path = pathObj.toString();
+                String wxId = wxIdObj.toString();
                 ShareUtils.launchMiniProgram(BaseApplication.getInstance(), path, wxId);
 
             } else {
@@ -86,7 +93,7 @@ public class JumpConfigUtil {
             Map<String, Object> map = new HashMap<>();
             String[] paramArray = paramString.split("&");
             for (String param : paramArray) {
-                String[] str = param.split("=");
+                String[] str = param.split("=", 2);
                 if (str.length == 2) {
                     map.put(str[0], str[1]);
                 }

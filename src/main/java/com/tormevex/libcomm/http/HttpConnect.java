@@ -25,6 +25,8 @@ import com.lzy.okgo.db.CacheManager;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -128,14 +130,18 @@ public class HttpConnect {
     private StringCallback stringCallBack(final Context context, final Class C, final String
             postHeader, boolean lock, final int cache) {
         return new StringCallback() {
+            private KProgressHUD requestHud;
+
             @Override
             public void onSuccess(Response<String> response) {
-                MyLogger.e("StringCallback", mListener.toString());
+                MyLogger.e("StringCallback", String.valueOf(mListener));
                 BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                 if (baseBean.getState() == 1) {
                     obj = new Object();
                     obj = JSON.parseObject(response.body(), C);
-                    mListener.loadHttp(obj);
+                    if (mListener != null) {
+                        mListener.loadHttp(obj);
+                    }
                 } else if (baseBean.getState() == 2) {
                     UserBeanPersistenceUtils.del();
                     if (httpErrorConnnet != null) {
@@ -167,8 +173,8 @@ public class HttpConnect {
 
             @Override
             public void onFinish() {
-                if (kProgressHUD != null) {
-                    kProgressHUD.dismiss();
+                if (requestHud != null) {
+                    requestHud.dismiss();
                 }
             }
 
@@ -176,9 +182,10 @@ public class HttpConnect {
             public void onStart(Request<String, ? extends Request> request) {
                 super.onStart(request);
                 if (lock) {
-                    kProgressHUD = new KProgressHUD(context);
-                    kProgressHUD.setCancellable(true);
-                    kProgressHUD.show();
+                    requestHud = new KProgressHUD(context);
+                    kProgressHUD = requestHud;
+                    requestHud.setCancellable(true);
+                    requestHud.show();
                 }
             }
         };
@@ -388,12 +395,20 @@ public class HttpConnect {
         for (Map.Entry<String, String> param : params.entrySet()) {
             sb.append(param.getKey());
             sb.append("=");
-            sb.append(param.getValue());
+            sb.append(encodeParam(param.getValue()));
             sb.append("&");
         }
         sb.deleteCharAt(sb.toString().lastIndexOf("&"));
         String paramUrl = sb.toString();
         return paramUrl;
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
+        }
     }
 
 }

@@ -85,6 +85,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
      */
     public void setGoods_storage(int goods_storage) {
         this.goods_storage = goods_storage;
+        if (amount > goods_storage) {
+            amount = Math.max(1, goods_storage);
+        }
         showAmount();
     }
 

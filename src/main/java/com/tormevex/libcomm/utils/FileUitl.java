@@ -37,9 +37,9 @@ public class FileUitl {
     }
 
     /**
-     * 把图片以JPEG保存为dir下的fileName，目录不存在时创建
+     * 把图片以JPEG保存为dir下的fileName，目录不存在时创建；保存失败时返回false
      */
-    public void savePicture(Bitmap bitmap, String dir, String fileName) {
+    public boolean savePicture(Bitmap bitmap, String dir, String fileName) {
         File folder = new File(dir);
         if (!folder.exists()) {
             folder.mkdirs();
@@ -48,6 +48,8 @@ public class FileUitl {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
+        return true;
     }
 }

@@ -162,8 +162,7 @@ public class PhotoTextShareActivity extends BaseHeadActivity {
                 //保存
                 Bitmap mBitmap = signatureView.makeView2Bitmap(phototextshare_root);
                 FileUitl fileUitl2 = new FileUitl();
-                fileUitl2.savePicture(mBitmap, BaseFileUrl.URL,"share_goods_discount.jpg");
-                toast("保存成功");
+                toast(fileUitl2.savePicture(mBitmap, BaseFileUrl.URL,"share_goods_discount.jpg") ? "保存成功" : "保存失败!");
 
                 break;
             case R.id.phototextshare_share:

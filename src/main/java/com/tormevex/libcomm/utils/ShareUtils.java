@@ -73,7 +73,9 @@ public class ShareUtils {
                 message.title = title;
                 message.description = desc;
                 if (thumb != null) {
-                    message.setThumbImage(Bitmap.createScaledBitmap(thumb, THUMB_SIZE, THUMB_SIZE, true));
+                    float scale = Math.min((float) THUMB_SIZE / thumb.getWidth(), (float) THUMB_SIZE / thumb.getHeight());
+                    message.setThumbImage(Bitmap.createScaledBitmap(thumb, Math.max(1, Math.round(thumb.getWidth() * scale)),
+                            Math.max(1, Math.round(thumb.getHeight() * scale)), true));
                 }
                 boolean sent = send(activity, message, media, "webpage");
                 if (handler != null) {

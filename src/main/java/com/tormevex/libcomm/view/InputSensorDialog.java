@@ -32,6 +32,7 @@ public class InputSensorDialog {
         @Override
         public void onCompletion(MediaPlayer mp) {
             isPlayMusicOk = false;
+            mp.release();
             VibratorUtil.Vibrate(mContext, 100);
         }
     };

@@ -481,6 +481,11 @@ public class GoodDetailBean extends BaseBean implements Parcelable {
             dest.writeInt(this.hasCollect);
             dest.writeString(this.shareUrl);
             dest.writeString(this.shareQrUrl);
+            dest.writeString(this.typeValues);
+            dest.writeInt(this.activeType);
+            dest.writeString(this.startTime);
+            dest.writeString(this.endTime);
+            dest.writeDouble(this.gda);
         }
 
         /**
@@ -524,6 +529,11 @@ public class GoodDetailBean extends BaseBean implements Parcelable {
             this.hasCollect = in.readInt();
             this.shareUrl = in.readString();
             this.shareQrUrl = in.readString();
+            this.typeValues = in.readString();
+            this.activeType = in.readInt();
+            this.startTime = in.readString();
+            this.endTime = in.readString();
+            this.gda = in.readDouble();
         }
 
         /**
@@ -999,6 +1009,7 @@ public class GoodDetailBean extends BaseBean implements Parcelable {
                 dest.writeString(this.shopimg);
                 dest.writeString(this.shopname);
                 dest.writeString(this.shoptel);
+                dest.writeInt(this.id);
             }
 
             public ShangjiaSearchDtoBean() {
@@ -1019,6 +1030,7 @@ public class GoodDetailBean extends BaseBean implements Parcelable {
                 this.shopimg = in.readString();
                 this.shopname = in.readString();
                 this.shoptel = in.readString();
+                this.id = in.readInt();
             }
 
             public static final Creator<ShangjiaSearchDtoBean> CREATOR = new Creator<ShangjiaSearchDtoBean>() {

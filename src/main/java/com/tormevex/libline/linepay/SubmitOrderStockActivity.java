@@ -134,8 +134,8 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
     private GoodDetailBean.ObjBean objBean;
 
     //开始结束时间
-    private String startTime = "2019-10-01 00:00:00";
-    private String endTime = "";
+    private String startTime = null;
+    private String endTime = null;
     private String addressListId;
     /**
      * Delivery codes parsed from the "typeValues" extra. See setAdd for how they map to
@@ -216,10 +216,10 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
             if (endTime != null) {
                 map.put("endTime", endTime);
             }
-            if (StringUtils.isEmpty(orderMobile)) {
+            if (!StringUtils.isEmpty(orderMobile)) {
                 map.put("orderMobile", orderMobile);
             }
-            if (StringUtils.isEmpty(orderName)) {
+            if (!StringUtils.isEmpty(orderName)) {
                 map.put("orderName", orderName);
             }
         }
@@ -266,7 +266,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
                     } else {
                         shipRl.setVisibility(View.GONE);
                     }
-                    ship_money.setText("-" + getString(R.string.Y) + shoppingbean.getObj().getShipPrice());
+                    ship_money.setText(getString(R.string.Y) + shoppingbean.getObj().getShipPrice());
 
                 }
             }
@@ -670,9 +670,6 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
             // an address being chosen.
             int intExtra = data.getIntExtra("addrID", 1);
             String trueName = data.getStringExtra("trueName");
-            curAddr = data.getStringExtra("addr");
-            curMobile = data.getStringExtra("mobile");
-            addressListId = data.getStringExtra("addressListId");
             switch (requestCode) {
                 case REQUESTCODE_COUPON:
                     couponMsg = data.getStringExtra("couponMsg");
@@ -696,6 +693,9 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
                     noAddr.setVisibility(View.GONE);
                     addrRe.setVisibility(View.VISIBLE);
                     name.setText(trueName);
+                    curAddr = data.getStringExtra("addr");
+                    curMobile = data.getStringExtra("mobile");
+                    addressListId = data.getStringExtra("addressListId");
                     addrId = intExtra;
                     setAdd();
                     break;

@@ -387,9 +387,17 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             intent.putExtra("typeValues",goodBean.getObj().getTypeValues());
             startActivity(intent);
         }else if (view.getId() == R.id.line_DetailShare) {
+            if(goodBean ==null || goodBean.getObj() == null){
+                toast("暂无详细信息");
+                return ;
+            }
             mPopwindow = new RewritePopwindow(GoodsDetailActivity.this, mPopwindowClick);
             mPopwindow.showAtLocation(view, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         }else if(view.getId() == R.id.line_detailCollect){
+            if(goodBean ==null || goodBean.getObj() == null){
+                toast("暂无详细信息");
+                return ;
+            }
             // The request is chosen by hasCollect. Each success callback flips it to 1 or 0, so
             // the next tap sends the opposite request.
             if(goodBean.getObj().getHasCollect() == 0){

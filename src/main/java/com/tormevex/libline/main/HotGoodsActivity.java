@@ -36,6 +36,7 @@ import com.coorchice.library.SuperTextView;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -176,9 +177,9 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(HotGoodsActivity.this,GoodsDetailActivity.class);
-                // position indexes rowsBeans. This stays valid because page 1 rebuilds the adapter
-                // on rowsBeans and later pages are appended to that same list.
-                intent.putExtra("goodId", rowsBeans.get(position).getId());
+                // position indexes the rows the adapter currently shows, which may differ from
+                // rowsBeans while a page-1 request is pending.
+                intent.putExtra("goodId", goodListAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -360,9 +361,11 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
         map.put("clsId", ""+clsId);
         map.put("orderBy", "" + orderById);
         map.put("storeId", ""+storeId);
-        HttpConnect connect = new HttpConnect(new GetNet());
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        HttpConnect connect = new HttpConnect(getNet, getNet);
         connect.jsonPost(BaseUrl.getUrl("/offline/goods/searchMsGoods"), this, JSON.toJSONString(map),
-                LineGoodListBean.class, null, true, 0);
+                LineGoodListBean.class, null, true, 6);
     }
     /***
      * 点击监听
@@ -495,6 +498,7 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
                 }
                 popupWindow.dismiss();
                 // Every selection in any dropdown triggers a new request with the current filters.
+                cur = 1;
                 getNet();
             }
         });
@@ -654,13 +658,11 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
      * Handles every product-list response. Page 1 replaces the rows and rebuilds the adapter, and
      * later pages are appended.
      */
-    private class GetNet implements HttpListener{
+    private class GetNet implements HttpListener, HttpErrorConnnet{
         @Override
         public void loadHttp(Object object) {
             if(object instanceof LineGoodListBean) {
                 LineGoodListBean bean = (LineGoodListBean) object;
-                // Responses with any other state are ignored, and the refresh indicator keeps
-                // running.
                 if(bean.getState()==1){
                     if (cur == 1) {
                         // Page count comes from the server's total row count at 30 rows per page,
@@ -684,6 +686,18 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
             // re-fetched whenever a city name is stored.
             if(getSp().getString("cityName","").length()!=0){
                 getOffclsAREA();
+            }
+        }
+
+        // A failed state or request stops the refresh or load-more indicator, and a failed later
+        // page can be requested again.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur = cur - 1;
+                goodListAdapter.loadMoreFail();
             }
         }
     }

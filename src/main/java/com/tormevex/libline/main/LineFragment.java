@@ -90,6 +90,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
      * the header background over the banner.
      */
     int mDistanceY = 0;
+    private RecyclerView.OnScrollListener headerScrollListener;
     @BindView(R2.id.banner_header)
     RelativeLayout relativeLayout;
     Unbinder unbinder;
@@ -188,7 +189,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                     // Payment codes take the text after the first "id=" and pass it through
                     // StringUtils.getNum. For example "...type=pay-shangjia&id=25" gives "25". The
                     // value is stored as "linePay" and sent as "storeId".
-                    if (result.contains("type=pay-shangjia")) {
+                    if (result.contains("type=pay-shangjia") && result.split("id=").length > 1) {
                         Log.v("taaddasd", "" + StringUtils.getNum(result.split("id=")[1]));
                         Intent intent = new Intent();
                         // The payment screen is named by class-name string, so this file holds no
@@ -263,8 +264,9 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), StoreDetail.class);
-                // position is taken as an index into shareBean.
-                intent.putExtra("storeId", "" + shareBean.get(position).getId());
+                // position indexes the rows the adapter shows, which may differ from shareBean
+                // while a page-1 request is pending.
+                intent.putExtra("storeId", "" + themeAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -296,7 +298,11 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
             }
         }, mList);
         mList.setScrollListener(lineGotop);
-        mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (headerScrollListener != null) {
+            mList.removeOnScrollListener(headerScrollListener);
+        }
+        mDistanceY = 0;
+        headerScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
@@ -321,7 +327,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                 }
 
             }
-        });
+        };
+        mList.addOnScrollListener(headerScrollListener);
     }
 
     /**

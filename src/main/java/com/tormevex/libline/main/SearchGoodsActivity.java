@@ -34,6 +34,7 @@ import com.coorchice.library.SuperTextView;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -174,9 +175,10 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchGoodsActivity.this, GoodsDetailActivity.class);
-                // Position lookup relies on rowsBeans being the list the adapter was built over in
-                // initData.
-                intent.putExtra("goodId", rowsBeans.get(position).getId());
+                // Position lookup uses the row the adapter is showing at that position.
+                LineGoodListBean.ObjBean.RowsBean row = (LineGoodListBean.ObjBean.RowsBean) adapter.getItem(position);
+                if (row == null) return;
+                intent.putExtra("goodId", row.getId());
                 startActivity(intent);
             }
         });
@@ -338,17 +340,19 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         params.put("areaId", "" + areaId);// 空为查全部
         params.put("clsId", "" + clsId);//一级类别Id
         params.put("orderBy", "" + orderById);
-        new HttpConnect(new GetNet())
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        new HttpConnect(getNet, getNet)
                 .jsonPost(BaseUrl.getUrl("/offline/goods/search"), SearchGoodsActivity.this,
-                        JSON.toJSONString(params), LineGoodListBean.class, null, true, 0);
+                        JSON.toJSONString(params), LineGoodListBean.class, null, true, 6);
     }
 
     /**
      * Handles search results. Page one replaces the list and resets refresh and empty state. Later
-     * pages are appended and the load-more footer is completed. Responses whose state is not 1
-     * change nothing.
+     * pages are appended and the load-more footer is completed. A failed state or request only
+     * ends the pending refresh or load-more.
      */
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
 
         @Override
         public void loadHttp(Object bean) {
@@ -370,6 +374,15 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
             // This runs after every response, whatever its type or state. The area list is fetched
             // again each time a city name is saved, and this is what first fills the city menu.
             if (getSp().getString("cityName", "").length() != 0) getOffclsAREA();
+        }
+
+        @Override
+        public void loadHttpError(int code) {
+            if (cur == 1) mRefresh.finishRefresh();
+            else {
+                cur--;
+                goodListAdapter.loadMoreFail();
+            }
         }
     }
 

@@ -35,6 +35,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -202,7 +203,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchShopActivity.this, StoreDetail.class);
-                intent.putExtra("storeId", "" + rowsBeans.get(position).getId());
+                intent.putExtra("storeId", "" + goodListAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -256,11 +257,13 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
         map.put("areaId", areaId == -1 ? "" : areaId + "");
         map.put("clsId", classId == -1 ? "" : classId + "");
         map.put("recommend", "0");
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
-        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), this, JSON.toJSONString(map), LineShopListBean.class, null, cur == 1 ? true : false, 0);
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        HttpConnect httpConnect = new HttpConnect(getNet, getNet);
+        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), this, JSON.toJSONString(map), LineShopListBean.class, null, cur == 1 ? true : false, 6);
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object object) {
             if (object instanceof LineShopListBean) {
@@ -291,6 +294,17 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                 if (getSp().getString("cityName", "").length() != 0) {
                     getOffclsAREA();
                 }
+            }
+        }
+
+        // A failed state or request only ends the pending refresh or load-more.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur = cur - 1;
+                goodListAdapter.loadMoreFail();
             }
         }
     }
@@ -456,6 +470,8 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
 
         // Sends orderBy 2.
         orderType = 2;
+        cur = 1;
+        rowsBeans = new ArrayList<>();
         getNet();
     }
 
@@ -598,7 +614,9 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                             break;
                     }
                 }
-                // Reruns the search with the changed filter. cur is not reset here.
+                // Reruns the search with the changed filter, starting again at page 1.
+                cur = 1;
+                rowsBeans = new ArrayList<>();
                 getNet();
                 popupWindow.dismiss();
             }

@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -87,7 +88,7 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
                 // Pull-to-refresh restarts at page 1, and the page-1 response rebuilds the
                 // adapter.
                 cur = 1;
-                objBeans = new ArrayList<>();
+                objBeans = new ArrayList<>(objBeans);
                 getSubject();
             }
         });
@@ -111,7 +112,7 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
 
     private void getSubject() {
         Map<String, String> mapBody = new HashMap<>();
-        mapBody.put("cur", "1");
+        mapBody.put("cur", String.valueOf(cur));
         // Page size 6, the same divisor passed to getPages below.
         mapBody.put("rp", "6");
         new HttpConnect(new HttpListener() {
@@ -131,13 +132,25 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
                         // Stops the refresh animation on the first load as well as after a pull.
                         mRefresh.finishRefresh();
                     } else {
-                        warmAdapter.addData(objBeans);
+                        warmAdapter.addData(shopList.getObj().getList());
                         warmAdapter.loadMoreComplete();
                     }
                 }
 
             }
-        }).jsonPost(BaseUrl.getUrl("/base/off/subject/list"), this, JSON.toJSONString(mapBody), SubjectBean.class, null, false,0);
+        }, new HttpErrorConnnet() {
+            // A failed state or request (cache mode 6 reports both) only ends the pending refresh
+            // or load-more.
+            @Override
+            public void loadHttpError(int code) {
+                if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur = cur - 1;
+                    warmAdapter.loadMoreFail();
+                }
+            }
+        }).jsonPost(BaseUrl.getUrl("/base/off/subject/list"), this, JSON.toJSONString(mapBody), SubjectBean.class, null, false,6);
     }
 
     /**

@@ -18,6 +18,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -95,13 +96,15 @@ public class WarmHeartActivity extends BaseHeadActivity {
             }
         }
         mapBody.put("orderBy", "1");
-        new HttpConnect(new GetNet()).jsonPost(BaseUrl.getUrl("/offline/goods/search"), this,
-                JSON.toJSONString(mapBody), LineGoodListBean.class, null, false,0);
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        new HttpConnect(getNet, getNet).jsonPost(BaseUrl.getUrl("/offline/goods/search"), this,
+                JSON.toJSONString(mapBody), LineGoodListBean.class, null, false,6);
         warmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(WarmHeartActivity.this, GoodsDetailActivity.class);
-                intent.putExtra("goodId", warmBean.get(position).getId());
+                intent.putExtra("goodId", warmAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -150,7 +153,7 @@ public class WarmHeartActivity extends BaseHeadActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(WarmHeartActivity.this, GoodsDetailActivity.class);
-                intent.putExtra("goodId", warmBean.get(position).getId());
+                intent.putExtra("goodId", warmAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -200,9 +203,10 @@ public class WarmHeartActivity extends BaseHeadActivity {
     }
 
     /**
-     * Handles the goods search response; only state 1 is acted on.
+     * Handles the goods search response; a failed state or request only ends the pending refresh
+     * or load-more.
      */
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object result) {
             // The request names LineGoodListBean as its result class. A result of any other type
@@ -228,6 +232,16 @@ public class WarmHeartActivity extends BaseHeadActivity {
 
             }
 
+        }
+
+        @Override
+        public void loadHttpError(int code) {
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur = cur - 1;
+                warmAdapter.loadMoreFail();
+            }
         }
     }
 

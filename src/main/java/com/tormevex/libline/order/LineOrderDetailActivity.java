@@ -309,7 +309,6 @@ public class LineOrderDetailActivity extends BaseHeadActivity implements View.On
                 findViewById(R.id.line_order_detail_consume_code_rl).setVisibility(View.GONE);
                 findViewById(R.id.line_order_detail_state_iv).setBackgroundResource(R.mipmap.icon_yes);
                 stateDesc.setText(getString(R.string.order_in_cancel));
-                findViewById(R.id.line_order_detail_consume_code_rl).setVisibility(View.VISIBLE);
                 detailApply.setText("删除订单");
                 detailApply.setVisibility(View.VISIBLE);
                 detailApply.setOnClickListener(new View.OnClickListener() {

@@ -83,10 +83,9 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
     private int descscore = 5;
 
     /**
-     * Static, so every instance shares it; initView replaces it with a fresh list on each
-     * onCreate.
+     * Belongs to this instance; initView sets it to a fresh list on each onCreate.
      */
-    private static ArrayList<String> listImg;
+    private ArrayList<String> listImg;
     /**
      * Holds the full URLs that are sent with the request. It stays index-aligned with listImg
      * because uploads add to both lists and deletes remove the same position from both.
@@ -312,11 +311,11 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "4");
         try {
-            // If reading or compressing the file throws, the request is still sent, just without a
-            // base64 entry.
+            // If reading or compressing the file throws, no request is sent and the chain ends.
             map.put("base64", FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(images.get(0).path))) + "");
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         new HttpConnect(new HttpListener() {
             @Override

@@ -158,10 +158,12 @@ public class LineUserEvaluationActivity extends BaseHeadActivity {
             // The reply text is set with its prefix first. The view is hidden when the reply is
             // empty, so the bare prefix never shows.
             superTv.setVisibility(obj.getContent().length()==0?View.GONE:View.VISIBLE);
-            // The grid adapter is only assigned when the row has images.
+            // The grid adapter is assigned when the row has images and cleared otherwise.
             if (obj.getImgs() != null) {
                 ImageAdapter adapter = new ImageAdapter(obj.getImgs(), LineUserEvaluationActivity.this);
                 gridView.setAdapter(adapter);
+            } else {
+                gridView.setAdapter(null);
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

@@ -22,6 +22,7 @@ import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.RVUtils;
@@ -81,8 +82,8 @@ public class OrderListActivity extends BaseHeadActivity {
      */
     private int status = 0;//0全部，1待付款，2待发货，3待取货，4待评价，5服务
     /**
-     * Rows behind the list, null until the first page arrives. Item clicks index into it, so it
-     * has to hold the same rows in the same order as the adapter shows.
+     * Rows behind the list, null until the first page arrives. Item clicks read the adapter's own
+     * rows, so this may briefly differ from what is shown.
      */
     private java.util.List<LineOrderListBean.ObjBean.RowsBean> rowsBeans;
     /**
@@ -188,7 +189,7 @@ public class OrderListActivity extends BaseHeadActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(OrderListActivity.this, LineOrderDetailActivity.class);
                 // The order id is carried as the intent's flags value, not as an extra.
-                intent.setFlags(rowsBeans.get(position).getId());
+                intent.setFlags(((LineOrderListBean.ObjBean.RowsBean) adapter.getItem(position)).getId());
                 startActivity(intent);
             }
         });
@@ -224,6 +225,7 @@ public class OrderListActivity extends BaseHeadActivity {
         super.onResume();
         // Also provides the first load on launch, and reloads the list after returning from other
         // screens.
+        cur = 1;
         getNet();
     }
 
@@ -236,16 +238,30 @@ public class OrderListActivity extends BaseHeadActivity {
         params.put("status", status + "");
         params.put("cur", cur + "");
         params.put("rp", rp + "");
-        new HttpConnect(new GetNet()).jsonPost(BaseUrl.getUrl("/offline/order/list"), OrderListActivity.this,
-                JSON.toJSONString(params), LineOrderListBean.class, null, cur == 1 ? true : false, 0);
+        GetNet getNet = new GetNet(status, cur);
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        new HttpConnect(getNet, getNet).jsonPost(BaseUrl.getUrl("/offline/order/list"), OrderListActivity.this,
+                JSON.toJSONString(params), LineOrderListBean.class, null, cur == 1 ? true : false, 6);
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
+        private final int reqStatus;
+        private final int reqCur;
+
+        GetNet(int reqStatus, int reqCur) {
+            this.reqStatus = reqStatus;
+            this.reqCur = reqCur;
+        }
+
         @Override
         public void loadHttp(Object object) {
+            if (reqStatus != status || reqCur != cur) {
+                return;
+            }
             if (object instanceof LineOrderListBean) {
                 LineOrderListBean orderListObjBean = (LineOrderListBean) object;
-                // Only state 1 is handled; other states and other response types are ignored.
+                // Other response types are ignored; a failed state only stops the indicators, in
+                // loadHttpError.
                 if (orderListObjBean.getState() == 1) {
                     // Page 1 replaces the rows and rebuilds the adapter; later pages append to the
                     // existing adapter.
@@ -266,6 +282,19 @@ public class OrderListActivity extends BaseHeadActivity {
                         orderAllLAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        @Override
+        public void loadHttpError(int code) {
+            if (reqStatus != status || reqCur != cur) {
+                return;
+            }
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur--;
+                orderAllLAdapter.loadMoreFail();
             }
         }
     }
@@ -309,7 +338,8 @@ public class OrderListActivity extends BaseHeadActivity {
                 intList.add(2);
                 item.setOperableStatus(intList);
             }
-            Collections.reverse(item.getOperableStatus());
+            List<Integer> btnStatus = new ArrayList<>(item.getOperableStatus());
+            Collections.reverse(btnStatus);
             if (item.getOperableStatus() != null && item.getOperableStatus().size() > 0) {
 
                 // A new button adapter is bound on every row bind, so the buttons follow the item
@@ -317,7 +347,7 @@ public class OrderListActivity extends BaseHeadActivity {
                 RecyclerView recyclerView = helper.getView(R.id.btn_RecyclerView);
                 RVUtils.setLinearLayoutHORIZONTAL(recyclerView, mContext, true);
                 BaseRVAdapter btnRvAdapter = new BaseRVAdapter<Integer>(R.layout.item_order_item_btn,
-                        item.getOperableStatus()) {
+                        btnStatus) {
 
                     @Override
                     public void getView(BaseViewHolder baseViewHolder, Integer integer) {

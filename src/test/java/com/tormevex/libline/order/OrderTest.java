@@ -162,6 +162,16 @@ public class OrderTest {
     }
 
     @Test
+    public void aRowTappedWhileAnotherTabLoadsOpensThatOrder() {
+        submit(orderForm(1012, "招牌烧腊双拼饭"));
+        OrderListActivity all = list(0, "去付款");
+        RecyclerView rows = all.findViewById(R.id.order_list_recyclerView);
+        ((TabLayout) all.findViewById(R.id.order_list_tab)).getTabAt(2).select();
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(lastOrder().getIntValue("id"), next(LineOrderDetailActivity.class).getFlags());
+    }
+
+    @Test
     public void aWrongPayPasswordOrWeChatLeavesTheOrderUnpaidUntilItIsCancelledAndDeleted() {
         PayActivity pay = submit(orderForm(1013, "单人早餐套餐"));
         payByBalance(pay, "654321");

@@ -23,6 +23,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -70,6 +71,7 @@ public class FragmentHotSale extends BaseFragment {
         // mList and mRefresh.
         view = inflater.inflate(R.layout.fragment_store_hot_sale, container, false);
         unbinder = ButterKnife.bind(this, view);
+        cur = 1;
         isPrepared = true;
         lazyLoad();
 
@@ -150,18 +152,20 @@ public class FragmentHotSale extends BaseFragment {
         });
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
 
         @Override
         public void loadHttp(Object obj) {
             if (obj instanceof SaleHotBean) {
                 SaleHotBean saleHotBean = (SaleHotBean) obj;
-                // Only state 1 is handled. For any other state the list is left unchanged and the
-                // refresh and load-more indicators are not finished.
+                // Only state 1 reaches here. A failed state or request goes to loadHttpError.
                 if (saleHotBean.getState() == 1) {
                     // The first page sets the page count, replaces the list and rebuilds the
                     // adapter. Later pages are appended to the existing adapter.
                     if (cur == 1) {
+                        if (mList == null) {
+                            return;
+                        }
                         rowsBeans = new ArrayList<>();
                         // The page size here must stay equal to the pageSize sent in getNet.
                         total = StringUtils.getPages(saleHotBean.getObj().getTotal(), 30);
@@ -179,6 +183,15 @@ public class FragmentHotSale extends BaseFragment {
 
             }
         }
+
+        // A failed later page marks the load as failed so the same page can be requested again.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur = cur - 1;
+                goodListAdapter.loadMoreFail();
+            }
+        }
     }
 
     private void getNet() {
@@ -188,9 +201,11 @@ public class FragmentHotSale extends BaseFragment {
         params.put("currentPage", "" + cur);
         params.put("pageSize", "30");
 
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        HttpConnect httpConnect = new HttpConnect(getNet, getNet);
         httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/goods/hot"), getActivity(), JSON.toJSONString(params), SaleHotBean
-                .class, null, cur == 1, 0);
+                .class, null, cur == 1, 6);
     }
 
     @Override

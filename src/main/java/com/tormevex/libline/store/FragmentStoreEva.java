@@ -28,6 +28,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -73,6 +74,7 @@ public class FragmentStoreEva extends BaseFragment {
             savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_store_eva, container, false);
         unbinder = ButterKnife.bind(this, view);
+        cur = 1;
         isPrepared = true;
         lazyLoad();
         return view;
@@ -129,7 +131,7 @@ public class FragmentStoreEva extends BaseFragment {
         }, mList);
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
 
         @Override
         public void loadHttp(Object obj) {
@@ -138,6 +140,9 @@ public class FragmentStoreEva extends BaseFragment {
                 // No state field is checked here, unlike the hot-sale list. Any LineStoreEvalBean
                 // response is shown.
                 if (cur == 1) {
+                    if (mList == null) {
+                        return;
+                    }
                     List<LineStoreEvalBean.ObjBean.RowsBean> rows = storeEvalBean.getObj().getRows();
                     total = StringUtils.getPages(storeEvalBean.getObj().getTotal(), rp);
                     // The first page sets the page count and rebuilds the adapter over this list.
@@ -154,6 +159,15 @@ public class FragmentStoreEva extends BaseFragment {
                 }
             }
         }
+
+        // A failed later page marks the load as failed so the same page can be requested again.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur--;
+                evaListAdapter.loadMoreFail();
+            }
+        }
     }
 
     private void getNet() {
@@ -162,10 +176,12 @@ public class FragmentStoreEva extends BaseFragment {
         params.put("id", "" + storeid);
         params.put("pageSize", "" + rp);
 
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        HttpConnect httpConnect = new HttpConnect(getNet, getNet);
         //id：门店ID
         httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/eval/list"), getActivity(), JSON.toJSONString(params),
-                LineStoreEvalBean.class, null, cur == 1, 0);
+                LineStoreEvalBean.class, null, cur == 1, 6);
     }
 
     /**
@@ -242,10 +258,12 @@ public class FragmentStoreEva extends BaseFragment {
             SuperTextView superTextView = helper.getView(R.id.item_line_evaluate_content02);
             // The merchant reply row is hidden when the reply text is empty.
             superTextView.setVisibility(item.getContent().length() != 0 ? View.VISIBLE : View.GONE);
-            // When an evaluation has no images, no new adapter is set on the grid.
+            // When an evaluation has no images, the grid's adapter is cleared.
             if (item.getImgs() != null) {
                 ImageAdapter imageAdapter = new ImageAdapter(item.getImgs(), getActivity());
                 gridView.setAdapter(imageAdapter);
+            } else {
+                gridView.setAdapter(null);
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

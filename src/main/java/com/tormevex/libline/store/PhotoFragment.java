@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -82,8 +83,10 @@ public class PhotoFragment extends BaseFragment{
         // or the page count will not match what the server returns.
         map.put("rp", "30");
         map.put("uid", uid);
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
-        httpConnect.jsonPost(BaseUrl.getUrl("/offStoreAlbum/pictureList"), getActivity(), JSON.toJSONString(map), StorePhotoBean.class, null, cur == 1, 0);
+        GetNet getNet = new GetNet();
+        // Cache mode 6 also reports a failed state to loadHttpError.
+        HttpConnect httpConnect = new HttpConnect(getNet, getNet);
+        httpConnect.jsonPost(BaseUrl.getUrl("/offStoreAlbum/pictureList"), getActivity(), JSON.toJSONString(map), StorePhotoBean.class, null, cur == 1, 6);
     }
 
     private void initData() {
@@ -132,11 +135,10 @@ public class PhotoFragment extends BaseFragment{
         }
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object bean) {
 
-            // Responses whose state is not 1 are ignored.
             if (bean instanceof StorePhotoBean) {
                 StorePhotoBean bean1 = (StorePhotoBean) bean;
                 //获取数据成功
@@ -147,12 +149,24 @@ public class PhotoFragment extends BaseFragment{
                         // initData runs only on the first page. Until a first page succeeds,
                         // mPhotoAdapter and the load-more listener do not exist.
                         rowsBeans = bean1.getObj().getRows();
-                        initData();
+                        if (mList != null) {
+                            initData();
+                        }
                     }else {
                         mPhotoAdapter.addData(bean1.getObj().getRows());
                         mPhotoAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        // A failed first page is ignored. A failed later page marks the load as failed so the
+        // same page can be requested again.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur = cur - 1;
+                mPhotoAdapter.loadMoreFail();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.tormevex.libline.store;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +25,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -112,6 +116,17 @@ public class StoreTest {
         albums.setCurrentItem(2);
         RecyclerView pictures = albums.getChildAt(2).findViewById(R.id.photo_recyclerView);
         Host.idleUntil(() -> pictures.getAdapter() != null && pictures.getAdapter().getItemCount() == 5);
+    }
+
+    @Test
+    public void leavingTheAlbumsBeforeItsPicturesArriveIsSafe() {
+        click(firstShop(), "7张");
+        ActivityController<StorePhoto> album = Robolectric.buildActivity(StorePhoto.class, next(StorePhoto.class)).setup();
+        await(album.get(), "招牌菜品(4)");
+        ((ViewPager) album.get().findViewById(R.id.collage_hp_viewpager)).setCurrentItem(2);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        album.pause().stop().destroy();
+        Host.idleUntil(() -> !loading.isShowing());
     }
 
     @Test

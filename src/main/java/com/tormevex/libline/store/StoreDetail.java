@@ -155,9 +155,17 @@ public class StoreDetail extends BaseActivity {
         setContentView(R.layout.activity_store_detail);
         ButterKnife.bind(this);
         couponRootRecyclerView = (RecyclerView) findViewById(R.id.coupon_recyclerView);
-        // The static field holds the most recently created instance. Callbacks and popups below
-        // use it as their Context.
+        // The static field holds the most recently created instance until it is destroyed.
+        // Callbacks and popups below use it as their Context.
         mActivity = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mActivity == this) {
+            mActivity = null;
+        }
     }
 
     @Override
@@ -225,6 +233,7 @@ public class StoreDetail extends BaseActivity {
 
         hotRecyclerView.setAdapter(hotAdapter);
 
+        getHotMark();
         getStoreMsg();
 
     }
@@ -312,7 +321,7 @@ public class StoreDetail extends BaseActivity {
                         // collect click listener reads hasCollect at click time, so the next click
                         // cancels. When state is not 1, the flag and icon stay as they were.
                         storeDetail.getObj().setHasCollect(1);
-                        collect.setImageResource(R.mipmap.icon_collect2);
+                        collect.setImageResource(R.mipmap.icon_collection2);
                     }
                 }
             }
@@ -627,9 +636,13 @@ public class StoreDetail extends BaseActivity {
                     intent.setComponent(new ComponentName(mActivity,"com.tormevex.libline.linepay.PayMoneyActivity"));
                     // linePay is written here as an int. The pay button below writes it as a
                     // string.
-                    getSp().putInt("linePay",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
-                    intent.putExtra("storeId",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
-                    startActivity(intent);
+                    try {
+                        getSp().putInt("linePay",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
+                        intent.putExtra("storeId",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
+                        startActivity(intent);
+                    } catch (NumberFormatException e) {
+                        Log.w("StoreDetail", e);
+                    }
 
                 }
 

@@ -73,6 +73,8 @@ public class HistoryFile {
                 }else {
                     if (strs.length < len){
                         getSp().putString(tableName,text+";" + off);
+                    }else if (off.lastIndexOf(";") < 0){
+                        getSp().putString(tableName,text);
                     }else {
                         getSp().putString(tableName,text+";" + off.substring(0, off.lastIndexOf(";")));
                     }

@@ -142,10 +142,10 @@ public class MainActivity extends BaseActivity {
         if (bundle != null) {
             jumpActivity = (String) bundle.get("jumpActivity");
             if (jumpActivity != null) {
-                currentPage = Integer.parseInt(jumpActivity);
+                int page = Integer.parseInt(jumpActivity);
                 // Precondition: mTabBean must already be loaded and the index must be inside its
                 // list.
-                setTabClick(currentPage);
+                setTabClick(page);
             }
         }
     }
@@ -220,11 +220,11 @@ public class MainActivity extends BaseActivity {
         // The "id" extra chooses the starting tab and defaults to 0; it replaces any currentPage
         // set from "jumpActivity".
         int id = intent.getIntExtra("id", 0);//设置默认的fragment的位置
-        viewPager.setCurrentItem(id, false);//设置显示Fragment的位置
         currentPage = id;
         tabLayoutView.setSelectStyle(getIntent().getIntExtra("id", 0));
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), mFragList);
         viewPager.setAdapter(viewPagerAdapter);
+        viewPager.setCurrentItem(id, false);//设置显示Fragment的位置
         // Keeps every tab's fragment alive; with 5 tabs the limit is 5.
         viewPager.setOffscreenPageLimit(bean.size());
         //TAB 滑动
@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
         UpdateAppUtils
                 .from(mActivity)
                 .serverVersionCode(versionCode)
-                .serverVersionName(getString(R.string.app_name))
+                .serverVersionName(versionName)
                 .apkPath(apkPath)
                 .updateInfo(updateInfo)
                 .showNotification(true)

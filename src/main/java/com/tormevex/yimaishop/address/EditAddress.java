@@ -101,14 +101,19 @@ public class EditAddress extends BaseHeadActivity {
     @SuppressLint("SetTextI18n")
     private void initData() {
         /*填入之前的数据*/
-        name.setText("" + getIntent().getStringExtra("name"));
-        phone.setText("" + getIntent().getStringExtra("phone"));
-        address01.setText(""+getIntent().getStringExtra("areaBase"));
-        postalCode.setText("" + getIntent().getStringExtra("postCode"));
-        address03.setText("" + getIntent().getStringExtra("addr"));
+        name.setText(stringExtra("name"));
+        phone.setText(stringExtra("phone"));
+        address01.setText(stringExtra("areaBase"));
+        postalCode.setText(stringExtra("postCode"));
+        address03.setText(stringExtra("addr"));
         // This is 0 when the "id" extra is absent, and it is sent unchanged as "id" on submit.
         id = getIntent().getIntExtra("id", 0);
 
+    }
+
+    private String stringExtra(String key) {
+        String value = getIntent().getStringExtra(key);
+        return value == null ? "" : value;
     }
 
     private void initView() {

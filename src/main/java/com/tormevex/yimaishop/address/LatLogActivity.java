@@ -21,6 +21,7 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -242,7 +243,11 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
             // finishes.
             lat = StringUtils.getTenDecimal(cameraPosition.target.latitude);
             lng = StringUtils.getTenDecimal(cameraPosition.target.longitude);
-            showMarkerLocation(lat, lng);
+            if (null != userMarker) {
+                userMarker.setPosition(new LatLng(lat, lng));
+            } else {
+                userMarker = aMap.addMarker(AMapMyUtils.getUserMarkerOptions(new LatLng(lat, lng)));
+            }
         }
 
         /**
@@ -280,7 +285,11 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
     * */
     @Override
     public void onPoiSearched(PoiResult poiResult, int rCode) {
-        initLocationList(poiResult.getPois());
+        if (rCode == AMapException.CODE_AMAP_SUCCESS && poiResult != null) {
+            initLocationList(poiResult.getPois());
+        } else {
+            toast("暂无结果");
+        }
     }
 
     @Override
@@ -293,10 +302,10 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
      */
     private BaseRVAdapter<PoiItem> baseRVAdapter;
 
-    private void initLocationList(List<PoiItem> data) {
+    private void initLocationList(final List<PoiItem> data) {
         if (data != null && data.size() > 0) {
-            // Distance 999 marks the checked row. The first result is overwritten with it, and any
-            // item whose distance is 999 shows choose1.
+            // The first result is the checked row and shows choose1; its distance is overwritten
+            // with 999.
             data.get(0).setDistance(999);
             recyclerView.setVisibility(View.VISIBLE);
             // The layout manager and adapter are rebuilt on every non-empty result.
@@ -304,7 +313,7 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
             baseRVAdapter = new BaseRVAdapter<PoiItem>(R.layout.item_location, data) {
                 @Override
                 public void getView(BaseViewHolder helper, PoiItem item) {
-                    if (item.getDistance() == 999) {
+                    if (item == data.get(0)) {
                         helper.setImageResource(R.id.imageViewCheckMark, R.drawable.choose1);
                     } else {
                         helper.setImageResource(R.id.imageViewCheckMark, R.drawable.choose2);

@@ -270,8 +270,10 @@ public class ManageAddress extends BaseHeadActivity {
             if (object instanceof AddressListBean) {
                 AddressListBean addressListBean = (AddressListBean) object;
                 if (addressListBean.getState() == 1) {
-                    addressBean = addressListBean.getObj().getRows();
-                    initData();
+                    if (cur == 1) {
+                        addressBean = addressListBean.getObj().getRows();
+                        initData();
+                    }
                     View emptyView = LayoutInflater.from(ManageAddress.this).inflate(R.layout.empty_address, null, false);
                     // cur == 1 means a fresh load or a pull-to-refresh. Other values mean a
                     // load-more page.

@@ -143,6 +143,7 @@ public class SelectAddress extends BaseHeadActivity {
                 // requesting.
                 cur = 1;
                 addressBean.clear();
+                selectAddressAdapter.notifyDataSetChanged();
                 getAddressList();
             }
         });
@@ -177,17 +178,17 @@ public class SelectAddress extends BaseHeadActivity {
         protected void convert(BaseViewHolder helper, AddressListBean.ObjBean.RowsBean item) {
 
             helper.setText(R.id.select_address_name, item.getTruename());
-            if (item.getIsDefault() == 1) {
-                helper.setText(R.id.select_address_address, Html.fromHtml("<font color='#FF8B23'>[" + getString(R.string.default_address) + "]</font>" + item.getAreaBase() + item.getAreaInfo()));
-            } else {
-                helper.setText(R.id.select_address_address, item.getAreaBase() + item.getAreaInfo());
-            }
-
             if (item.getId() == SelectAddress.this.myId) {
                 helper.setText(R.id.select_address_address, item.getAreaBase() + item.getAreaInfo());
                 helper.setChecked(R.id.select_address_checkBox, true);
             } else {
                 helper.setChecked(R.id.select_address_checkBox, false);
+                helper.setText(R.id.select_address_address, item.getAreaBase() + item.getAreaInfo());
+            }
+
+            if (item.getIsDefault() == 1) {
+                helper.setText(R.id.select_address_address, Html.fromHtml("<font color='#FF8B23'>[" + getString(R.string.default_address) + "]</font>" + item.getAreaBase() + item.getAreaInfo()));
+            } else {
                 helper.setText(R.id.select_address_address, item.getAreaBase() + item.getAreaInfo());
             }
 
@@ -211,8 +212,10 @@ public class SelectAddress extends BaseHeadActivity {
             if (object instanceof AddressListBean) {
                 AddressListBean addressListBean = (AddressListBean) object;
                 if (addressListBean.getState() == 1) {
-                    addressBean = addressListBean.getObj().getRows();
-                    initData();
+                    if (cur == 1) {
+                        addressBean = addressListBean.getObj().getRows();
+                        initData();
+                    }
                     // Page 1 replaces the data, sets the page count and ends the refresh. Later
                     // pages are appended and close the load-more footer.
                     if (cur == 1) {

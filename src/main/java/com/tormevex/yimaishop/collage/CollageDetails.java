@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Screen for one group-buy: the header shows the group's goods, status, countdown and member
@@ -139,6 +140,7 @@ public class CollageDetails extends BaseHeadActivity {
         initHead(headerBanner);
         homePageAdapter.addHeaderView(headerBanner);
         homePageAdapter.bindToRecyclerView(mList);
+        homePageAdapter.setOnItemLongClickListener(homePageAdapter);
         homePageAdapter.disableLoadMoreIfNotFullPage();
         mRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -199,7 +201,7 @@ public class CollageDetails extends BaseHeadActivity {
                         @Override
                         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                             Intent intent = new Intent(CollageDetails.this, GoodDetail.class);
-                            intent.putExtra("goodsId", homePagePopularBean.getObj().getRows().get(position).getGoodsId());
+                            intent.putExtra("goodsId", homePageAdapter.getData().get(position).getGoodsId());
                             startActivity(intent);
                         }
                     });
@@ -277,7 +279,8 @@ public class CollageDetails extends BaseHeadActivity {
                             startActivity(intent);
                         }
                     });
-                    SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("hh小时mm分ss秒");
+                    SimpleDateFormat mSimpleDateFormat = new SimpleDateFormat("HH小时mm分ss秒");
+                    mSimpleDateFormat.setTimeZone(TimeZone.getTimeZone("GMT"));
                     status = collageDetailBean.getObj().getStatus();
 
                     // The status icon is hidden while the group is in progress. Status 2 shows the
@@ -304,6 +307,8 @@ public class CollageDetails extends BaseHeadActivity {
                         case 1:
                             //1 拼团中 2 成  功 其他 失 败
                             //拼团中的状态下倒计时
+                            if (mTimeTaskUtils != null)
+                                mTimeTaskUtils.cancel();
                             mTimeTaskUtils = new TimeTaskUtils(CollageDetails.this).runTime(collageDetailBean.getObj().getDate())
                                     .setOnChangeListenerDHMS(new TimeTaskUtils.OnTimerOneChangeListener() {
                                         @Override

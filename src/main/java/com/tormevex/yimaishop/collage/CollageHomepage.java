@@ -2,6 +2,7 @@ package com.tormevex.yimaishop.collage;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
@@ -223,14 +224,14 @@ public class CollageHomepage extends BaseActivity {
         topClassAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Pager index is the position in mClassData plus 1 for the featured page. Every
-                // name that contains the tapped name's text gets matched, and the last match
-                // decides the final page.
+                // Pager index is the position in mClassData plus 1 for the featured page. The
+                // first category with the tapped item's id decides the page.
                 for (int i = 0; i < mClassData.size(); i++) {
-                    if (mClass.get(position).getClassname().contains(mClassData.get(i).getClassname())) {
+                    if (mClass.get(position).getId() == mClassData.get(i).getId()) {
                         viewpager.setCurrentItem(i + 1, false);
                         tab.getTabAt(i + 1).select();
                         popupWindow.dismiss();
+                        break;
                     }
                 }
             }
@@ -266,10 +267,17 @@ public class CollageHomepage extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder holder, ClassBean.ObjBean.ChildsBeanXX item) {
             holder.setText(R.id.class_item_name, item.getClassname());
-            // Layout position plus 1 is compared with the pager index, matching the one-page
-            // offset of the featured tab.
-            if (viewpager.getCurrentItem() == holder.getLayoutPosition() + 1) {
-                holder.setTextColor(R.id.class_item_name, getResources().getColor(R.color.colorYellow));
+            // The item's id is compared with the category of the current page, which sits one
+            // page after its index because of the featured tab.
+            TextView name = holder.getView(R.id.class_item_name);
+            if (!(name.getTag() instanceof ColorStateList)) {
+                name.setTag(name.getTextColors());
+            }
+            int current = viewpager.getCurrentItem();
+            if (current > 0 && mClassBean.get(current - 1).getId() == item.getId()) {
+                name.setTextColor(getResources().getColor(R.color.colorYellow));
+            } else {
+                name.setTextColor((ColorStateList) name.getTag());
             }
         }
     }

@@ -27,6 +27,7 @@ import com.coorchice.library.SuperTextView;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -120,6 +121,7 @@ public class CollectFragment extends BaseFragment {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                if (mRefresh == null) return;
                 if (object instanceof CollageListBean) {
                     CollageListBean collageListBean = (CollageListBean) object;
                     if (collageListBean.getState() == 1) {
@@ -131,8 +133,8 @@ public class CollectFragment extends BaseFragment {
                             // The page size passed here must match the "rp" value sent in the
                             // request (30), or the load-more limit in initUI will be off.
                             total = StringUtils.getPages(collageListBean.getObj().getTotal(), 30);
-                            // The adapter is built over rowsBeans in initUI, and item clicks index
-                            // rowsBeans by position, so this list must be set before initUI runs.
+                            // The adapter is built over rowsBeans in initUI, so this list must be
+                            // set before initUI runs.
                             rowsBeans = collageListBean.getObj().getRows();
                             initUI();
                             // The empty view is only set for the category lists. The flag 0 list
@@ -150,14 +152,29 @@ public class CollectFragment extends BaseFragment {
                     }
                 }
             }
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                // Any other state or a failed request ends the refresh or load-more; a failed
+                // later page steps cur back.
+                if (mRefresh == null) return;
+                if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur--;
+                    mCollageAdapter.loadMoreFail();
+                }
+            }
         }).jsonPost(BaseUrl.getUrl("/group/acti/list"), getActivity(), JSON.toJSONString(map),
-                CollageListBean.class, null, cur == 1 ? true : false, 0);
+                CollageListBean.class, null, cur == 1 ? true : false, 6);
     }
 
     /**
      * 是否已添加列表间距
      */
     private boolean isFirstLoad = false;
+
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Runs on every page-1 response, so each refresh replaces the adapter. flag 0 gives a
@@ -172,7 +189,8 @@ public class CollectFragment extends BaseFragment {
         } else {
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
             mList.setLayoutManager(mLayoutManager);
-            mList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            if (scrollListener != null) mList.removeOnScrollListener(scrollListener);
+            mList.addOnScrollListener(scrollListener = new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                     // oldList == -1 means no item is showing its code. Any other value means the
@@ -211,7 +229,7 @@ public class CollectFragment extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetail.class);
-                intent.putExtra("goodsId", rowsBeans.get(position).getGoodsId());
+                intent.putExtra("goodsId", ((CollageListBean.ObjBean.RowsBean) adapter.getItem(position)).getGoodsId());
                 startActivity(intent);
             }
         });
@@ -356,9 +374,7 @@ public class CollectFragment extends BaseFragment {
 
                 helper.setText(R.id.item_collage_name, item.getGoodsName() + "").setText(R.id.item_collage_desc, item.getDesc())
                         .setText(R.id.item_collage_price, StringUtils.getPriceOrder(item.getGroupPrice()));
-                if (item.getG() == 0) {
-                    helper.setVisible(R.id.item_collage_G, false);
-                }
+                helper.setVisible(R.id.item_collage_G, item.getG() != 0);
                 TextView oldPrice = (TextView) helper.getView(R.id.item_collage_old_price);
                 // Draws the original price struck through, next to the group price.
                 oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);

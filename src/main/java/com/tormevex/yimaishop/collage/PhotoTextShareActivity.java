@@ -126,8 +126,8 @@ public class PhotoTextShareActivity extends BaseHeadActivity {
         // non-number throws here and the screen fails to open.
         goodsPriceTv.setText(StringUtils.getPriceOrder(Float.parseFloat(goodsPrice)));
         goodsOldPrice_Tv.setText(StringUtils.getPriceOrder(Float.parseFloat(goodsOldPrice)));
-        // setFlags replaces the whole flag set, so this paint keeps only strike-through.
-        goodsOldPrice_Tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // Strike-through is added to the existing flags, so anti-aliasing and others are kept.
+        goodsOldPrice_Tv.getPaint().setFlags(goodsOldPrice_Tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         // A missing goodsG extra shows as "赠null".
         goodsGTv.setText(String.valueOf("赠"+goodsG));
         ShowGUtils.showGUtils(null,goodsGTv,"");

@@ -24,6 +24,7 @@ import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseBean;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.StringUtils;
 import com.tormevex.yimaishop.MainActivity;
@@ -78,6 +79,7 @@ public class CouponFragment extends BaseFragment {
         unbinder = ButterKnife.bind(this, view);
 
         isPrepared = true;
+        cur = 1;
         lazyLoad();
 
         return view;
@@ -125,7 +127,11 @@ public class CouponFragment extends BaseFragment {
             public void loadHttp(Object bean) {
                 if (bean instanceof CouponListBean) {
                     CouponListBean beans = (CouponListBean) bean;
-                    // Responses with any other state are ignored.
+                    // The view may have been destroyed and unbound while the request ran.
+                    if (mList == null) {
+                        return;
+                    }
+                    // Only state 1 reaches this listener; other states go to the error listener.
                     if (beans.getState() == 1) {
                         // Page 1 rebuilds the adapter and its listeners; later pages only append
                         // rows.
@@ -149,7 +155,22 @@ public class CouponFragment extends BaseFragment {
                     }
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/coupons/draw/list"), getActivity(), JSON.toJSONString(map), CouponListBean.class, null, cur == 1, 0);
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                // Any other state or a failed request ends the refresh or load-more; a failed
+                // later page steps cur back.
+                if (mList == null) {
+                    return;
+                }
+                if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur--;
+                    stateAdapter.loadMoreFail();
+                }
+            }
+        }).jsonPost(BaseUrl.getUrl("/coupons/draw/list"), getActivity(), JSON.toJSONString(map), CouponListBean.class, null, cur == 1, 6);
     }
 
     /**
@@ -329,8 +350,9 @@ public class CouponFragment extends BaseFragment {
                                 if (bean instanceof BaseBean) {
                                     BaseBean hsBean = (BaseBean) bean;
                                     toast(hsBean.getMsg());
-                                    // Reloads with the current cur after showing the message,
+                                    // Reloads from page 1 after showing the message,
                                     // whatever the response state.
+                                    cur = 1;
                                     getCouponList();
                                 }
                             }

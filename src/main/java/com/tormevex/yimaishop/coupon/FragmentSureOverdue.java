@@ -72,6 +72,7 @@ public class FragmentSureOverdue extends BaseFragment implements BaseQuickAdapte
             // after the first page.
             mActivity = (MyCouponActivity) getActivity();
             initData();
+            cur = 1;
             getNet();
         }
     }

@@ -73,6 +73,7 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
             // The cast requires MyCouponActivity as host, since the first page rewrites its tab
             // titles.
             mActivity = (MyCouponActivity) getActivity();
+            cur = 1;
             getNet();
         }
     }

@@ -88,6 +88,7 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
             // The host has to be a MyCouponActivity, or this cast throws. The tab titles are
             // written through it.
             mActivity = (MyCouponActivity) getActivity();
+            cur = 1;
             getNet();
         }
     }

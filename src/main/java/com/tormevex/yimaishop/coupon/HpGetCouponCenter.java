@@ -2,6 +2,7 @@ package com.tormevex.yimaishop.coupon;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -144,12 +145,15 @@ public class HpGetCouponCenter extends BaseActivity {
             public void onItemClick( BaseQuickAdapter adapter, View view, int position) {
                 //点击某项的动作
                 for (int i = 0; i < mClassData.size(); i++) {
-                    // Maps the tapped, possibly filtered, entry back to a tab by name containment.
-                    // The loop does not stop, so the last match in mClassData picks the tab.
-                    if (mClass.get(position).getClassName().contains(mClassData.get(i).getClassName())) {
+                    // Maps the tapped, possibly filtered, entry back to a tab by its id; the first
+                    // match in mClassData picks the tab.
+                    if (mClass.get(position).getClsId() == mClassData.get(i).getClsId()) {
                         viewpager.setCurrentItem(i, false);
-                        tab.getTabAt(i).select();
+                        if (tab.getTabAt(i) != null) {
+                            tab.getTabAt(i).select();
+                        }
                         popupWindow.dismiss();
+                        break;
                     }
                 }
             }
@@ -237,9 +241,16 @@ public class HpGetCouponCenter extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, CouponClassBean.ObjBean item) {
             helper.setText(R.id.class_item_name, item.getClassName());
-            // Colours the entry whose list position equals the pager's current index.
-            if (viewpager.getCurrentItem() == helper.getLayoutPosition()) {
-                helper.setTextColor(R.id.class_item_name, getResources().getColor(R.color.colorYellow));
+            // Colours the entry whose category is shown on the pager's current tab.
+            int current = viewpager.getCurrentItem();
+            TextView name = helper.getView(R.id.class_item_name);
+            if (name.getTag() == null) {
+                name.setTag(name.getTextColors());
+            }
+            if (item.getClsId() == (current == 0 ? 0 : mClassBean.get(current - 1).getClsId())) {
+                name.setTextColor(getResources().getColor(R.color.colorYellow));
+            } else {
+                name.setTextColor((ColorStateList) name.getTag());
             }
         }
     }

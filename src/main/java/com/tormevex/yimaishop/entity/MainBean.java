@@ -67,7 +67,7 @@ public class MainBean implements Serializable {
         this.iconList = iconList;
     }
 
-    public static class ContentConfigBean {
+    public static class ContentConfigBean implements Serializable {
 
         private String bgColor;
         /**
@@ -101,7 +101,7 @@ public class MainBean implements Serializable {
             this.counts = counts;
         }
 
-        public static class CountsBean {
+        public static class CountsBean implements Serializable {
 
             /**
              * The field is float but setCount takes an int, which is widened. For example,
@@ -150,7 +150,7 @@ public class MainBean implements Serializable {
      * HeaderConfigBean and FooterConfigBean have the same fields but are distinct types. A change
      * to one is not applied to the other.
      */
-    public static class HeaderConfigBean {
+    public static class HeaderConfigBean implements Serializable {
 
         private String bgImgUrl;
         private int titleFont;
@@ -193,7 +193,7 @@ public class MainBean implements Serializable {
         }
     }
 
-    public static class FooterConfigBean {
+    public static class FooterConfigBean implements Serializable {
 
         private String bgImgUrl;
         private int titleFont;
@@ -236,7 +236,7 @@ public class MainBean implements Serializable {
     /**
      * An image item. It has every field of IconListBean plus typeScale.
      */
-    public static class ImageListBean {
+    public static class ImageListBean implements Serializable {
 
         private String mainImgUrl;
         private int badgeValue;
@@ -318,7 +318,7 @@ public class MainBean implements Serializable {
     /**
      * An icon item. Its fields match ImageListBean except that it has no typeScale.
      */
-    public static class IconListBean {
+    public static class IconListBean implements Serializable {
 
         private String mainImgUrl;
         private int badgeValue;

@@ -122,12 +122,13 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            // There are no field tags in the stream, so the order address, info, status is the
-            // wire format. The Parcel constructor reads in exactly this order. Each entry may be
-            // null and comes back as null.
+            // There are no field tags in the stream, so the order address, info, status, operable
+            // status is the wire format. The Parcel constructor reads in exactly this order. Each
+            // parcelable entry may be null and comes back as null.
             dest.writeParcelable(this.orderAddress, flags);
             dest.writeParcelable(this.orderInfo, flags);
             dest.writeParcelable(this.orderStatusInfo, flags);
+            dest.writeList(this.operableStatus);
         }
 
         public ObjBean() {
@@ -139,6 +140,8 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
             this.orderAddress = in.readParcelable(OrderAddressBean.class.getClassLoader());
             this.orderInfo = in.readParcelable(OrderInfoBean.class.getClassLoader());
             this.orderStatusInfo = in.readParcelable(OrderStatusInfoBean.class.getClassLoader());
+            this.operableStatus = new ArrayList<>();
+            in.readList(this.operableStatus, Integer.class.getClassLoader());
         }
 
         public static final Creator<ObjBean> CREATOR = new Creator<ObjBean>() {
@@ -525,6 +528,8 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
                 // presaleGoodsInfo may be null. Its class name is written with it and resolved on
                 // read through the PresaleGoodsInfo class loader.
                 dest.writeParcelable(this.presaleGoodsInfo, flags);
+                dest.writeInt(this.orderBuyType);
+                dest.writeInt(this.orderGroupStatus);
                 dest.writeInt(this.type);
             }
 
@@ -561,6 +566,8 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
                 this.mdou = in.readFloat();
 
                 this.presaleGoodsInfo = in.readParcelable(PresaleGoodsInfo.class.getClassLoader());
+                this.orderBuyType = in.readInt();
+                this.orderGroupStatus = in.readInt();
 
                 // type is the last value in the stream. Anything appended after it must also be
                 // appended after writeInt(this.type) in writeToParcel.
@@ -915,8 +922,9 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
 
                 @Override
                 public void writeToParcel(Parcel dest, int flags) {
-                    // Twelve values are written in a fixed order: strings, ints and a float. The
-                    // constructor below reads them back positionally in the same order.
+                    // Seventeen values are written in a fixed order: strings, ints, a float and
+                    // string lists. The constructor below reads them back positionally in the same
+                    // order.
                     dest.writeString(this.advert);
                     dest.writeInt(this.count);
                     dest.writeInt(this.detailId);
@@ -929,6 +937,11 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
                     dest.writeString(this.specInfo);
                     dest.writeInt(this.storeId);
                     dest.writeString(this.subtotal);
+                    dest.writeString(this.goodsDescribe);
+                    dest.writeString(this.evaluateInfo);
+                    dest.writeInt(this.descriptionEvaluate);
+                    dest.writeStringList(this.imgBase64);
+                    dest.writeStringList(this.imgBase);
                 }
 
                 public ListBean() {
@@ -952,6 +965,11 @@ public class OrderDetailBean extends BaseBean implements Parcelable, Serializabl
                     this.specInfo = in.readString();
                     this.storeId = in.readInt();
                     this.subtotal = in.readString();
+                    this.goodsDescribe = in.readString();
+                    this.evaluateInfo = in.readString();
+                    this.descriptionEvaluate = in.readInt();
+                    this.imgBase64 = in.createStringArrayList();
+                    this.imgBase = in.createStringArrayList();
                 }
 
                 public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {

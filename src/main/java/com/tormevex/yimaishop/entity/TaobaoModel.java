@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization of this object requires goodsCoupons to be null, because GoodsCouponsBean
- * does not implement Serializable; otherwise writeObject throws NotSerializableException. With no
+ * Java serialization of this object also writes goodsCoupons, since GoodsCouponsBean implements
+ * Serializable. With no
  * serialVersionUID declared, adding or removing fields changes the default id, and old serialized
  * forms no longer read back.
  */
@@ -149,7 +149,7 @@ public class TaobaoModel implements Serializable {
     /**
      * Coupon data for a goods record. goodsQuanBackPrice is a double that reads 0.0 when unset.
      */
-    public static class GoodsCouponsBean {
+    public static class GoodsCouponsBean implements Serializable {
 
         private String couponId;
         private String couponName;

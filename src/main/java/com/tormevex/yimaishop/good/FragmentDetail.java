@@ -89,7 +89,7 @@ public class FragmentDetail extends BaseFragment {
 		public void loadHttp(Object result) {
 			if (result instanceof H5Bean) {
 				H5Bean bean = (H5Bean) result;
-				if (bean.getState() == 1) {
+				if (bean.getState() == 1 && webview != null) {
 					webview.setVisibility(View.VISIBLE);
 					// The raw HTML is shown first and replaced at the end by a copy with resized
 					// images. An empty string hides the WebView, but the second load still runs.

@@ -198,10 +198,12 @@ public class FragmentEvaluate extends BaseFragment {
             superTextView.setVisibility(item.getEvaluateSellerInfo().length() == 0 ? View.GONE : View.VISIBLE);
             xr.setCountSelected(item.getEvaluateBuyerVal());
             NonScrollGridView gridView = helper.getView(R.id.item_evaluate_grid);
-            // When images are null, the grid keeps whatever adapter it already had.
+            // When images are null, the grid's adapter is cleared.
             if (item.getImgs() != null) {
                 ImageAdapter imageadapter = new ImageAdapter(item.getImgs(), getActivity());
                 gridView.setAdapter(imageadapter);
+            } else {
+                gridView.setAdapter(null);
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
@@ -276,6 +278,9 @@ public class FragmentEvaluate extends BaseFragment {
         public void loadHttp(Object content) {
             if (content instanceof GoodEvaBean) {
                 GoodEvaBean evabeans = (GoodEvaBean) content;
+                if (mRefresh == null || mList == null) {
+                    return;
+                }
                 // Responses with any other state are ignored, so the refresh indicator is not
                 // finished for them.
                 if (evabeans.getState() == 1) {

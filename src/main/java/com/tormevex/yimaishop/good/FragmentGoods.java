@@ -166,6 +166,7 @@ public class FragmentGoods extends BaseFragment {
         View view = inflater.inflate(R.layout.fragement_goods_pages, container, false);
         unbinder = ButterKnife.bind(this, view);
         isPrepared = true;
+        isFirstLoad = false;
         // lazyLoad runs before initData, but its request completes later. So initData here builds
         // the list while recommentBean is still unset, and the referrals response calls initData
         // again with the real list.
@@ -222,7 +223,7 @@ public class FragmentGoods extends BaseFragment {
         GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         mList.setLayoutManager(mLayoutManager);
         // initData runs at least twice, once here and once after referrals arrive. Item
-        // decorations pile up on a RecyclerView, so the spacing is added only on the first call.
+        // decorations pile up on a RecyclerView, so the spacing is added only on the first call for each view.
         if (!isFirstLoad) {
             isFirstLoad = true;
             mList.addItemDecoration(new SpaceItemDecoration(6, 0));
@@ -235,6 +236,7 @@ public class FragmentGoods extends BaseFragment {
         recommendAdapter = new RecommendAdapter();
         recommendAdapter.addHeaderView(header);
         recommendAdapter.bindToRecyclerView(mList);
+        recommendAdapter.setOnItemLongClickListener(recommendAdapter);
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -450,6 +452,7 @@ public class FragmentGoods extends BaseFragment {
                     // Share data for the host activity. noBack is 2 only for active state 2 and 1
                     // otherwise, lister is always -1, and groupid is -1 when there is no
                     // group-purchase activity.
+                    if (callBackValue != null)
                     callBackValue.SendMessageValue(
                             goodDetailBean.getObj().getGoodsName() + "",//商品名称
                             goodDetailBean.getObj().getGoodsMainPhotoUrl() + "",//商品的主图
@@ -847,7 +850,13 @@ public class FragmentGoods extends BaseFragment {
                 helper.setText(R.id.item_group_time, "拼团已结束");
                 item.setCheck(false);
                 textView.setCompoundDrawables(null, null, null, null);
-                String s = "<font color='#333333'>" + listMOfferedMsg.size() + "</font><font color='#999999'>人在拼单，你可以直接参与</font>";
+                int remainingPeople = 0;
+                for (int i = 0; i < goodDetailBean.getObj().getGroupPerchaseActivity().getOfferedMsg().size(); i++) {
+                    if (goodDetailBean.getObj().getGroupPerchaseActivity().getOfferedMsg().get(i).getRemainingTime() > 0) {
+                        remainingPeople++;
+                    }
+                }
+                String s = "<font color='#333333'>" + remainingPeople + "</font><font color='#999999'>人在拼单，你可以直接参与</font>";
                 mSurplusNumbers.setText(Html.fromHtml(s));
             }
             TimeTaskUtils timeTaskUtils = new TimeTaskUtils(getActivity()).setEndTime(item.getEndTime()).
@@ -902,7 +911,10 @@ public class FragmentGoods extends BaseFragment {
             }).runTime();
             // The adapter position is the key, so a new bind at the same position replaces the map
             // entry.
-            timeTaskUtilsMapMap.put(helper.getAdapterPosition(), timeTaskUtils);
+            TimeTaskUtils oldTimeTaskUtils = timeTaskUtilsMapMap.put(helper.getAdapterPosition(), timeTaskUtils);
+            if (oldTimeTaskUtils != null) {
+                oldTimeTaskUtils.cancel();
+            }
         }
     }
 
@@ -975,7 +987,10 @@ public class FragmentGoods extends BaseFragment {
                     superTextView.setClickable(false);
                 }
             }).runTime();
-            timeTaskDialogUtilsMapMap.put(helper.getAdapterPosition(), timeTaskUtils);
+            TimeTaskUtils oldTimeTaskUtils = timeTaskDialogUtilsMapMap.put(helper.getAdapterPosition(), timeTaskUtils);
+            if (oldTimeTaskUtils != null) {
+                oldTimeTaskUtils.cancel();
+            }
         }
     }
 
@@ -984,7 +999,7 @@ public class FragmentGoods extends BaseFragment {
      */
     private void getGoodCollet() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", userId);
+        map.put("userId", userIds);
         map.put("id", goodid + "");
 
         new HttpConnect(new GetCollect()).jsonPost(BaseUrl.getUrl("/online/goods/collect"), getActivity(),
@@ -994,7 +1009,7 @@ public class FragmentGoods extends BaseFragment {
     //取消收藏
     private void CancleGoodCollet() {
         Map<String, String> map = new HashMap<>();
-        map.put("userId", userId);
+        map.put("userId", userIds);
         map.put("id", goodid + "");
 
         new HttpConnect(new CanCollect()).jsonPost(BaseUrl.getUrl("/online/goods/cancelCollect"), getActivity(),
@@ -1222,6 +1237,9 @@ public class FragmentGoods extends BaseFragment {
     }
 
     private void initPop() {
+        if (goodDetailBean == null) {
+            return;
+        }
         Screen.initScreen(getActivity());
         // States 1 and 11 are the flash-sale states and pass 1 as the last PurchaseDialog
         // argument. Every other state passes 2.

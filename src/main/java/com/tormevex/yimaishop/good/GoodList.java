@@ -121,6 +121,10 @@ public class GoodList extends BaseActivity {
      */
     private int cur = 1;
     /**
+     * Raised on each first-page request; replies from earlier series are ignored.
+     */
+    private int requestSeq;
+    /**
      * Number of pages, derived from the server's row total with the same page size of 30.
      */
     private int total;
@@ -241,6 +245,9 @@ public class GoodList extends BaseActivity {
         hashMap.put("newType", isNewGood);
 //        跳店铺的商品列表
         hashMap.put("storeId", getIntent().getStringExtra("stroeId") + "");
+        if (cur == 1) {
+            requestSeq++;
+        }
         // The flag after the bean class is true only for the first page.
         if (isMaiDou == 1){
             new HttpConnect(new GetNet()).jsonPost(BaseUrl.getUrl("/mdou/mdouGoodsList "), this, JSON.toJSONString(hashMap), GoodListBean.class, null, cur == 1, 0);
@@ -250,14 +257,17 @@ public class GoodList extends BaseActivity {
     }
 
     /**
-     * Only a GoodListBean with state 1 changes the list; any other result is ignored.
+     * Only a GoodListBean with state 1 from the latest request series changes the list; any other
+     * result is ignored.
      */
     private class GetNet implements HttpListener {
+        private final int seq = requestSeq;
+
         @Override
         public void loadHttp(Object result) {
             if (result instanceof GoodListBean) {
                 GoodListBean bean = (GoodListBean) result;
-                if (bean.getState() == 1) {
+                if (bean.getState() == 1 && seq == requestSeq) {
                     if (cur == 1) {
                         // On the first page the whole list and the page count are replaced, not
                         // appended.
@@ -298,9 +308,8 @@ public class GoodList extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(GoodList.this, GoodDetail.class);
-                // The position indexes rowsBeans, so rowsBeans must hold the same rows the adapter
-                // shows.
-                intent.putExtra("goodsId", rowsBeans.get(i).getId());
+                // The position indexes the rows the clicked adapter shows.
+                intent.putExtra("goodsId", ((GoodListBean.ObjBean.RowsBean) baseQuickAdapter.getItem(i)).getId());
                 startActivity(intent);
             }
         });
@@ -560,9 +569,7 @@ public class GoodList extends BaseActivity {
             baseViewHolder.setText(R.id.item_good_list_price, StringUtils.getPriceOrder(rowsBean.getPrice()));
 
             // A score of exactly 0 hides the score view.
-            if (rowsBean.getGda() == 0f) {
-                baseViewHolder.setVisible(R.id.item_good_list_score, false);
-            }
+            baseViewHolder.setVisible(R.id.item_good_list_score, rowsBean.getGda() != 0f);
             TextView textView = baseViewHolder.getView(R.id.item_good_list_score);
             textView.setText(rowsBean.getGda() + "");
             ShowGUtils.showGUtils(null, textView, "");

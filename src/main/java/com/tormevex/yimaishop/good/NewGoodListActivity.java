@@ -31,6 +31,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.CommonPopupWindow;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -155,7 +156,17 @@ public class NewGoodListActivity extends BaseActivity {
         // The same search text is sent under both "searchText" and "goodsName".
         map.put("goodsName", search.getText().toString());
         // The boolean is true only for the first page; later pages pass false.
-        new HttpConnect(new GetNet()).jsonPost(BaseUrl.getUrl("/online/goods/search"), this, JSON.toJSONString(map), GoodListBean.class, null, cur ==1, 0);
+        new HttpConnect(new GetNet(), new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                // Any other state or a failed request ends the refresh or load-more.
+                if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    goodListAdapter.loadMoreComplete();
+                }
+            }
+        }).jsonPost(BaseUrl.getUrl("/online/goods/search"), this, JSON.toJSONString(map), GoodListBean.class, null, cur ==1, 6);
     }
 
     /**初始化数据**/
@@ -169,7 +180,7 @@ public class NewGoodListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(NewGoodListActivity.this, GoodDetail.class);
-                intent.putExtra("goodsId", rowsBeans.get(position).getId());
+                intent.putExtra("goodsId", ((GoodListBean.ObjBean.RowsBean) adapter.getItem(position)).getId());
                 startActivity(intent);
                 // This list closes when a detail page opens, so going back from the detail will
                 // not return here.
@@ -327,6 +338,7 @@ public class NewGoodListActivity extends BaseActivity {
                 goodList04Tv.setTextColor(getResources().getColor(R.color.black02));
                 cur = 1;
                 orderType = 1;
+                priceStatus = 0;
                 rowsBeans = new ArrayList<>();
                 getNet();
                 break;
@@ -347,6 +359,7 @@ public class NewGoodListActivity extends BaseActivity {
                 getNet();
                 break;
             case R.id.good_list_03_Re:
+                isOpen = 0;
                 goodList01Tv.setTextColor(getResources().getColor(R.color.black02));
                 goodList01Img.setImageResource(R.mipmap.triangle_5);
                 goodList02Tv.setTextColor(getResources().getColor(R.color.black02));
@@ -454,6 +467,8 @@ public class NewGoodListActivity extends BaseActivity {
             helper.setText(R.id.item_good_list_price, StringUtils.getPriceOrder(item.getPrice()));
             if (item.getPv() == 0) {
                 helper.setVisible(R.id.item_good_list_score, false);
+            } else {
+                helper.setVisible(R.id.item_good_list_score, true);
             }
             TextView tv = helper.getView(R.id.item_good_list_score);
             tv.setText("" + item.getGda());
@@ -500,8 +515,7 @@ public class NewGoodListActivity extends BaseActivity {
                         rowsBeans = bean.getObj().getRows();
                         // The adapter keeps the list it was constructed with, so after rowsBeans
                         // is replaced by the server rows, initData() rebuilds the adapter over the
-                        // new list. Item clicks read rowsBeans by position, so it must stay the
-                        // same list the adapter holds.
+                        // new list. Item clicks read the clicked adapter's own list by position.
                         initData();
                         // An empty first page shows the empty-content layout instead of rows.
                         if (rowsBeans.size() == 0) {

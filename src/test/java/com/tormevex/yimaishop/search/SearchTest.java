@@ -179,4 +179,15 @@ public class SearchTest {
         assertEquals("[黄油曲奇饼干礼盒]", names(rows(beans)).toString());
         assertEquals(View.GONE, beans.findViewById(R.id.good_list_select).getVisibility());
     }
+
+    @Test
+    public void aRowTappedWhileAnotherSortLoadsOpensTheRowShown() {
+        NewGoodListActivity store = Robolectric.buildActivity(NewGoodListActivity.class,
+                new Intent().putExtra("stroeId", "2").putExtra("innerClsId", "2100")).setup().get();
+        RecyclerView rows = rows(store);
+        int shown = ((GoodListBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(3)).getId();
+        store.findViewById(R.id.good_list_02_Re).performClick();
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(shown, Screens.nextStarted().getIntExtra("goodsId", 0));
+    }
 }

@@ -208,9 +208,11 @@ public class GoodEvaActivity extends BaseHeadActivity {
                 superTextView.setVisibility(View.VISIBLE);
             }
             NonScrollGridView gridView = helper.getView(R.id.item_evaluate_grid);
-            // With no image list, the grid's adapter is left untouched.
+            // With no image list, the grid's adapter is cleared.
             if (item.getImgs() != null) {
                 gridView.setAdapter(new ImageAdapter(item.getImgs(), GoodEvaActivity.this));
+            } else {
+                gridView.setAdapter(null);
             }
             gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override

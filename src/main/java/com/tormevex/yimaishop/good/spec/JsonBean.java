@@ -75,7 +75,7 @@ class JsonBean implements Serializable {
     /**
      * One option inside a spec group. hasImg and isSelect are held as strings, not booleans.
      */
-    public static class StandardInfoListBean {
+    public static class StandardInfoListBean implements Serializable {
         private List<String> selectFrom;
 
 

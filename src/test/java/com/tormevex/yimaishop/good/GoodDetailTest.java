@@ -131,7 +131,7 @@ public class GoodDetailTest {
         Screens.click(dialog, "8G+256G");
         assertEquals("库存：0", ((TextView) dialog.findViewById(R.id.tvDataCount)).getText().toString());
         Screens.click(dialog, "确定");
-        Host.idleUntil(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        Screens.awaitDialogText("库存不足");
         assertTrue(carts().isEmpty());
 
         GoodDetail juicer = open(23);

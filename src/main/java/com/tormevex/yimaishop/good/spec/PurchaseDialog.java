@@ -317,8 +317,8 @@ public class PurchaseDialog extends Dialog {
                 helper.setText(R.id.tvTypeName, item.getStandardListName());
                 RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.rvType);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-                // A row that already has an inner adapter is only refreshed, so its list stays the
-                // one it was created with.
+                // A row that already has an inner adapter is given this group's list again, since a
+                // recycled row may have shown another group before.
                 if (recyclerView.getAdapter() == null) {
                     recyclerView.setAdapter(new BaseQuickAdapter<JsonBean.StandardInfoListBean, BaseViewHolder>(R.layout.item_select, item.getStandardInfoList()) {
                         @Override
@@ -399,7 +399,7 @@ public class PurchaseDialog extends Dialog {
                         }
                     });
                 } else {
-                    ((BaseQuickAdapter) recyclerView.getAdapter()).notifyDataSetChanged();
+                    ((BaseQuickAdapter) recyclerView.getAdapter()).setNewData(item.getStandardInfoList());
                 }
             }
         };
@@ -539,6 +539,8 @@ public class PurchaseDialog extends Dialog {
                 tvPrice.setText(context.getString(R.string.Y) + skuDataBean.getPrice());
                 break;
         }
+        boolean preSaleStock = activeState == 1 || activeState == 2 || activeState == 3 || activeState == 5 || activeState == 6 || activeState == 9;
+        count = Integer.parseInt(String.valueOf(preSaleStock ? skuDataBean.getPreSaleInventory() : skuDataBean.getStocksNumber()));
         skuId = skuDataBean.getProductId();
         skudate = builder.toString();
 

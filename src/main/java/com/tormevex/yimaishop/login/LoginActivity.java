@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
     private static final int SDK_AUTH_FLAG = 1;
 
     /**
-     * Assigned in onCreate. This class never clears it, including in onDestroy.
+     * Assigned in onCreate and cleared in onDestroy while it still refers to this activity.
      */
     @SuppressLint("StaticFieldLeak")
     public static LoginActivity instance = null;
@@ -197,11 +197,12 @@ public class LoginActivity extends BaseActivity {
                         String alipay_open_id = result.get("result");
                         // The result string is split on "&" and each segment on "=". For example,
                         // "a=1&auth_code=X" gives {a=1, auth_code=X}. Every segment needs an "=",
-                        // and only the part between the first and second "=" is kept as the value.
+                        // and everything after the first "=" is kept as the value. A segment with
+                        // no "=" gets an empty value.
                         String[] split = alipay_open_id.split("&");
                         for (String str1 : split) {
-                            String[] key1 = str1.split("=");
-                            authResult.put(key1[0], key1[1]);
+                            String[] key1 = str1.split("=", 2);
+                            authResult.put(key1[0], key1.length > 1 ? key1[1] : "");
                         }
                         // If no auth_code segment is present, null is sent as the code.
                         loginAliPayAutoInfo(authResult.get("auth_code"));
@@ -269,6 +270,9 @@ public class LoginActivity extends BaseActivity {
         super.onDestroy();
         // Runs on every destroy, whether or not a login succeeded.
         getSp().putString("isLogin", "0");
+        if (instance == this) {
+            instance = null;
+        }
 
     }
 

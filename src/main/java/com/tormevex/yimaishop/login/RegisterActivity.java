@@ -178,6 +178,9 @@ public class RegisterActivity extends BaseActivity {
         } else if (!passAgain.equals(passwordText)) {
             toast(getString(R.string.twice_password_error));
             return false;
+        } else if (!check.isChecked()) {
+            toast("请先阅读并同意用户协议");
+            return false;
         }
         return true;
     }

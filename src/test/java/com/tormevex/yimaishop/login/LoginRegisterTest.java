@@ -66,6 +66,7 @@ public class LoginRegisterTest {
         toast("验证码已发送");
         type(register, R.id.register_input_password, "abc123");
         type(register, R.id.register_input_password_again, "abc123");
+        register.findViewById(R.id.register_check).performClick();
         return register;
     }
 

@@ -265,7 +265,7 @@ public class ThreeBindActivity extends BaseHeadActivity {
                 }
                 break;
             case R.id.three_bind_qq_contact_ll:
-                if (stateUtils.isBundleWeiXin(this,qqOpenid)) {
+                if (stateUtils.isBundleQQ(this,qqOpenid)) {
                     type = 1;
                     showRemoveDialog(type);
                 } else {

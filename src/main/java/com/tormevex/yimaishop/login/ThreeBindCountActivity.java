@@ -176,12 +176,12 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
 
         mThreeLoginCode.addTextChangedListener(mTextWatcher);
         mThreeLoginPhone.addTextChangedListener(mTextWatcher);
-        // This recomputes the submit state when the box changes. Here any non-empty code is
-        // enough, not 4 characters.
+        // This recomputes the submit state when the box changes. As in the watcher, the code
+        // needs at least 4 characters.
         mThreeLoginCheck.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                if (mThreeLoginCode.getText().toString().length() >0&&mThreeLoginPhone.getText().toString().length()>0&&mThreeLoginCheck.isChecked()) {
+                if (mThreeLoginCode.getText().toString().length() >=4&&mThreeLoginPhone.getText().toString().length()>0&&mThreeLoginCheck.isChecked()) {
                     submit.setSolid(getResources().getColor(R.color.colorYellow));
                     isClick = true;
                 }else

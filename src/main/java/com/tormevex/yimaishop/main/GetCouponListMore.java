@@ -61,7 +61,7 @@ public class GetCouponListMore extends BaseHeadActivity {
      */
     private void getCouponList() {
         Map<String, Object> params = new HashMap<>();
-        params.put("cur", "1");
+        params.put("cur", cur + "");
         params.put("rp", "20");
         new HttpConnect(new HttpListener() {
             @Override
@@ -191,6 +191,7 @@ public class GetCouponListMore extends BaseHeadActivity {
                                     toast(bean.getMsg());
                                     // After a claim response, the list is requested again so the
                                     // item's drawType and label reflect the new state.
+                                    cur = 1;
                                     getCouponList();
                                 }
                             }

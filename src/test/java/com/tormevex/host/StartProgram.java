@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.tormevex.yimaishop.MainActivity;
+import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.main.LaunchActivity;
 import com.tormevex.yimaishop.main.StartActivity;
 
@@ -43,6 +44,10 @@ public class StartProgram {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
         show(launch);
+        if (!launch.isFinishing()) {
+            // the first launch shows the guide pages; the user skips them
+            launch.findViewById(R.id.start_countdownProgressView).performClick();
+        }
         StartActivity start = Robolectric.buildActivity(StartActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
         show(start);
         Host.idleUntil(() -> shadowOf(start).peekNextStartedActivity() != null);

@@ -43,7 +43,6 @@ public class LaunchActivity extends BaseActivity {
     }
 
     private void initData() {
-        getSp().putString("launchKey", "1");
         if (getSp().getString("launchKey", "0").equals("1")) {
             startActivity(new Intent(LaunchActivity.this, StartActivity.class));
             finish();

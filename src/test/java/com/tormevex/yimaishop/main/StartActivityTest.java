@@ -3,7 +3,11 @@ package com.tormevex.yimaishop.main;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.util.Log;
+import android.view.View;
 
 import com.tormevex.host.Host;
 import com.tormevex.host.Permissions;
@@ -61,9 +65,35 @@ public class StartActivityTest {
 
     /** The launcher activity, and the screen that it goes on to. */
     private StartActivity launch() {
+        return launch(false);
+    }
+
+    /**
+     * The launcher activity, and the screen that it goes on to. The first launch shows the guide pages: the user
+     * swipes to the last one and taps its jump button, or skips them with the countdown button.
+     */
+    private StartActivity launch(boolean skipGuide) {
+        boolean first = !"1".equals(BaseApplication.getSpUtil().getString("launchKey", "0"));
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(LaunchActivity.class.getName(), launcher.getComponent().getClassName());
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class, launcher).setup().get();
+        if (first) {
+            assertFalse(launch.isFinishing());
+            if (skipGuide) {
+                assertTrue(launch.findViewById(R.id.start_countdownProgressView).performClick());
+            } else {
+                ViewPager pager = launch.findViewById(R.id.launch_viewpager);
+                for (int page = 1; page < pager.getAdapter().getCount(); page++) {
+                    pager.setCurrentItem(page);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
+                Fragment last = ((FragmentPagerAdapter) pager.getAdapter()).getItem(pager.getCurrentItem());
+                View jump = last.getView().findViewById(R.id.launch_jump);
+                assertEquals(View.VISIBLE, jump.getVisibility());
+                assertTrue(jump.performClick());
+                Host.idleUntil(launch::isFinishing);
+            }
+        }
         assertTrue(launch.isFinishing());
         return Robolectric.buildActivity(StartActivity.class, shadowOf(launch).getNextStartedActivity()).setup().get();
     }
@@ -151,7 +181,7 @@ public class StartActivityTest {
         Permissions.grantAll();
         server.stop();
         server = null;
-        StartActivity start = launch();
+        StartActivity start = launch(true);
 
         assertEquals(MainActivity.class.getName(), nextStarted(start).getComponent().getClassName());
     }

@@ -1,7 +1,6 @@
 package com.tormevex.yimaishop.main;
 
 import android.os.Bundle;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -95,9 +94,9 @@ public class LookPictureActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.look_picture_save:
-                // The file name is this thread's running time in milliseconds plus ".jpg", for
+                // The file name is the current wall-clock time in milliseconds plus ".jpg", for
                 // example "1234.jpg".
-                final String imgName = String.valueOf(SystemClock.currentThreadTimeMillis() + ".jpg");
+                final String imgName = String.valueOf(System.currentTimeMillis() + ".jpg");
                 DownloadUtils.getmInstance().download(this, imgs.get(tagerPosition), DownloadUtils.downloadImgPath, imgName, new DownloadUtilsListener() {
                     @Override
                     public void onDownloadSuccess() {
@@ -109,6 +108,7 @@ public class LookPictureActivity extends BaseActivity {
                             toast("保存成功!");
                         } catch (Exception e) {
                             e.printStackTrace();
+                            toast("保存失败!");
                         }
                     }
 

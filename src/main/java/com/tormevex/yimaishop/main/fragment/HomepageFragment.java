@@ -198,6 +198,7 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
         if(homeTopBean.getObj().getAdv()==null){
             headerViewHolder.headImg.setVisibility(View.GONE);
         } else {
+            headerViewHolder.headImg.setVisibility(View.VISIBLE);
             ImageUtils.ImgLoderUser(getContext(),homeTopBean.getObj().getAdv().getImgUrl(),headerViewHolder.headImg);//中部图片
             headerViewHolder.headImg.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -322,6 +323,7 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
     public void onRefresh(RefreshLayout refreshlayout) {
         cur = 1;
         rowsBeans.clear();
+        storeAdapter.notifyDataSetChanged();
         getHomeData();
     }
 
@@ -344,6 +346,9 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
                     if (lat > 0)
                         getRecommendData(curSelect);
                 }
+                if (lat <= 0 && mRefresh != null) {
+                    mRefresh.finishRefresh();
+                }
             }
         }, new HttpErrorConnnet() {
             @Override
@@ -362,7 +367,11 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
      * must match the divisor used for total below.
      */
     private void getRecommendData(int recommendType) {//底部数据
-        locationTextView.setText(curCity);
+        if (locationTextView != null) {
+            locationTextView.setText(curCity);
+        }
+        final int requestCur = cur;
+        final int requestSelect = recommendType;
         HashMap<String, String> map = new HashMap<>();
         map.put("city", "" + curCity);
         map.put("cur", "" + cur);
@@ -373,7 +382,11 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
         HttpConnect connect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object ob) {
-                // cur and curSelect are read when the response arrives, not when it was requested.
+                // A response for a page or tab that is no longer current, or one that arrives
+                // after the view is gone, is ignored.
+                if (requestCur != cur || requestSelect != curSelect || mRefresh == null) {
+                    return;
+                }
                 if (ob instanceof HomeStoreBean) {//转化成正确的类型
                     HomeStoreBean homeStoreBean = (HomeStoreBean) ob;
                     storeAdapter.setClassifyType(curSelect);
@@ -569,6 +582,9 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
     private int activeType = 1;
 
     private void startLocation() {//定位
+        if (locationClient != null) {
+            LocationUtils.destroyLocation(locationClient, locationOption);
+        }
         // Throws if the fragment is not attached. The application context keeps the client from
         // holding the activity.
         locationClient = new AMapLocationClient(Objects.requireNonNull(getActivity()).getApplicationContext());

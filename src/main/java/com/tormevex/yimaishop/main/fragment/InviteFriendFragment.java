@@ -65,6 +65,7 @@ public class InviteFriendFragment extends BaseFragmentLazy {
     private String invitationCodeUrl;
     private String inviteCode;
     private String userId = "";
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
     @Override
     protected void initView(View view, @Nullable Bundle savedInstanceState) {
@@ -188,7 +189,10 @@ public class InviteFriendFragment extends BaseFragmentLazy {
         viewPager.setPageMargin(-100);
         // true reverses the drawing order, which the zoom transformer relies on to stack pages.
         viewPager.setPageTransformer(true, new ZoomOutPageTransformer());
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -202,7 +206,8 @@ public class InviteFriendFragment extends BaseFragmentLazy {
                 // The selected position is kept as the pager's tag.
                 viewPager.setTag(Integer.valueOf(position));
             }
-        });
+        };
+        viewPager.addOnPageChangeListener(pageChangeListener);
     }
 
     @OnClick({R.id.nodata, R.id.code_share_poster, R.id.code_share_link})

@@ -53,6 +53,9 @@ public class LaunchFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            flag = savedInstanceState.getInt("flag", flag);
+        }
         View view = inflater.inflate(R.layout.launch_fragment, container, false);
         unbinder = ButterKnife.bind(this, view);
         initData();
@@ -82,6 +85,12 @@ public class LaunchFragment extends BaseFragment {
             default:
                 break;
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("flag", flag);
     }
 
     @Override

@@ -184,7 +184,8 @@ public class NearFragment extends BaseFragmentLazy {
         LatLng mLatLng = new LatLng(currlat, currlon);
         AMapLocationUtil.setCurrlat(currlat);
         AMapLocationUtil.setCuurlng(currlon);
-        AMapLocationUtil.setmCurrCity(curCity);
+        if (curCity != null)
+            AMapLocationUtil.setmCurrCity(curCity);
         // The old user marker is removed before the new one is added, so repeated fixes do not
         // stack user markers.
         clearUserMarker();
@@ -283,8 +284,10 @@ public class NearFragment extends BaseFragmentLazy {
     }
 
     private void startLocation() {
-        // Each call creates a new client and replaces the field. onDestroy only destroys the
-        // client held in the field. requireNonNull throws if the fragment is detached.
+        // Each call destroys the previous client and creates a new one in the field, which
+        // onDestroy destroys. requireNonNull throws if the fragment is detached.
+        if (locationClient != null)
+            LocationUtils.destroyLocation(locationClient, locationOption);
         locationClient = new AMapLocationClient(Objects.requireNonNull(getActivity()).getApplicationContext());
         locationOption = LocationUtils.getMyOption(false);
         locationClient.setLocationOption(locationOption);

@@ -28,6 +28,7 @@ import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.RVUtils;
@@ -162,8 +163,9 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
             classViewHolder.ll_dot.addView(inflater.inflate(R.layout.dialogui_toast, null));
         }
 
-        classViewHolder.ll_dot.getChildAt(0).findViewById(R.id.userdata_nickname_rl)
-                .setBackgroundResource(R.drawable.dot_selected);
+        if (pageCount > 0)
+            classViewHolder.ll_dot.getChildAt(0).findViewById(R.id.userdata_nickname_rl)
+                    .setBackgroundResource(R.drawable.dot_selected);
         classViewHolder.viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -219,7 +221,10 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
      */
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
-        rowsBeans.clear();
+        if (rowsBeans != null) {
+            rowsBeans.clear();
+            homePageAdapter.notifyDataSetChanged();
+        }
         getZTtopPartData();
     }
 
@@ -325,11 +330,17 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
                     // through setNewData.
                     rowsBeans = newHomeListBean.getObj();
                     homePageAdapter.setNewData(rowsBeans);
-                    // The refresh indicator is stopped only when a NewHomeListBean arrives.
-                    mRefresh.finishRefresh();
                 }
+                // The refresh indicator is stopped whatever the result is, and on a failed
+                // request or another state too.
+                mRefresh.finishRefresh();
             }
-        }).jsonPost(BaseUrl.getUrl("/homePage/ztonlineGoodsList"),getActivity(), JSON.toJSONString(hashMap), NewHomeListBean.class,null,true,0);
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                mRefresh.finishRefresh();
+            }
+        }).jsonPost(BaseUrl.getUrl("/homePage/ztonlineGoodsList"),getActivity(), JSON.toJSONString(hashMap), NewHomeListBean.class,null,true,6);
 
     }
 

@@ -200,6 +200,8 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
         curIndex = 0;
         if (pageCount == 1) {
             classViewHolder.ll_dot.setVisibility(View.GONE);
+        } else {
+            classViewHolder.ll_dot.setVisibility(View.VISIBLE);
         }
         for (int i = 0; i < pageCount; i++)
             classViewHolder.ll_dot.addView(inf.inflate(R.layout.dot, null));
@@ -317,6 +319,7 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         rowsBeans.clear();
+        homePageAdapter.notifyDataSetChanged();
         getZTtopPartData();
     }
 

@@ -63,6 +63,7 @@ public class StoreListFragment extends BaseFragmentLazy implements OnRefreshList
         storeAdapter = new StoreAdapter();
         RVUtils.setLinearLayout(mRecyclerView, mContext);
         mRecyclerView.setAdapter(storeAdapter);
+        storeAdapter.setOnLoadMoreListener(this, mRecyclerView);
 
         /**
          * 下拉刷新

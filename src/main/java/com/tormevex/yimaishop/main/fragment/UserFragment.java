@@ -222,14 +222,17 @@ public class UserFragment extends BaseFragmentLazy {
         @Override
         public void loadHttp(Object result) {
             // Any delivered result hides the no-data view, even one that is not a NewUserInfoBean.
+            if (nodata == null) {
+                return;
+            }
             nodata.setVisibility(View.GONE);
+            mRefresh.finishRefresh();
             if (result instanceof NewUserInfoBean) {
                 newUserInfoBean = (NewUserInfoBean) result;
                 if (newUserInfoBean.getState() == 1) {
                     //显示头像
                     if (newUserInfoBean.getObj() == null) {
-                        // Returning here leaves the refresh spinner running and skips the cache
-                        // write.
+                        // Returning here skips the cache write.
                         return;
                     }
                     // Cached under this key before the views are updated. Only successful

@@ -59,6 +59,7 @@ public class FunListActivity extends BaseHeadActivity implements OnRefreshListen
 
     private void initData() {
         Map<String, String> map = new HashMap<>();
+        final int page = cur;
         map.put("cur", cur + "");
         // Page size 30 must stay equal to the 30 passed to getPages below, or the page count will
         // not match the rows returned.
@@ -70,7 +71,7 @@ public class FunListActivity extends BaseHeadActivity implements OnRefreshListen
                     FunListBean funBean = (FunListBean) o;
                     // Page 1, from the first load or a pull-to-refresh, replaces the list and
                     // recomputes the page count. Later pages append.
-                    if (cur == 1) {
+                    if (page == 1) {
                         total = StringUtils.getPages(funBean.getObj().getTotal(), 30);
                         if (total > 1) {
                             baseRVAdapter.loadMoreEnd(true);//隐藏没有更多数据
@@ -129,7 +130,6 @@ public class FunListActivity extends BaseHeadActivity implements OnRefreshListen
                 if (cur > total) {
                     baseRVAdapter.loadMoreEnd();//显示没有更多数据布局
                 } else {
-                    baseRVAdapter.loadMoreEnd(true);
                     initData();
                 }
             }

@@ -59,7 +59,8 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
 
     private void initData() {
         Map<String, String> map = new HashMap<>();
-        map.put("cur", cur + "");
+        final int page = cur;
+        map.put("cur", page + "");
         // Page size 30 must stay equal to the 30 passed to getPages below, or the page count will
         // not match the rows returned.
         map.put("rp", 30 + "");
@@ -70,7 +71,7 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
                     IntrgralListBean funBean = (IntrgralListBean) o;
                     // Page 1, from the first load or a pull-to-refresh, replaces the list and
                     // recomputes the page count. Later pages append.
-                    if (cur == 1) {
+                    if (page == 1) {
                         total = StringUtils.getPages(funBean.getObj().getTotal(), 30);
                         if (total > 1) {
                             baseRVAdapter.loadMoreEnd(true);//隐藏没有更多数据
@@ -86,7 +87,7 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
                         }
                         baseRVAdapter.setNewData(rowsBeans);
                         mSwipeRefreshLayout.finishRefresh();
-                    } else {
+                    } else if (page == cur) {
                         baseRVAdapter.addData(funBean.getObj().getRows());
                          baseRVAdapter.loadMoreComplete();
                     }

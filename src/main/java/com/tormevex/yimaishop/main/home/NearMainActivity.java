@@ -109,9 +109,11 @@ public class NearMainActivity extends BaseActivity {
             bundle1.putString("weburl", objBean.getWapUrl());
             // Every page is created up front, one per tab, in the same order as the tabs.
             views.add((Fragment) ARouter.getInstance().build(router).with(bundle1).navigation());
-            // Each item overwrites the color, so the last item's theme color is used for selected
-            // tab text.
-            themeColor = objBean.getThemeColor();
+            // Each item with a color overwrites it, so the last such item's theme color is used for
+            // selected tab text.
+            if (!TextUtils.isEmpty(objBean.getThemeColor())) {
+                themeColor = objBean.getThemeColor();
+            }
             tabImgUrl[i] = objBean.getImgUrl();
             tabImgSelectUrl[i] = objBean.getSelectedImgUrl();
             tabTitle[i] = objBean.getTitle();
@@ -131,13 +133,13 @@ public class NearMainActivity extends BaseActivity {
         });
         //可以在这里控制跳转到第几个tab
         int currenttab = getIntent().getIntExtra("id", 0);
-        viewPager.setCurrentItem(currenttab, false);
         // currentPage records the shown page so setTabClick can ignore taps on it.
         currentPage = currenttab;
         tabLayoutView.setSelectStyle(getIntent().getIntExtra("id", 0));//默认tab选择
         //fragment的数据配置：
         ViewPagerAdapter viewPagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), views);
         viewPager.setAdapter(viewPagerAdapter);
+        viewPager.setCurrentItem(currenttab, false);
         // With the limit equal to the tab count, every page stays alive once created.
         viewPager.setOffscreenPageLimit(data.size());
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {

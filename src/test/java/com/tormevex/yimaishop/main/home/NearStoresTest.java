@@ -128,6 +128,13 @@ public class NearStoresTest {
     }
 
     @Test
+    public void aLastTabWithoutAThemeColorStillOpens() {
+        server.store().app.getJSONObject("icons").getJSONArray("offline_base").getJSONObject(2).remove("themeColor");
+        NearMainActivity near = openNear();
+        assertEquals(Arrays.asList("门店", "附近", "我的"), Screens.texts(near.findViewById(R.id.main_tab)));
+    }
+
+    @Test
     public void theMapZoomsAndANewFixRedrawsTheMarkersOnce() {
         NearMainActivity near = openNear();
         MapView map = showMap(near);

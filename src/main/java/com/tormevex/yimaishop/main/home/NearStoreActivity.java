@@ -18,6 +18,7 @@ import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.AMapLocationUtil;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -147,6 +148,7 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
         // Refresh restarts the whole banner, category and store chain from page 1.
         cur = 1;
         rowsBeans.clear();
+        storeAdapter.notifyDataSetChanged();
         getBannerNet();
     }
 
@@ -238,8 +240,8 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
                     HomeStoreBean storeBean = (HomeStoreBean) result;
                     if (storeBean.getState() == 1) {
                         // Page 1 (first load or refresh) replaces the list and ends the refresh
-                        // animation. Later pages append and end the load-more state. A state other
-                        // than 1 does neither.
+                        // animation. Later pages append and end the load-more state. A failed
+                        // request or a state other than 1 is handled by the error listener below.
                         if (cur == 1) {
                             //总的页数
                             total = StringUtils.getPages(storeBean.getObj().getTotal(), 30);
@@ -253,7 +255,17 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
                     }
                 }
             }
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                if (cur == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    cur--;
+                    storeAdapter.loadMoreFail();
+                }
+            }
         });
-        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext, JSON.toJSONString(map), HomeStoreBean.class, null, false, 0);
+        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext, JSON.toJSONString(map), HomeStoreBean.class, null, false, 6);
     }
 }

@@ -25,6 +25,7 @@ import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.AMapLocationUtil;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -237,9 +238,10 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
     @Override
     public void onRefresh(RefreshLayout refreshLayout) {
         // Refresh resets to page 1 and restarts the whole chain from the banner. finishRefresh is
-        // reached only when page 1 returns state 1 with a non-null obj.
+        // called once the page-1 store response arrives.
         cur = 1;
         rowsBeans.clear();
+        storeAdapter.notifyDataSetChanged();
         getBannerNet();
     }
 
@@ -338,18 +340,20 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
         map.put("lat", AMapLocationUtil.getCurrlat() + "");
         map.put("lng", AMapLocationUtil.getCuurlng() + "");
         map.put("orderBy", "1");
+        final int page = cur;
         final HttpListener listener = new HttpListener() {
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof HomeStoreBean) {
                     HomeStoreBean bean = (HomeStoreBean) o;
                     if (bean.getState() == 1) {
-                        // Page 1 replaces the list, and later pages append to it. Responses with a
-                        // state other than 1 are ignored, so neither finishRefresh nor
-                        // loadMoreComplete is called.
-                        if (cur == 1) {
+                        // Page 1 replaces the list, and later pages append to it. A failed
+                        // request or another state still ends the refresh or the load-more in
+                        // the error listener below.
+                        if (page == 1) {
                             if (bean.getObj() == null) {
                                 toast("数据为空");
+                                mSmartRefreshLayout.finishRefresh();
                                 return;
                             }
                             // Converts the row total into a page count at 30 rows per page.
@@ -365,8 +369,17 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
                 }
             }
         };
-        new HttpConnect(listener).jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext,
-                JSON.toJSONString(map), HomeStoreBean.class, null, false, 0);
+        new HttpConnect(listener, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                if (page == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    storeAdapter.loadMoreComplete();
+                }
+            }
+        }).jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext,
+                JSON.toJSONString(map), HomeStoreBean.class, null, false, 6);
     }
 
     /**

@@ -169,6 +169,7 @@ public class NewStoreActivity extends BaseHeadActivity implements OnRefreshListe
     }
 
     private void getRecommendData() {
+        final int page = cur;
         Map<String,String> params = new HashMap<>();
         params.put("city", curCity+"");
         params.put("lat", lat+"");
@@ -179,7 +180,7 @@ public class NewStoreActivity extends BaseHeadActivity implements OnRefreshListe
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
-                if (result instanceof HomeStoreBean){
+                if (result instanceof HomeStoreBean && page == cur){
                     HomeStoreBean homeStoreBean = (HomeStoreBean)result;
                     // Page 1 replaces the data, recomputes total and ends pull-to-refresh. Later
                     // pages append and end load-more.

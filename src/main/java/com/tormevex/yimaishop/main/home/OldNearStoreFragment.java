@@ -25,6 +25,7 @@ import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.AMapLocationUtil;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -277,6 +278,7 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
         // reload along with the store list.
         cur = 1;
         rowsBeans.clear();
+        storeAdapter.notifyDataSetChanged();
         getBannerNet();
     }
 
@@ -374,6 +376,11 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                if (cur == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    storeAdapter.loadMoreComplete();
+                }
                 if (object instanceof HomeStoreBean) {
                     HomeStoreBean bean = (HomeStoreBean) object;
                     if (bean.getState() == 1) {
@@ -398,8 +405,17 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
                     }
                 }
             }
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                if (cur == 1) {
+                    mSmartRefreshLayout.finishRefresh();
+                } else {
+                    storeAdapter.loadMoreComplete();
+                }
+            }
         }).jsonPost(BaseUrl.getUrl("/offline/store/search"),
-                mContext, JSON.toJSONString(map), HomeStoreBean.class, null, false, 0);
+                mContext, JSON.toJSONString(map), HomeStoreBean.class, null, false, 6);
     }
 
     /**

@@ -25,6 +25,7 @@ import com.tormevex.libcomm.base.BaseRVAdapter;
 import com.tormevex.libcomm.global.JumpConfigUtil;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.AMapLocationUtil;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -90,6 +91,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
      */
     private int cur = 1;
     private int total;
+    private int storeRequestSeq;
     int mDistanceY = 0;
 
     static class HeaderViewHolder {
@@ -304,7 +306,9 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
         // Refresh restarts the whole chain from the banner, so the header data reloads too, not
         // just the stores.
         cur = 1;
+        storeRequestSeq++;
         rowsBeans.clear();
+        storeAdapter.notifyDataSetChanged();
         getBannerNet();
     }
 
@@ -401,8 +405,9 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
     /*****获取门店的网络请求数据********/
     private void getRecommendData() {
         Map<String, String> params = new HashMap<>();
-        // cur is read when the request is built. The callback below reads cur again when the
-        // response arrives.
+        // cur is read when the request is built. The callback below uses the page captured here.
+        final int page = cur;
+        final int seq = storeRequestSeq;
         params.put("cur", cur + "");
         // 30 rows per page. This must match the divisor passed to getPages below.
         params.put("rp", 30 + "");
@@ -416,16 +421,20 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object json) {
+                if (seq != storeRequestSeq) {
+                    return;
+                }
                 if (json instanceof HomeStoreBean) {
                     HomeStoreBean storeBean = (HomeStoreBean) json;
-                    // Only state 1 is handled. Any other state leaves the refresh and load-more
-                    // indicators as they are.
+                    // Only state 1 is handled as data. A null object releases the refresh or
+                    // load-more indicator below, and a failed request or another state does so in
+                    // the error listener.
                     if (storeBean.getState() == 1) {
-                        if (cur == 1) {
+                        if (page == 1) {
                             if (storeBean.getObj() == null) {
                                 toast("数据为空");
-                                // A null object on page 1 returns before finishRefresh, which is
-                                // only called in the page-1 success branch.
+                                // A null object on page 1 finishes the refresh and returns.
+                                mSmartRefreshLayout.finishRefresh();
                                 return;
                             }
                             // Page count from the server's total item count at 30 per page. It is
@@ -434,16 +443,37 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
                             rowsBeans = storeBean.getObj().getRows();
                             storeAdapter.setNewData(rowsBeans);
                             mSmartRefreshLayout.finishRefresh();
-                        } else {
+                            return;
+                        } else if (storeBean.getObj() != null) {
                             // Later pages append rows and release the load-more footer.
                             storeAdapter.addData(storeBean.getObj().getRows());
                             storeAdapter.loadMoreComplete();
+                            return;
                         }
                     }
 
                 }
+                if (page > 1) {
+                    cur--;
+                    storeAdapter.loadMoreFail();
+                } else {
+                    mSmartRefreshLayout.finishRefresh();
+                }
+            }
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                if (seq != storeRequestSeq) {
+                    return;
+                }
+                if (page > 1) {
+                    cur--;
+                    storeAdapter.loadMoreFail();
+                } else {
+                    mSmartRefreshLayout.finishRefresh();
+                }
             }
         });
-        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext, JSON.toJSONString(params), HomeStoreBean.class, null, false, 0);
+        httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext, JSON.toJSONString(params), HomeStoreBean.class, null, false, 6);
     }
 }

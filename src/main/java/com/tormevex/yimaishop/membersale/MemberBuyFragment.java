@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -120,8 +121,15 @@ public class MemberBuyFragment extends BaseFragment {
                 }
             }
         };
-        HttpConnect connect = new HttpConnect(listener);
-        connect.jsonPost(BaseUrl.getUrl("/distribution/distributionBanner"), getActivity(), null, OutBuyBannerBean.class, null, false, 0);
+        HttpConnect connect = new HttpConnect(listener, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                if (mRefresh != null) {
+                    mRefresh.finishRefresh();
+                }
+            }
+        });
+        connect.jsonPost(BaseUrl.getUrl("/distribution/distributionBanner"), getActivity(), null, OutBuyBannerBean.class, null, false, 6);
     }
     /*外拼列表*/
     private void getCouponList() {
@@ -130,9 +138,14 @@ public class MemberBuyFragment extends BaseFragment {
         map.put("cur", cur + "");
         map.put("rp", 30 + "");
         map.put("classId",flag==0? "":flag+"");
+        final int page = cur;
         HttpListener listener = new HttpListener() {
             @Override
             public void loadHttp(Object response) {
+                // Replies for a page that is no longer current, or after the views are gone, are dropped.
+                if (page != cur || mRefresh == null) {
+                    return;
+                }
                 if (response instanceof MemberListBean) {
                     MemberListBean bean = (MemberListBean) response;
                     if (bean.getState() == 1) {
@@ -160,8 +173,23 @@ public class MemberBuyFragment extends BaseFragment {
                 }
             }
         };
-        HttpConnect connect = new HttpConnect(listener);
-        connect.jsonPost(BaseUrl.getUrl("/distribution/goodsList"), getActivity(), JSON.toJSONString(map), MemberListBean.class, null, cur == 1, 0);
+        HttpConnect connect = new HttpConnect(listener, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                // A failed request or another state ends the refresh, or gives the load-more a
+                // retry row for the same page.
+                if (page != cur || mRefresh == null) {
+                    return;
+                }
+                if (page == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur = page - 1;
+                    stateAdapter.loadMoreFail();
+                }
+            }
+        });
+        connect.jsonPost(BaseUrl.getUrl("/distribution/goodsList"), getActivity(), JSON.toJSONString(map), MemberListBean.class, null, cur == 1, 6);
     }
 
     private void initUI() {
@@ -273,7 +301,7 @@ public class MemberBuyFragment extends BaseFragment {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Intent intent = new Intent(getActivity(), GoodDetail.class);
-            intent.putExtra("goodsId", rowsBeans.get(position).getGoodsId());
+            intent.putExtra("goodsId", getData().get(position).getGoodsId());
             startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package com.tormevex.yimaishop.membersale;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -138,6 +139,9 @@ public class MemberHotSaleHomePage extends BaseActivity {
                 break;
             //分类弹窗
             case R.id.out_buy_tab_img:
+                if (mClassBean == null) {
+                    break;
+                }
                 // setPopList must run first: it inflates the pop view that setPopup hands to the
                 // builder. Both are rebuilt on every tap, so the filter text starts empty each
                 // time.
@@ -234,12 +238,13 @@ public class MemberHotSaleHomePage extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < mClassData.size(); i++) {
                     // Maps a filtered entry back to its page by name: full-list index i is page i
-                    // + 1. A full-list name contained in the clicked name also matches, and the
-                    // last match in list order decides the page.
-                    if (mClass.get(position).getClassname().contains(mClassData.get(i).getClassname())) {
+                    // + 1. Only an equal name matches, and the first match in list order decides
+                    // the page.
+                    if (mClass.get(position).getClassname().equals(mClassData.get(i).getClassname())) {
                         viewpager.setCurrentItem(i + 1, false);
                         tab.getTabAt(i + 1).select();
                         popupWindow.dismiss();
+                        break;
                     }
                 }
             }
@@ -255,9 +260,15 @@ public class MemberHotSaleHomePage extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ClassBean.ObjBean.ChildsBeanXX item) {
             helper.setText(R.id.class_item_name, item.getClassname());
-            // The +1 skips page 0, so the name of the category whose page is showing is tinted.
-            if (viewpager.getCurrentItem() == helper.getLayoutPosition() + 1) {
+            // The name of the category whose page is showing (id equal to gcId) is tinted.
+            TextView name = helper.getView(R.id.class_item_name);
+            if (name.getTag() == null) {
+                name.setTag(name.getTextColors());
+            }
+            if (item.getId() == gcId) {
                 helper.setTextColor(R.id.class_item_name, getResources().getColor(R.color.color_3F94F5));
+            } else {
+                name.setTextColor((ColorStateList) name.getTag());
             }
         }
     }

@@ -81,6 +81,10 @@ public class EditEvaluate extends BaseActivity {
     private OrderDetailBean.ObjBean bean;
     private final int REQUEST_CODE_SELECT = 100;
     private XLHRatingBar serviceBar, shipBar;
+    /**
+     * Uploaded URL for each picked photo, keyed by item index and local path.
+     */
+    private final HashMap<String, String> upUrls = new HashMap<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -104,7 +108,7 @@ public class EditEvaluate extends BaseActivity {
                     OrderDetailBean mBean = (OrderDetailBean) o;
                     if (mBean.getState() == 1) {
                         bean = mBean.getObj();
-                        // Each item keeps two lists that share indexes. ImgBase64 holds the
+                        // Each item keeps two lists. ImgBase64 holds the
                         // uploaded URLs that are submitted, and ImgBase holds local paths shown in
                         // the grid. Both start empty so later add and remove calls have a list to
                         // work on.
@@ -147,13 +151,17 @@ public class EditEvaluate extends BaseActivity {
         if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == REQUEST_CODE_SELECT) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
+                final int pos = curPos;
                 for (int i = 0; i < images.size(); i++) {
+                    final String path = images.get(i).path;
                     HashMap<String, String> map = new HashMap<>();
                     map.put("type", "4");
                     try {
                         map.put("base64", "" + FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(images.get(i).path))));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        images.remove(i--);
+                        continue;
                     }
                     HttpConnect connect = new HttpConnect(new HttpListener() {
                         @Override
@@ -162,7 +170,10 @@ public class EditEvaluate extends BaseActivity {
                                 FileUpBean fileUpBean = (FileUpBean) o;
                                 // This list is what submit sends for the item, so a photo counts
                                 // only after its upload returns.
-                                bean.getOrderInfo().getList().get(curPos).getImgBase64().add(fileUpBean.getObj().getFullUrl());
+                                if (bean.getOrderInfo().getList().get(pos).getImgBase().contains(path)) {
+                                    bean.getOrderInfo().getList().get(pos).getImgBase64().add(fileUpBean.getObj().getFullUrl());
+                                    upUrls.put(pos + ":" + path, fileUpBean.getObj().getFullUrl());
+                                }
                             }
                         }
                     });
@@ -171,7 +182,7 @@ public class EditEvaluate extends BaseActivity {
                 // Local paths are added right away so the grid shows the picks before the uploads
                 // finish.
                 for (int i = 0; i < images.size(); i++) {
-                    bean.getOrderInfo().getList().get(curPos).getImgBase().add(images.get(i).path);
+                    bean.getOrderInfo().getList().get(pos).getImgBase().add(images.get(i).path);
                 }
                 // Rebinding every row creates a new grid adapter over the updated list.
                 evaAdapter.notifyDataSetChanged();
@@ -188,6 +199,9 @@ public class EditEvaluate extends BaseActivity {
             case R.id.edit_evaluate_more:
                 break;
             case R.id.edit_evaluate_submit:
+                if (bean == null) {
+                    break;
+                }
                 EvaBean eva = new EvaBean();
                 eva.setServiceEvaluate(serviceBar.getCountSelected());
                 eva.setShipEvaluate(shipBar.getCountSelected());
@@ -253,7 +267,11 @@ public class EditEvaluate extends BaseActivity {
                 }
             });
             EditText descEdit = (EditText) helper.getView(R.id.edit_evaluate_desc_edit);
-            descEdit.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = descEdit.getTag(R.id.edit_evaluate_desc_edit);
+            if (oldWatcher instanceof TextWatcher) {
+                descEdit.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -269,7 +287,9 @@ public class EditEvaluate extends BaseActivity {
                     // Stores the item's text for submit.
                     item.setGoodsDescribe(s.toString());
                 }
-            });
+            };
+            descEdit.addTextChangedListener(watcher);
+            descEdit.setTag(R.id.edit_evaluate_desc_edit, watcher);
             // The row position is passed so that picking and deleting photos act on this item.
             gview.setAdapter(new GridAdapter(EditEvaluate.this, gview, item.getImgBase(), helper.getLayoutPosition()));
         }
@@ -350,9 +370,9 @@ public class EditEvaluate extends BaseActivity {
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // The same index is removed from both lists to keep URLs and local paths
-                    // paired.
-                    bean.getOrderInfo().getList().get(curPostion).getImgBase64().remove(position);
+                    // The photo's uploaded URL, if any, is removed along with its local path.
+                    String url = upUrls.remove(curPostion + ":" + images.get(position));
+                    bean.getOrderInfo().getList().get(curPostion).getImgBase64().remove(url);
                     bean.getOrderInfo().getList().get(curPostion).getImgBase().remove(position);
                     evaAdapter.notifyDataSetChanged();
                 }

@@ -130,8 +130,8 @@ public class FragmentOrderCouponUse extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), CouponDetailActivity.class);
-                intent.putExtra("couponId", "" + couponsBeans.get(checkPosition).getId());
-                intent.putExtra("storeType", "" + couponsBeans.get(checkPosition).getStoreType());
+                intent.putExtra("couponId", "" + couponsBeans.get(position).getId());
+                intent.putExtra("storeType", "" + couponsBeans.get(position).getStoreType());
                 startActivity(intent);
             }
         });

@@ -79,7 +79,7 @@ getWindow().setLayout(-1,-2);
     private void getCouponList() {
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("cur", "" + 1);
+        map.put("cur", "" + cur);
         map.put("rp", "" + 20);
         map.put("storeId", storeId);
         map.put("storeType", storeType + "");
@@ -175,6 +175,7 @@ getWindow().setLayout(-1,-2);
             holder.setText(R.id.item_coupon_price_time, item.getStartTime() + "-" + item.getEndTime());
 
             SuperTextView view = holder.getView(R.id.coupon_get_btn);
+            view.setOnClickListener(null);
 
             if (item.getDrawType() == 0) {
                 view.setText(getString(R.string.lijilingqu));
@@ -197,6 +198,7 @@ getWindow().setLayout(-1,-2);
                                     GetCouponActivity.this.getWindow().getDecorView().postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
+                                            cur = 1;
                                             getCouponList();
                                         }
                                     }, 1000);

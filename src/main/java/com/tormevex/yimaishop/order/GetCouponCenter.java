@@ -72,7 +72,7 @@ public class GetCouponCenter extends BaseHeadActivity {
     private void getCouponList() {
 
         HashMap<String, String> map = new HashMap<>();
-        map.put("cur", "" + 1);
+        map.put("cur", "" + cur);
         map.put("rp", "" + 20);
         map.put("storeId", storeId);
         // A null storeType becomes the text "null" here through string concatenation.
@@ -188,6 +188,7 @@ public class GetCouponCenter extends BaseHeadActivity {
                                     BaseBean mBean = (BaseBean) mBaseBean;
                                     toast(mBean.getMsg());
 
+                                    cur = 1;
                                     getCouponList();
 
 
@@ -198,6 +199,8 @@ public class GetCouponCenter extends BaseHeadActivity {
 
                     }
                 });
+            } else {
+                view.setOnClickListener(null);
             }
 
             // Every branch sets the same properties (coupon art, text colours, button fill, label,

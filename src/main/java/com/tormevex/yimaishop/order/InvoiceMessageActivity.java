@@ -16,6 +16,7 @@ import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.yimaishop.R;
 
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /*
@@ -147,6 +148,9 @@ public class InvoiceMessageActivity extends BaseHeadActivity {
                 // Choosing the electronic invoice always resets the selection to personal,
                 // whatever was picked before.
                 type = 0;
+                companyNumberLl.setVisibility(View.GONE);
+                typeIv.setBackgroundResource(R.mipmap.choose1);
+                companyIv.setBackgroundResource(R.mipmap.choose2);
                 invoiceMessageNumberLl.setVisibility(View.VISIBLE);
                 type_ll.setVisibility(View.VISIBLE);
                 invoiceMessageDefault.setStrokeColor(getResources().getColor(R.color.colorYellow));
@@ -181,6 +185,9 @@ public class InvoiceMessageActivity extends BaseHeadActivity {
                     Intent intent = new Intent();
                     // Writes into the map object that arrived in the intent and returns it under
                     // the same key.
+                    if (invoiceMap == null) {
+                        invoiceMap = new HashMap<>();
+                    }
                     invoiceMap.put("type", type);
                     invoiceMap.put("invoiceNum", mEdCompanyNumber.getText().toString());
                     invoiceMap.put("invoice", invoiceMessageNumber.getText().toString());

@@ -152,8 +152,12 @@ public class LogisticsDetailActivity extends BaseHeadActivity {
             public void loadHttp(Object response) {
                 if (response instanceof ShipDataBean) {
                     mDataBean = (ShipDataBean) response;
-                    // The online path reads getObj() without a null check, while the offline path
-                    // below treats null as having no express data.
+                    // Like the offline path below, the online path treats null as having no
+                    // express data.
+                    if(mDataBean.getObj() == null){
+                        toast("暂无快递信息");
+                        return;
+                    }
                     if (mDataBean.getObj().size() == 0) {
                         message_tv.setText(getString(R.string.order_no_ship));
                     } else {

@@ -220,6 +220,13 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
         taskUtils.cancel();
     }
 
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Resume the countdown that onStop cancelled.
+        taskUtils.runTime();
+    }
+
     /**
      * Lists the refund's goods. The data list is taken from objBean when the adapter is
      * constructed.

@@ -87,6 +87,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
     private GridAdapter mGridAdapter;
     private static final int REQUEST_CODE_SELECT = 100;
     ArrayList<String> listUrl;
+    private final Map<String, String> urlByPath = new HashMap<>();
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -107,19 +108,23 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
                     requestParams.put("type", "4");
                     Bitmap compressImage = null;
                     try {
-                        // If encoding throws IOException, the stack trace is printed and the
-                        // request is still sent, without a "base64" entry.
+                        // If encoding throws IOException, the stack trace is printed, the image
+                        // is taken off the grid and no request is sent for it.
                         compressImage = ImageCompressFormat.compressImage(FileUitl.decodeFile(images.get(i).path));
                         String base64 = FileUitl.fileToBase64(compressImage);
                         requestParams.put("base64", base64 + "");
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listTest.remove(listTest.lastIndexOf(images.get(i).path));
+                        continue;
                     }
+                    final String path = images.get(i).path;
                     new HttpConnect(new HttpListener() {
                         @Override
                         public void loadHttp(Object o) {
-                            if (o instanceof FileUpBean) {
+                            if (o instanceof FileUpBean && listTest.contains(path)) {
                                 FileUpBean fileUpBean = (FileUpBean) o;
+                                urlByPath.put(path, fileUpBean.getObj().getFullUrl());
                                 listUrl.add(fileUpBean.getObj().getFullUrl());
                             }
                         }
@@ -265,7 +270,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
             ImageUtils.ImgLoder(NewReturnLogisticsActvity.this, "" + item.getImg(), img);
             helper.setText(R.id.refund_money_goods_name, item.getName());
             helper.setText(R.id.refund_money_goods_color, "" + item.getSpecInfo());
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.refund_money_goods_color, getString(R.string.no_good_msg));
             }
         }
@@ -340,9 +345,9 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
             vh.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Deleting removes the same position from both lists and redraws the grid.
-                    listTest.remove(position);
-                    listUrl.remove(position);
+                    // Deleting removes the image and its uploaded URL, if any, and redraws the grid.
+                    String url = urlByPath.remove(listTest.remove(position));
+                    if (url != null) listUrl.remove(url);
                     GridAdapter.this.notifyDataSetChanged();
                 }
             });

@@ -95,6 +95,7 @@ public class OrderActivity extends BaseActivity {
      */
     private int status = 0;
     private boolean isBean = false;
+    private int netSeq = 0;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -124,6 +125,7 @@ public class OrderActivity extends BaseActivity {
         params.put("status", "" + status);
         params.put("cur", "" + cur);
         params.put("rp", rp + "");
+        netSeq++;
         HttpConnect http = new HttpConnect(new GetNet());
 
         http.jsonPost(BaseUrl.getUrl("/online/order/list"), this, JSON.toJSONString(params), OrderListBean.class, null, cur == 1, 0);
@@ -487,6 +489,7 @@ public class OrderActivity extends BaseActivity {
             // Rows are recycled, so the bottom button bar is made visible again before the
             // statuses that hide it.
             helper.getView(R.id.confirm_order_store_list_bottom).setVisibility(View.VISIBLE);
+            tanxToString.setText("");
             helper.setText(R.id.confirm_order_store_heji, getString(R.string.goodnumtotal) + item.getTotalCount() + getString(R.string.goodslist_total) + StringUtils.getPriceOrder(item.getPayPrice()));
             helper.setText(R.id.order_list_store_name, item.getStoreName());
             TextView textView = (TextView) helper.getView(R.id.order_detail_head_custom_bean);
@@ -495,6 +498,8 @@ public class OrderActivity extends BaseActivity {
             if (item.getOrderBuyType() == 6) {
                 textView.setVisibility(View.VISIBLE);
                 textView.setText("+" + StringUtils.getBalanceNum(item.getMdou()));
+            } else {
+                textView.setVisibility(View.GONE);
             }
             // Buy type 5 is a presale order with separate deposit and tail payments. For this type
             // getPresaleGoodsInfo must not be null, since it is read for statuses 100 and 190 and
@@ -744,16 +749,19 @@ public class OrderActivity extends BaseActivity {
                     break;
                 case 385:
                     des.setText(OrderActivity.this.getString(R.string.orderactivity_returngood));
+                    btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText(OrderActivity.this.getString(R.string.orderactivity_look_ship));
                     break;
                 case 388:
                     des.setText(OrderActivity.this.getString(R.string.orderactivity_returngood));
+                    btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText(OrderActivity.this.getString(R.string.orderactivity_look_ship));
                     break;
                 case 391:
                     des.setText(OrderActivity.this.getString(R.string.orderactivity_returngood));
+                    btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText(OrderActivity.this.getString(R.string.orderactivity_look_ship));
                     break;
@@ -895,11 +903,13 @@ public class OrderActivity extends BaseActivity {
                     break;
                 case 795:
                     des.setText(OrderActivity.this.getString(R.string.orderactivity_return_good_succcess));
+                    btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText(OrderActivity.this.getString(R.string.delete_order));
                     break;
                 case 800:
                     des.setText(OrderActivity.this.getString(R.string.orderactivity_jy_complete));
+                    btn1.setVisibility(View.GONE);
                     btn2.setVisibility(View.VISIBLE);
                     btn2.setText(OrderActivity.this.getString(R.string.delete_order));
                     break;
@@ -976,9 +986,13 @@ public class OrderActivity extends BaseActivity {
     }
 
     private class GetNet implements HttpListener {
+        private final int seq = netSeq;
 
         @Override
         public void loadHttp(Object httpBean) {
+            if (seq != netSeq) {
+                return;
+            }
             if (httpBean instanceof OrderListBean) {
                 OrderListBean orderListBean = (OrderListBean) httpBean;
                 if (orderListBean.getState() == 1) {

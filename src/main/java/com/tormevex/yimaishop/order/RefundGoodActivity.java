@@ -101,7 +101,11 @@ public class RefundGoodActivity extends BaseHeadActivity {
     //需要提交的图片List
     ArrayList<String> listUrl;
     /**
-     * Local file paths shown in the preview grid, kept in step by index with listUrl.
+     * Uploaded URL for each local path, so a deleted image removes its own URL from listUrl.
+     */
+    private final Map<String, String> urlByPath = new HashMap<>();
+    /**
+     * Local file paths shown in the preview grid; urlByPath pairs each with its uploaded URL.
      */
     private ArrayList<String> listTest;
 
@@ -119,14 +123,17 @@ public class RefundGoodActivity extends BaseHeadActivity {
             }
             // Each image is compressed, Base64-encoded and uploaded in its own request. listUrl
             // only grows when a response arrives, so until then it is shorter than listTest. If
-            // encoding throws, the request is still posted without a base64 field.
+            // encoding throws, the image is dropped from the grid and not posted.
             for (int i = 0; i < images.size(); i++) {
+                final String path = images.get(i).path;
                 Map<String, Object> params = new HashMap<>();
                 params.put("type", "4");
                 try {
-                    params.put("base64", "" + FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(images.get(i).path))));
+                    params.put("base64", "" + FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(path))));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    listTest.remove(path);
+                    continue;
                 }
 
                 new HttpConnect(new HttpListener() {
@@ -134,7 +141,11 @@ public class RefundGoodActivity extends BaseHeadActivity {
                     public void loadHttp(Object returnObj) {
                         if (returnObj instanceof FileUpBean) {
                             FileUpBean bean = (FileUpBean) returnObj;
-                            listUrl.add(bean.getObj().getFullUrl());
+                            if (listTest.contains(path)) {
+                                String url = bean.getObj().getFullUrl();
+                                urlByPath.put(path, url);
+                                listUrl.add(url);
+                            }
                         }
                     }
                 }).jsonPost(BaseUrl.getUrl("/upload/img"), this, JSON.toJSONString(params)
@@ -272,7 +283,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
             helper.setText(R.id.refund_money_goods_name, item.getName());
             helper.setText(R.id.refund_money_goods_color, item.getSpecInfo() + "");
             // An empty spec string is replaced by the no-spec text.
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.refund_money_goods_color, getString(R.string.no_good_msg));
             }
         }
@@ -343,13 +354,16 @@ public class RefundGoodActivity extends BaseHeadActivity {
                 Glide.with(context).load(images.get(position))
                         .into(holder.image);
             }
-            // Removes the same index from listTest and listUrl, so it relies on the two lists
-            // lining up entry for entry.
+            // Removes the entry from listTest and, if its upload has finished, its own URL from
+            // listUrl.
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listTest.remove(position);
-                    listUrl.remove(position);
+                    String path = listTest.remove(position);
+                    String url = urlByPath.remove(path);
+                    if (url != null) {
+                        listUrl.remove(url);
+                    }
                     notifyDataSetChanged();
                 }
             });

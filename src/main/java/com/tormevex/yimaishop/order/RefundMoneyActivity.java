@@ -78,7 +78,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
         // request, and passed on to the refund detail screen.
         orderId = getIntent().getStringExtra("orderId");
         // Both lists must exist before evaOrder, because its callback builds the photo grid around
-        // listTest and uploads append to listUrl.
+        // listTest and uploads fill their slots in listUrl.
         listUrl = new ArrayList<>();
         listTest = new ArrayList<>();
         evaOrder();
@@ -97,11 +97,13 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                 // finishes.
                 for (int i = 0; i < images.size(); i++) {
                     listTest.add(images.get(i).path);
+                    listUrl.add(null);
                 }
                 // Each photo is compressed, base64-encoded and uploaded on its own. Its URL
-                // reaches listUrl only when that upload responds, so listUrl can be shorter than
-                // listTest until every callback has returned.
+                // fills its slot in listUrl only when that upload responds, so the slot stays null
+                // until that callback has returned.
                 for (int i = 0; i < images.size(); i++) {
+                    final String path = images.get(i).path;
                     Map<String, String> map = new HashMap<>();
                     map.put("type", "4");
                     // If reading or encoding throws, the request is still sent, just without a
@@ -117,7 +119,12 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                         public void loadHttp(Object object) {
                             if (object instanceof FileUpBean) {
                                 FileUpBean bean = (FileUpBean) object;
-                                listUrl.add(bean.getObj().getFullUrl());
+                                for (int j = 0; j < listTest.size(); j++) {
+                                    if (listTest.get(j).equals(path) && listUrl.get(j) == null) {
+                                        listUrl.set(j, bean.getObj().getFullUrl());
+                                        break;
+                                    }
+                                }
                             }
                         }
                     }).jsonPost(BaseUrl.getUrl("/upload/img"), this, JSON.toJSONString(map), FileUpBean.class, null, true, 0);
@@ -242,7 +249,13 @@ public class RefundMoneyActivity extends BaseHeadActivity {
         map.put("goodsStatus", goodId);
         map.put("orderId", orderId);
         map.put("reason", refund_bottom_remarks.getText().toString());
-        map.put("imgUrl", listUrl);
+        ArrayList<String> urls = new ArrayList<>();
+        for (String url : listUrl) {
+            if (url != null) {
+                urls.add(url);
+            }
+        }
+        map.put("imgUrl", urls);
         map.put("refundDeclare", reasonId);
         new HttpConnect(new HttpListener() {
             @Override
@@ -276,7 +289,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
             helper.setText(R.id.refund_money_goods_name, item.getName());
             helper.setText(R.id.refund_money_goods_color, item.getSpecInfo() + "");
             // An empty spec shows a placeholder text instead.
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.refund_money_goods_color, getString(R.string.no_good_msg));
             }
         }

@@ -251,7 +251,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
         TextView time_desc_tv = view.findViewById(R.id.new_refund_detail_over_desc);
         TextView over_time_tv = view.findViewById(R.id.new_refund_detail_over_time);
         // Pending state counts down from lastTime to time. The timer is kept in taskUtils so
-        // onStop can cancel it.
+        // onDestroy can cancel it.
         if (refundId == 1) {
             taskUtils = new TimeTaskUtils(this)
                     .setStartTime(mRefundMoneyDetailBean.getLastTime())
@@ -365,10 +365,10 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
     }
 
     @Override
-    protected void onStop() {
-        super.onStop();
-        // This is null for every status except 1. Cancelling on stop keeps timer callbacks from
-        // updating a view that is no longer visible.
+    protected void onDestroy() {
+        super.onDestroy();
+        // This is null for every status except 1. Cancelling on destroy keeps timer callbacks from
+        // updating a view that no longer exists.
         if (taskUtils != null) {
             taskUtils.cancel();
         }
@@ -421,7 +421,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
             helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, item.getSpecInfo() + "");
             // An empty spec string is replaced by the no-spec text.
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.confirm_order_second_goods_size, getString(R.string.no_good_msg));
             }
             helper.setText(R.id.goods_buyNum, "X" + item.getCount());

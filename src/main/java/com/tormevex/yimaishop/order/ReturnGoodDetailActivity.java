@@ -164,6 +164,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
             initHeadView(headView);
 
+            taskUtils.cancel();
             mOverTime.setText(getString(R.string.refund_money_fail));
             time_iv.setImageResource(R.mipmap.icon_backsuc);
 
@@ -254,8 +255,8 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
     }
 
     /**
-     * The order detail is fetched first. ReturnDetailNet is called whatever the result, so objBean
-     * may still be null when the return detail arrives.
+     * The order detail is fetched first. ReturnDetailNet is called whatever the result, and the
+     * return detail is shown only when objBean was set.
      */
     private void initView() {
         type = getIntent().getIntExtra("type", 0);
@@ -291,7 +292,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
-                if (result instanceof ReturnGoodsDetailBean) {
+                if (result instanceof ReturnGoodsDetailBean && ((ReturnGoodsDetailBean) result).getObj() != null && objBean != null) {
                     returnBaseBean = (ReturnGoodsDetailBean) result;
                     initData();
                 }
@@ -540,7 +541,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, item.getSpecInfo() + "");
             // An empty spec string is replaced with the "no goods info" text.
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.confirm_order_second_goods_size, getString(R.string.no_good_msg));
             }
             // The quantity is shown as "X" followed by the count, for example "X2".

@@ -105,15 +105,16 @@ public class ReturnListActivity extends BaseHeadActivity {
             // the refund-money screen.
             @Override public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 TextView  statusTv = view.findViewById(R.id.return_order_store_status);
+                RefundListBean.ObjBean.RowsBean row = (RefundListBean.ObjBean.RowsBean) adapter.getItem(position);
                         if (statusTv.getText().toString().contains(getString(R.string.return_list_good))){
                             OrderStatusShowUtils.setReturnGoodIntent(ReturnListActivity.this,
-                                    rowsBeans.get(position).getOrderStatus(), rowsBeans.get(position).getId());
+                                    row.getOrderStatus(), row.getId());
                         }else if (statusTv.getText().toString().contains(getString(R.string.shengsu))){
                             OrderStatusShowUtils.setReturnShellIntent(ReturnListActivity.this,
-                                    rowsBeans.get(position).getOrderStatus(), rowsBeans.get(position).getId());
+                                    row.getOrderStatus(), row.getId());
                         }else{
                             OrderStatusShowUtils.setReturnMoneyIntent(ReturnListActivity.this,
-                                    rowsBeans.get(position).getOrderStatus(), rowsBeans.get(position).getId());
+                                    row.getOrderStatus(), row.getId());
                         }
 
 
@@ -300,6 +301,11 @@ public class ReturnListActivity extends BaseHeadActivity {
                         orderAdapter.addData(bean.getObj().getRows());
                         orderAdapter.loadMoreComplete();
                     }
+                } else if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur = cur - 1;
+                    orderAdapter.loadMoreFail();
                 }
             }
 

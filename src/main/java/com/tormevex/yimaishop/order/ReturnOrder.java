@@ -141,6 +141,9 @@ public class ReturnOrder extends BaseHeadActivity {
      */
     @OnClick(R.id.return_order_detail_btn)
     public void onViewClicked() {
+        if (returnResult == null) {
+            return;
+        }
 
         if (returnResult.getText().length() != 0) {
             HashMap<String, String> map = new HashMap<>();

@@ -320,7 +320,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
             helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, item.getSpecInfo() + "");
             // An empty spec string is replaced with a placeholder message.
-            if (item.getSpecInfo().length() == 0) {
+            if (item.getSpecInfo() == null || item.getSpecInfo().length() == 0) {
                 helper.setText(R.id.confirm_order_second_goods_size, getString(R.string.no_good_msg));
             }
             helper.setText(R.id.goods_buyNum, "X" + item.getCount());

@@ -88,6 +88,7 @@ public class TransactionSuccess extends BaseActivity {
         // header rows, so i indexes getGoodsLike() directly.
         recommendAdapter.addHeaderView(headerView);
         recommendAdapter.bindToRecyclerView(mList);
+        recommendAdapter.setOnItemLongClickListener(recommendAdapter);
         recommendAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {

@@ -148,6 +148,9 @@ public class OutBuyFragment extends BaseFragment {
         HttpConnect connect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                if (mList == null) {
+                    return;
+                }
                 if (object instanceof OutBuyBean) {
                     OutBuyBean outBuyBean = (OutBuyBean) object;
                     if (outBuyBean.getState() == 1) {
@@ -170,13 +173,26 @@ public class OutBuyFragment extends BaseFragment {
                             stateAdapter.addData(outBuyBean.getObj().getRows());
                             stateAdapter.loadMoreComplete();
                         }
+                    } else {
+                        onListFailed();
                     }
+                } else {
+                    onListFailed();
                 }
 
             }
         });
         // The boolean passed is true only for the first page.
         connect.jsonPost(BaseUrl.getUrl("/preSaleSearch/list"), getActivity(), JSON.toJSONString(map), OutBuyBean.class, null, cur == 1, 0);
+    }
+
+    private void onListFailed() {
+        if (cur == 1) {
+            mRefresh.finishRefresh();
+        } else {
+            cur--;
+            stateAdapter.loadMoreFail();
+        }
     }
 
 
@@ -310,9 +326,8 @@ public class OutBuyFragment extends BaseFragment {
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Intent intent = new Intent(getActivity(), GoodDetail.class);
-            // Reads from rowsBeans, which holds the same rows as the adapter, including appended
-            // pages.
-            intent.putExtra("goodsId", rowsBeans.get(position).getGoodsId());
+            // Reads from the adapter's own data, including appended pages.
+            intent.putExtra("goodsId", getData().get(position).getGoodsId());
             startActivity(intent);
         }
     }

@@ -2,6 +2,7 @@ package com.tormevex.yimaishop.outbuying;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -232,9 +233,9 @@ public class OutBuyingMainActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 for (int i = 0; i < mClassData.size(); i++) {
-                    // Every snapshot name contained in the tapped name selects its page in turn,
-                    // offset by one for the featured page. The last match stays selected.
-                    if (mClass.get(position).getClassname().contains(mClassData.get(i).getClassname())) {
+                    // The snapshot entry with the tapped id selects its page, offset by one for the
+                    // featured page.
+                    if (mClass.get(position).getId() == mClassData.get(i).getId()) {
                         viewpager.setCurrentItem(i + 1, false);
                         tab.getTabAt(i + 1).select();
                         popupWindow.dismiss();
@@ -253,9 +254,16 @@ public class OutBuyingMainActivity extends BaseActivity {
         @Override
         protected void convert(BaseViewHolder helper, ClassBean.ObjBean.ChildsBeanXX item) {
             helper.setText(R.id.class_item_name, item.getClassname());
-            // Highlights the entry whose page is showing, using the same one-page offset.
-            if (viewpager.getCurrentItem() == helper.getLayoutPosition() + 1) {
+            TextView name = helper.getView(R.id.class_item_name);
+            if (name.getTag(R.id.class_item_name) == null) {
+                name.setTag(R.id.class_item_name, name.getTextColors());
+            }
+            // Highlights the entry whose page is showing, matched by id using the same one-page offset.
+            int page = viewpager.getCurrentItem();
+            if (page > 0 && mClassBean.get(page - 1).getId() == item.getId()) {
                 helper.setTextColor(R.id.class_item_name, getResources().getColor(R.color.color_3F94F5));
+            } else {
+                name.setTextColor((ColorStateList) name.getTag(R.id.class_item_name));
             }
 
         }

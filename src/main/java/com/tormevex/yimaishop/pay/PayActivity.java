@@ -155,12 +155,12 @@ public class PayActivity extends BaseHeadActivity {
         }
         String id = extra("orderId");
         if (!TextUtils.isEmpty(id)) {
-            orderId = (int) toFloat(id);
+            orderId = toId(id);
             if (orderIds.isEmpty()) {
                 orderIds.add(id);
             }
         } else if (!orderIds.isEmpty()) {
-            orderId = (int) toFloat(orderIds.get(0));
+            orderId = toId(orderIds.get(0));
         }
     }
 
@@ -172,6 +172,14 @@ public class PayActivity extends BaseHeadActivity {
     private static float toFloat(String value) {
         try {
             return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static int toId(String value) {
+        try {
+            return (int) Double.parseDouble(value);
         } catch (NumberFormatException e) {
             return 0;
         }

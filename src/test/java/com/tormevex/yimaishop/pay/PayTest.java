@@ -33,6 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 
 import server.BackendServer;
 
@@ -166,6 +168,19 @@ public class PayTest {
         Carts.clickInDialog("确定");
         Carts.nextStarted(result, OrderActivity.class);
         assertTrue(pay.isFinishing());
+    }
+
+    @Test
+    public void anOrderIdAboveSixteenMillionIsSavedWholeForTheWeChatResult() {
+        Intent extras = checkout(21, 0).getIntent();
+        order().put("id", 16777217);
+        extras.putStringArrayListExtra("orderIdList", new ArrayList<>(Collections.singletonList("16777217")));
+        PayActivity pay = Robolectric.buildActivity(PayActivity.class, extras).setup().get();
+        Host.idleUntil(() -> pay.findViewById(R.id.pay_pay_balance_re).getVisibility() == View.VISIBLE);
+        choose(pay, "微信支付");
+        Carts.click(pay.findViewById(R.id.pay_submit));
+        Carts.nextStarted(pay, PayFailed.class);
+        assertEquals(16777217, BaseApplication.getSpUtil().getInt("pay_order_Id", 0));
     }
 
     @Test

@@ -309,6 +309,9 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         // comparison.
         if (FlashBuy != 0) {
             header.findViewById(R.id.confirm_order_ll).setVisibility(View.VISIBLE);
+            if (mTimeTaskUtils != null) {
+                mTimeTaskUtils.cancel();
+            }
             mTimeTaskUtils = new TimeTaskUtils(ConfirmOrder.this).runTime(FlashBuy, hour, minute, second);
         }
         headHolder.shdjBtnLl.setOnClickListener(this);
@@ -493,10 +496,14 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                 helper.setText(R.id.submit_order_num, getString(R.string.common) + num + "件商品    尾款支付：");
             }
             EditText conHead = helper.getView(R.id.confirm_order_custom_say);
+            Object oldWatcher = conHead.getTag(R.id.confirm_order_custom_say);
+            if (oldWatcher instanceof TextWatcher) {
+                conHead.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             // The text is set before this row's watcher is added, so the watcher below does not
             // fire for the initial value.
             conHead.setText(item.getMsg());
-            conHead.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -513,7 +520,9 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                     // copy it into the new bean, so typed remarks survive a refresh.
                     item.setMsg(s.toString());
                 }
-            });
+            };
+            conHead.addTextChangedListener(watcher);
+            conHead.setTag(R.id.confirm_order_custom_say, watcher);
             // For type 6, every row shows the first store's mdou balance and hides the store
             // coupon row.
             if (shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getType() == 6) {
@@ -661,7 +670,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                                         Map<String, Object> map = new HashMap<>();
                                         //使用过的优惠券
                                         map.put("userCouponIds", couponLists);
-                                        map.put("idlist", ConfirmOrder.this.getIntent().getStringArrayListExtra("idList"));
+                                        map.put("idlist", listsdata);
                                         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
                                             @Override
                                             public void loadHttp(Object paramObject) {
@@ -838,23 +847,28 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         } else {
             noAddr.setVisibility(View.GONE);
             addrRe.setVisibility(View.VISIBLE);
-            // Every pass reads index 0, so the shown address is always the first one, whatever the
-            // list size.
+            // The address whose id matches addrId is shown, or the first one when none matches.
+            int sel = 0;
             for (int i = 0; i < shopCarSubmitBean.getObj().getAddList().size(); i++) {
-                name.setText(shopCarSubmitBean.getObj().getAddList().get(0).getTruename() + "");
+                if (shopCarSubmitBean.getObj().getAddList().get(i).getId() == addrId) {
+                    sel = i;
+                }
+            }
+            for (int i = 0; i < shopCarSubmitBean.getObj().getAddList().size(); i++) {
+                name.setText(shopCarSubmitBean.getObj().getAddList().get(sel).getTruename() + "");
                 // addrID keeps the area id used for shipping fees. addrId and Id both take the
                 // address id.
-                addrID = shopCarSubmitBean.getObj().getAddList().get(0).getAreaId();
-                addrId = shopCarSubmitBean.getObj().getAddList().get(0).getId();
+                addrID = shopCarSubmitBean.getObj().getAddList().get(sel).getAreaId();
+                addrId = shopCarSubmitBean.getObj().getAddList().get(sel).getId();
 
                 Id = shopCarSubmitBean.getObj().getAddList().get(0).getId();
 
-                addr.setText(shopCarSubmitBean.getObj().getAddList().get(0).getAreaBase() + shopCarSubmitBean.getObj().getAddList().get(0).getAreaInfo());
+                addr.setText(shopCarSubmitBean.getObj().getAddList().get(sel).getAreaBase() + shopCarSubmitBean.getObj().getAddList().get(sel).getAreaInfo());
                 // The phone is formatted only when it matches the RuleUtils.getCoutry() pattern.
-                if (shopCarSubmitBean.getObj().getAddList().get(0).getMobile().matches(RuleUtils.getCoutry())) {
-                    phone.setText(StringUtils.phoneFormat(shopCarSubmitBean.getObj().getAddList().get(0).getMobile()));
+                if (shopCarSubmitBean.getObj().getAddList().get(sel).getMobile().matches(RuleUtils.getCoutry())) {
+                    phone.setText(StringUtils.phoneFormat(shopCarSubmitBean.getObj().getAddList().get(sel).getMobile()));
                 } else {
-                    phone.setText(shopCarSubmitBean.getObj().getAddList().get(0).getMobile());
+                    phone.setText(shopCarSubmitBean.getObj().getAddList().get(sel).getMobile());
                 }
             }
         }
@@ -1035,6 +1049,9 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         // Stops the countdown held in the field.
         if (mTimeTaskUtils != null) {
             mTimeTaskUtils.cancel();
+        }
+        if (instance == this) {
+            instance = null;
         }
     }
 }

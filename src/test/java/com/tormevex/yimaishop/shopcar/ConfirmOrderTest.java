@@ -265,6 +265,32 @@ public class ConfirmOrderTest {
         assertEquals(0, address(1).getIntValue("isDefault"));
     }
 
+    @Test
+    public void theChosenAddressStaysWhenTheAddressScreenIsLeftWithoutAChoice() {
+        Carts.add(server, ZHANG, 9, 0, 1);
+        ConfirmOrder confirm = open();
+        String futian = "广东省 深圳市 福田区 福田街道福华三路88号12楼";
+        Carts.click(confirm.findViewById(R.id.confirm_order_address_re));
+        ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, SelectAddress.class);
+        SelectAddress select = Robolectric.buildActivity(SelectAddress.class, request.intent).setup().get();
+        RecyclerView addresses = select.findViewById(R.id.select_address_list);
+        Host.idleUntil(() -> Carts.rowOrNull(addresses, futian) != null);
+        Carts.click(Carts.row(addresses, futian));
+        Host.idleUntil(select::isFinishing);
+        Carts.returnResult(confirm, request, select);
+        Host.idleUntil(() -> header(confirm, R.id.confirm_order_address).equals(futian));
+
+        Carts.click(confirm.findViewById(R.id.confirm_order_address_re));
+        ShadowActivity.IntentForResult again = Carts.nextForResult(confirm, SelectAddress.class);
+        SelectAddress back = Robolectric.buildActivity(SelectAddress.class, again.intent).setup().get();
+        back.finish();
+        Carts.returnResult(confirm, again, back);
+        assertEquals(futian, header(confirm, R.id.confirm_order_address));
+
+        submit(confirm);
+        assertEquals(2, orderOf(3).getJSONObject("address").getIntValue("id"));
+    }
+
     private JSONObject address(int id) {
         for (Object o : zhang.getJSONArray("addresses")) {
             if (((JSONObject) o).getIntValue("id") == id) {

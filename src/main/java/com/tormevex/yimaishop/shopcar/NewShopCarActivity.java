@@ -221,9 +221,11 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
-                // groups is reset before the type check. A response of any other type leaves
-                // groups empty.
-                groups = new ArrayList<ShopCartBean.ObjBean>();
+                // A response of any other type keeps the list the old adapter shows (or an empty
+                // list before any fetch).
+                if (groups == null) {
+                    groups = new ArrayList<ShopCartBean.ObjBean>();
+                }
                 if (obj instanceof ShopCartBean) {
                     ShopCartBean carBean = (ShopCartBean) obj;
                     groups = carBean.getObj();
@@ -234,6 +236,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
                     // This clears every group's chosen flag, so each reload starts with no group
                     // selected.
                     setCartNum();
+                    calulate();
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/online/cart/list"), this, JSON.toJSONString(map), ShopCartBean.class, "3", true, 0);
@@ -567,6 +570,9 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
     }
 
     private void setActionBarEditor() {
+        if (groups == null) {
+            return;
+        }
         for (int i = 0; i < groups.size(); i++) {
             ShopCartBean.ObjBean group = groups.get(i);
             if (group.isActionBarEditor()) {

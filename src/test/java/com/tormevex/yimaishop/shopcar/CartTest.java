@@ -152,4 +152,21 @@ public class CartTest {
         Host.idleUntil(() -> true);
         assertEquals(1, carts().size());
     }
+
+    @Test
+    public void afterADeleteNothingIsLeftChosenForTheNextSettle() {
+        Carts.add(server, ZHANG, 21, 0, 1);
+        Carts.add(server, ZHANG, 9, 0, 1);
+        NewShopCarActivity cart = Robolectric.buildActivity(NewShopCarActivity.class).setup().get();
+        ExpandableListView list = cart.findViewById(R.id.listView);
+        Host.idleUntil(() -> list.getChildCount() == 4);
+
+        Carts.click(Carts.row(list, "赣南脐橙 10斤").findViewById(R.id.app_shopcat_goods_check));
+        Carts.click(cart.findViewById(R.id.shop_car_right));
+        Carts.click(cart.findViewById(R.id.del_goods));
+        Carts.clickInDialog("确定");
+        Host.idleUntil(() -> carts().size() == 1 && list.getChildCount() == 2);
+        Carts.click(cart.findViewById(R.id.go_pay));
+        assertEquals("请选择要结算的商品", ShadowToast.getTextOfLatestToast());
+    }
 }

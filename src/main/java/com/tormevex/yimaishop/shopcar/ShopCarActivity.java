@@ -206,16 +206,19 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object json) {
-                // If the response is not a ShopCartBean, groups stays an empty list and the old
-                // adapter is kept. groups must be assigned before initEvents, which builds the
-                // adapter from it.
-                groups = new ArrayList<>();
+                // If the response is not a ShopCartBean, groups keeps the list the old adapter
+                // shows (or an empty list before any fetch). groups must be assigned before
+                // initEvents, which builds the adapter from it.
+                if (groups == null) {
+                    groups = new ArrayList<>();
+                }
                 if (json instanceof ShopCartBean) {
                     ShopCartBean shopCartBean = (ShopCartBean) json;
                     groups = shopCartBean.getObj();
                     initEvents();
                     adapter.notifyDataSetChanged();
                     setCartNum();// 设置购物车商品数量
+                    calulate();
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/online/cart/list"), getActivity(), JSON.toJSONString(params), ShopCartBean.class, "3", true, 0);
@@ -516,6 +519,9 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                 break;
             case R.id.sheng_phone://修改和完成按钮
                 // Each tap flips edit mode and every group's editor flag together.
+                if (groups == null || adapter == null) {
+                    break;
+                }
                 flag = !flag;
                 setActionBarEditor();
                 setVisiable();

@@ -208,7 +208,11 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             @Override
             public void loadHttp(Object obj) {
                 // The list is replaced, not merged. The items come only from the latest response.
-                groups = new ArrayList<>();
+                // Any other response keeps the list the old adapter shows (or an empty list before
+                // any fetch).
+                if (groups == null) {
+                    groups = new ArrayList<>();
+                }
                 if (obj instanceof ShopCartBean) {
                     ShopCartBean bean = (ShopCartBean) obj;
                     //组元素
@@ -220,6 +224,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     //将组元素添加
                     adapter.notifyDataSetChanged();
                     setCartNum();
+                    calulate();
                 }
             }
         });
@@ -430,6 +435,8 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             case R.id.shop_car_right:
                 // Toggles between edit and done. setActionBarEditor inverts each group's own
                 // editor flag rather than setting it from flag.
+                if (groups == null || adapter == null)
+                    break;
                 flag = !flag;
                 setActionBarEditor();
                 setVisiable();

@@ -30,6 +30,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.CommonPopupWindow;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -94,6 +95,7 @@ public class FragmentAllGoods extends BaseFragment {
     private List<HomePagePopularBean.ObjBean.RowsBean> rowsBeans;
     private HomePageAdapter goodGridAdapter;
     private GoodListAdapter goodListAdapter;
+    private RecyclerView.OnScrollListener gridScrollListener;
 
     @Override
     public void onAttach(Context context) {
@@ -120,9 +122,10 @@ public class FragmentAllGoods extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirstLoad = false;
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
 
         @Override
         public void loadHttp(Object o) {
@@ -131,8 +134,8 @@ public class FragmentAllGoods extends BaseFragment {
                 HomePagePopularBean bean = (HomePagePopularBean) o;
                 if (bean.getState() == 1) {
                     // A first page rebuilds both adapters through initData, so every sort change
-                    // starts from a fresh list; later pages are appended to both adapters because
-                    // they share the same rows.
+                    // starts from a fresh list; later pages are appended once through the list adapter
+                    // and the grid adapter is refreshed, because they share the same rows.
                     if (cur == 1) {
                         // The page count is based on 30 rows per page, which must match the "rp"
                         // value sent in getHotPer.
@@ -142,10 +145,22 @@ public class FragmentAllGoods extends BaseFragment {
                     } else {
                         goodListAdapter.addData(bean.getObj().getRows());
                         goodListAdapter.loadMoreComplete();
-                        goodGridAdapter.addData(bean.getObj().getRows());
+                        goodGridAdapter.notifyDataSetChanged();
                         goodGridAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        /**
+         * A failed load-more page is given back, so that the next trigger asks for it again.
+         */
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur--;
+                goodListAdapter.loadMoreFail();
+                goodGridAdapter.loadMoreFail();
             }
         }
     }
@@ -156,14 +171,19 @@ public class FragmentAllGoods extends BaseFragment {
         requestList.put("cur", "" + cur);
         requestList.put("orderType", orderType);
         requestList.put("rp", "30");
-        HttpConnect download = new HttpConnect(new GetNet());
-        // The flag passed here is true only for the first page of a query.
-        download.jsonPost(BaseUrl.getUrl("/online/store/goods/all"), getActivity(), JSON.toJSONString(requestList), HomePagePopularBean.class, null, cur == 1, 0);
+        GetNet listener = new GetNet();
+        HttpConnect download = new HttpConnect(listener, listener);
+        // The flag passed here is true only for the first page of a query. 6 makes a state other
+        // than 1 reach loadHttpError as well.
+        download.jsonPost(BaseUrl.getUrl("/online/store/goods/all"), getActivity(), JSON.toJSONString(requestList), HomePagePopularBean.class, null, cur == 1, 6);
     }
 
 
 
     private void initData() {
+        if (storeAllList == null) {
+            return;
+        }
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         storeAllList.setLayoutManager(manager);
         goodListAdapter = new GoodListAdapter();
@@ -187,8 +207,8 @@ public class FragmentAllGoods extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetail.class);
-                // The position indexes rowsBeans, which is the list the adapter was built over.
-                intent.putExtra("goodsId", rowsBeans.get(position).getId());
+                // The position indexes the rows this adapter currently shows.
+                intent.putExtra("goodsId", goodListAdapter.getItem(position).getId());
                 getActivity().startActivity(intent);
             }
         });
@@ -196,7 +216,7 @@ public class FragmentAllGoods extends BaseFragment {
         GridLayoutManager managerGrid = new GridLayoutManager(getActivity(), 2);
         storeAllGrid.setLayoutManager(managerGrid);
         // initData runs again on every first-page result with the same RecyclerView, so this guard
-        // keeps the spacing decoration from being added more than once.
+        // keeps the spacing decoration from being added more than once to each view.
         if (!isFirstLoad) {
             isFirstLoad = true;
             // 设置间隔
@@ -204,7 +224,8 @@ public class FragmentAllGoods extends BaseFragment {
         }
         // Any scroll state change hides the share code opened by a long press. oldList == -1 means
         // none is showing.
-        storeAllGrid.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        storeAllGrid.removeOnScrollListener(gridScrollListener);
+        gridScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if(oldList == -1){
@@ -216,9 +237,11 @@ public class FragmentAllGoods extends BaseFragment {
                 oldposition = 0;
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        storeAllGrid.addOnScrollListener(gridScrollListener);
         goodGridAdapter = new HomePageAdapter();
         goodGridAdapter.bindToRecyclerView(storeAllGrid);
+        goodGridAdapter.setOnItemLongClickListener(goodGridAdapter);
         goodGridAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -236,7 +259,7 @@ public class FragmentAllGoods extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetail.class);
-                intent.putExtra("goodsId", rowsBeans.get(position).getId());
+                intent.putExtra("goodsId", goodGridAdapter.getItem(position).getId());
                 getActivity().startActivity(intent);
             }
         });
@@ -325,6 +348,7 @@ public class FragmentAllGoods extends BaseFragment {
                 storeAllList02Tv.setTextColor(getResources().getColor(R.color.black02));
                 storeAllList03Tv.setTextColor(getResources().getColor(R.color.black02));
                 storeAllList03Img.setImageResource(R.mipmap.triangle_3);
+                priceStatus = 0;
                 // Every tap on this tab reloads page 1 with the default (empty) order type,
                 // whether the popup opened or closed.
                 currentid = "";
@@ -349,6 +373,7 @@ public class FragmentAllGoods extends BaseFragment {
                 getHotPer(currentid);
                 break;
             case R.id.store_all_list_03_Re:
+                isOpen = 0;
                 storeAllList01Tv.setTextColor(getResources().getColor(R.color.black02));
                 storeAllList01Img.setImageResource(R.mipmap.triangle_5);
 

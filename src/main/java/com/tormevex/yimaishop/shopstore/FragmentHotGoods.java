@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -83,14 +84,19 @@ public class FragmentHotGoods extends BaseFragment {
         // rp is the page size. It must match the 30 given to getPages, or the page count and the
         // paging drift apart.
         stringHashMap.put("rp", "30");
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
-        // The boolean is true only for the first page, not for load-more requests.
+        GetNet listener = new GetNet();
+        HttpConnect httpConnect = new HttpConnect(listener, listener);
+        // The boolean is true only for the first page, not for load-more requests. 6 makes a
+        // state other than 1 reach loadHttpError as well.
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/goods/hot"), getActivity(),
-                JSON.toJSONString(stringHashMap), HomePagePopularBean.class, null, cur == 1, 0);
+                JSON.toJSONString(stringHashMap), HomePagePopularBean.class, null, cur == 1, 6);
 
     }
 
     private void initData() {
+        if (mList == null) {
+            return;
+        }
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mList.setLayoutManager(layoutManager);
         // initData runs on every first-page response. Decorations stack, so this flag limits them
@@ -101,6 +107,7 @@ public class FragmentHotGoods extends BaseFragment {
         }
         listAdapter = new HomePageHotAdapter();
         listAdapter.bindToRecyclerView(mList);
+        listAdapter.setOnItemLongClickListener(listAdapter);
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -153,6 +160,7 @@ public class FragmentHotGoods extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirstLoad = false;
     }
 
     @Override
@@ -167,7 +175,7 @@ public class FragmentHotGoods extends BaseFragment {
         isPrepared = false;
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object result) {
             // Responses of another type, or with a state other than 1, are ignored.
@@ -186,6 +194,17 @@ public class FragmentHotGoods extends BaseFragment {
                         listAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        /**
+         * A failed load-more page is given back, so that the next trigger asks for it again.
+         */
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur--;
+                listAdapter.loadMoreFail();
             }
         }
     }

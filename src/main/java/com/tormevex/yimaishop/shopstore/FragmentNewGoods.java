@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseFragment;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.ShowGUtils;
@@ -81,10 +82,12 @@ public class FragmentNewGoods extends BaseFragment {
         // rp must match the 30 passed to getPages, or the page count will not fit the pages
         // actually returned.
         stringHashMap.put("rp", "30");
-        HttpConnect httpConnect = new HttpConnect(new GetNet());
-        // The boolean is true only for the first page.
+        GetNet listener = new GetNet();
+        HttpConnect httpConnect = new HttpConnect(listener, listener);
+        // The boolean is true only for the first page. 6 makes a state other than 1 reach
+        // loadHttpError as well.
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/goods/latest"), getActivity(),
-                JSON.toJSONString(stringHashMap), HomePagePopularBean.class, null, cur == 1, 0);
+                JSON.toJSONString(stringHashMap), HomePagePopularBean.class, null, cur == 1, 6);
 
     }
 
@@ -92,13 +95,14 @@ public class FragmentNewGoods extends BaseFragment {
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         mList.setLayoutManager(layoutManager);
         // initData runs on each first-page response, and decorations accumulate, so only the first
-        // call adds one.
+        // call for each view adds one.
         if (!isFirstLoad) {
             isFirstLoad = true;
             mList.addItemDecoration(new SpaceItemDecoration(6, -1));
         }
         listAdapter = new HomePageAdapter();
         listAdapter.bindToRecyclerView(mList);
+        listAdapter.setOnItemLongClickListener(listAdapter);
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -151,6 +155,7 @@ public class FragmentNewGoods extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isFirstLoad = false;
     }
 
     @Override
@@ -165,7 +170,7 @@ public class FragmentNewGoods extends BaseFragment {
         isPrepared = false;
     }
 
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object result) {
             // Other result types, and any state besides 1, are ignored.
@@ -176,7 +181,9 @@ public class FragmentNewGoods extends BaseFragment {
                         total = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         // The first page replaces the list and rebuilds the adapter.
                         rowsBeans = bean.getObj().getRows();
-                        initData();
+                        if (mList != null) {
+                            initData();
+                        }
                     } else {
                         // Further pages are appended, and loadMoreComplete lets the next trigger
                         // fire.
@@ -184,6 +191,17 @@ public class FragmentNewGoods extends BaseFragment {
                         listAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        /**
+         * A failed load-more page is given back, so that the next trigger asks for it again.
+         */
+        @Override
+        public void loadHttpError(int code) {
+            if (cur > 1) {
+                cur--;
+                listAdapter.loadMoreFail();
             }
         }
     }

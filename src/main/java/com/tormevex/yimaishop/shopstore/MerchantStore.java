@@ -29,6 +29,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.http.LoginBean;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -166,9 +167,14 @@ public class MerchantStore extends BaseActivity {
     private void getGoodCollet() {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + storeId);
-        new HttpConnect(new GetCollect()).jsonPost(
+        new HttpConnect(new GetCollect(), new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                msgBean.getObj().setIsAttention(0);
+            }
+        }).jsonPost(
                 BaseUrl.getUrl("/online/store/note"), this,
-                JSON.toJSONString(params), StringBean.class, null, true, 0);
+                JSON.toJSONString(params), StringBean.class, null, true, 6);
     }
 
     /**
@@ -177,9 +183,14 @@ public class MerchantStore extends BaseActivity {
     private void CancleGoodCollet() {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + storeId);
-        new HttpConnect(new CanCollect()).jsonPost(
+        new HttpConnect(new CanCollect(), new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                msgBean.getObj().setIsAttention(1);
+            }
+        }).jsonPost(
                 BaseUrl.getUrl("/online/store/cancelNote"), this,
-                JSON.toJSONString(params), StringBean.class, null, true, 0);
+                JSON.toJSONString(params), StringBean.class, null, true, 6);
     }
 
     private class CanCollect implements HttpListener {
@@ -259,6 +270,11 @@ public class MerchantStore extends BaseActivity {
             R.id.merchant_store_search, R.id.merchant_store_good_class, R.id.merchant_store_introduce,
             R.id.merchant_store_contact_us, R.id.merchant_store_focus_ll})
     public void onViewClicked(View view) {
+        if (msgBean == null && (view.getId() == R.id.merchant_store_search
+                || view.getId() == R.id.merchant_store_focus
+                || view.getId() == R.id.merchant_store_contact_us)) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.merchant_store_search:
                 Intent intent1 = new Intent(mContext, NewGoodListActivity.class);
@@ -284,7 +300,7 @@ public class MerchantStore extends BaseActivity {
                 break;
             case R.id.merchant_store_focus:  //关注
                 // The flag flips as soon as the request is sent, so a second tap before the
-                // response sends the opposite request.
+                // response sends the opposite request. A failed request sets it back.
                 if (msgBean.getObj().getIsAttention() == 1) {  //取消关注
                     CancleGoodCollet();
                     msgBean.getObj().setIsAttention(0);

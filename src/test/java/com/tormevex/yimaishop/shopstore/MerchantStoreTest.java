@@ -33,6 +33,7 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J08: a merchant's store from the store search, its goods tabs, classes, introduction, coupons and following. */
 @RunWith(RobolectricTestRunner.class)
@@ -226,6 +227,11 @@ public class MerchantStoreTest {
         MerchantStore store = Robolectric.buildActivity(MerchantStore.class, new Intent().putExtra("storeId", 99)).setup().get();
         Host.idleUntil(() -> "店铺不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(null, ((ViewPager) store.findViewById(R.id.merchant_store_viewpager)).getAdapter());
+        // Without the store's info, its search, follow and contact buttons do nothing.
+        store.findViewById(R.id.merchant_store_search).performClick();
+        store.findViewById(R.id.merchant_store_focus).performClick();
+        store.findViewById(R.id.merchant_store_contact_us).performClick();
+        assertEquals(null, shadowOf(store).getNextStartedActivity());
 
         StoreList list = Robolectric.buildActivity(StoreList.class, new Intent().putExtra("searchContent", "没有这家")).setup().get();
         RecyclerView rows = list.findViewById(R.id.store_list_recyclerView);

@@ -16,6 +16,7 @@ import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.http.LoginBean;
 import com.tormevex.libcomm.utils.ImageUtils;
@@ -95,15 +96,26 @@ public class StoreIntroduce extends BaseHeadActivity {
     private void getGoodCollet() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getIntExtra("storeID", 1) + "");
-        HttpConnect httpConnect = new HttpConnect(new GetCollect());
-        httpConnect.jsonPost(BaseUrl.getUrl("/online/store/note"), this, JSON.toJSONString(map), StringBean.class, null, false, 0);
+        HttpConnect httpConnect = new HttpConnect(new GetCollect(), new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                msgBean.getObj().setIsAttention(0);
+            }
+        });
+        // 6 makes a state other than 1 reach loadHttpError as well.
+        httpConnect.jsonPost(BaseUrl.getUrl("/online/store/note"), this, JSON.toJSONString(map), StringBean.class, null, false, 6);
     }
 
     private void CancleGoodCollet() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getIntExtra("storeID", 1) + "");
-        HttpConnect httpConnect = new HttpConnect(new CanCollect());
-        httpConnect.jsonPost(BaseUrl.getUrl("/online/store/cancelNote"), this, JSON.toJSONString(map), StringBean.class, null, false, 0);
+        HttpConnect httpConnect = new HttpConnect(new CanCollect(), new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int code) {
+                msgBean.getObj().setIsAttention(1);
+            }
+        });
+        httpConnect.jsonPost(BaseUrl.getUrl("/online/store/cancelNote"), this, JSON.toJSONString(map), StringBean.class, null, false, 6);
     }
 
     /**
@@ -124,10 +136,13 @@ public class StoreIntroduce extends BaseHeadActivity {
             case R.id.store_introduce_focus:
                 // Unfollowing skips the login check. Following needs loginBean and otherwise opens
                 // LoginActivity.
+                if (msgBean == null) {
+                    break;
+                }
                 if (msgBean.getObj().getIsAttention() == 1) {
                     CancleGoodCollet();
                     // The flag flips before the reply arrives, so a second tap sends the opposite
-                    // request. The listener sets it again on success.
+                    // request. A failed request sets it back.
                     msgBean.getObj().setIsAttention(0);
                 } else if (loginBean != null) {
                     getGoodCollet();

@@ -208,6 +208,7 @@ public class SignatureContractDetailActivity extends BaseHeadActivity {
                 // renders.
                 logo.setVisibility(View.VISIBLE);
                 save.setVisibility(View.VISIBLE);
+                save.setClickable(true);
             }
         }
     }

@@ -128,6 +128,12 @@ public class ContractTest {
         CentreScreens.tap(detail.findViewById(R.id.ignature_save));
         assertEquals("请先完成签名", CentreScreens.lastToast());
         assertFalse(detail.isFinishing());
+        // Once signed, the save button takes taps again and sends the new signing.
+        sign(detail);
+        assertTrue(detail.findViewById(R.id.ignature_save).isClickable());
+        CentreScreens.tap(detail.findViewById(R.id.ignature_save));
+        CentreScreens.waitToast("提交成功，请等待审核");
+        assertTrue(detail.isFinishing());
     }
 
     @Test

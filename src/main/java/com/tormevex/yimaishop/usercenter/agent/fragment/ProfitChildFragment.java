@@ -77,6 +77,8 @@ public class ProfitChildFragment extends BaseFragment implements OnRefreshListen
         // Clearing the flag first means initView and the first request run at most once per
         // created view.
         isPrepared = false;
+        page = 1;
+        beans = new ArrayList<>();
         initView();
         getNet();
     }
@@ -111,9 +113,13 @@ public class ProfitChildFragment extends BaseFragment implements OnRefreshListen
         map.put("end", "");
         map.put("cur", "" + page);
         map.put("rp", "" + pageSize);
+        final int requestPage = page;
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                if (requestPage != page) {
+                    return;
+                }
                 if (object instanceof AgentProfitBean) {
                     AgentProfitBean data = (AgentProfitBean) object;
 

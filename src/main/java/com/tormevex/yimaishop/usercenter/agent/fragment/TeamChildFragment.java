@@ -106,13 +106,15 @@ public class TeamChildFragment extends BaseFragment implements
                 helper.setText(R.id.name_text,item.getTrueName()+"");
                 helper.setText(R.id.money_text,item.getMobile()+"");
                 // Ranks 1 to 3 map to personal, county and province agent labels; any other rank
-                // sets no text.
+                // clears the text.
                 if (item.getAgentRank()==1) {
                     helper.setText(R.id.look_text, "个人代理");
                 } else if (item.getAgentRank()==2) {
                     helper.setText(R.id.look_text, "县代理");
                 } else if (item.getAgentRank()==3) {
                     helper.setText(R.id.look_text, "省代理");
+                } else {
+                    helper.setText(R.id.look_text, "");
                 }
             }
         };
@@ -145,6 +147,9 @@ public class TeamChildFragment extends BaseFragment implements
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                if (mRefresh == null) {
+                    return;
+                }
                 if (object instanceof TeamShopBean){
                     mRefresh.finishRefresh();
                     TeamShopBean teamShopBean = (TeamShopBean) object;

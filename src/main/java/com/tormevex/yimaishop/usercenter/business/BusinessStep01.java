@@ -247,7 +247,7 @@ public class BusinessStep01 extends BaseHeadActivity {
             String addrname = data.getStringExtra("addrname");
             // This drops a city that repeats its province. For example, province "A", city "A" and
             // area "B" display as "AB", not "AAB".
-            if (city.equals(provincename)) {
+            if (city != null && city.equals(provincename)) {
                 city = "";
             }
             String to = provincename + city + addrname;

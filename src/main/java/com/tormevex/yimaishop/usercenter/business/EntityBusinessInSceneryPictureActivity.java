@@ -76,6 +76,10 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCameraPath = savedInstanceState.getString("fileCameraPath");
+            filecropPath = savedInstanceState.getString("filecropPath");
+        }
         setContentView(R.layout.activity_entity_business_in_scenery_picture);
         ButterKnife.bind(this);
         setTitle(getString(R.string.store_photo));
@@ -153,6 +157,13 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileCameraPath", fileCameraPath);
+        outState.putString("filecropPath", filecropPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
@@ -176,13 +187,12 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
                     if (file == null) {
                         return;
                     }
-                    // The slot shows the local path until the upload swaps in a URL. Having no
-                    // BaseUrl.HTTP is what marks it for upload on save.
-                    imgPicture.set(selectPosition, file.getAbsolutePath());
                     try {
-                        // On IOException this slot keeps its old Base64, while imgPicture already
-                        // points at the new file.
+                        // On IOException this slot keeps both its old Base64 and its old image.
                         listfilecropPath.set(selectPosition, FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(file.getAbsolutePath()))));
+                        // The slot shows the local path until the upload swaps in a URL. Having no
+                        // BaseUrl.HTTP is what marks it for upload on save.
+                        imgPicture.set(selectPosition, file.getAbsolutePath());
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -62,6 +62,10 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCameraPath = savedInstanceState.getString("fileCameraPath");
+            filecropPath = savedInstanceState.getString("filecropPath");
+        }
         setContentView(R.layout.activity_entity_business_pact_picture);
         ButterKnife.bind(this);
         setTitle(getString(R.string.certificates));
@@ -163,6 +167,13 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileCameraPath", fileCameraPath);
+        outState.putString("filecropPath", filecropPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
             case 1:
@@ -172,12 +183,13 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
                         // The gallery URI is turned into a file path so it can be decoded the same
                         // way as a camera picture.
                         fileCameraPath = getPath(data.getData());
-                        Glide.with(this).load(fileCameraPath).into(img);
                         // The preview shows the original file, while img01 gets the compressed
                         // picture as base64.
                         img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
+                        Glide.with(this).load(fileCameraPath).into(img);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toast(getString(R.string.choose_photo));
                     }
                 }
                 break;
@@ -186,10 +198,11 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
                 // EXTRA_OUTPUT.
                 if (resultCode == RESULT_OK) {
                     try {
-                        Glide.with(this).load(fileCameraPath).into(img);
                         img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
+                        Glide.with(this).load(fileCameraPath).into(img);
                     } catch (IOException e) {
                         e.printStackTrace();
+                        toast(getString(R.string.choose_photo));
                     }
                 }
                 break;

@@ -73,6 +73,10 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCameraPath = savedInstanceState.getString("fileCameraPath");
+            filecropPath = savedInstanceState.getString("filecropPath");
+        }
         setContentView(R.layout.activity_entity_business_in_scenery_picture);
         ButterKnife.bind(this);
         setTitle(getString(R.string.certificates));
@@ -109,8 +113,8 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
         }
 
         photoToBase64List = new ArrayList<>();
-        // Always exactly ten entries, one per slot.
-        for (int i = 0; i < 10; i++) {
+        // One entry per slot.
+        for (int i = 0; i < imgPactList.size(); i++) {
             photoToBase64List.add("");
         }
     }
@@ -147,6 +151,8 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
             if (helper.getAdapterPosition() == imgPactList.size() - 1) {
                 helper.setVisible(R.id.entity_business_in_bottom_tv, true);
                 helper.setText(R.id.entity_business_in_bottom_tv, getResources().getString(R.string.entity_business_2));
+            } else {
+                helper.getView(R.id.entity_business_in_bottom_tv).setVisibility(View.GONE);
             }
         }
 
@@ -189,6 +195,13 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
 
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileCameraPath", fileCameraPath);
+        outState.putString("filecropPath", filecropPath);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored for every request code.
@@ -207,6 +220,7 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
                     cropPhoto(uri_2);
                     break;
                 case 3:
+                    resultFile = null;
                     if (new File(filecropPath).exists()) {
                         resultFile = new File(filecropPath);
                     }
@@ -220,6 +234,7 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
                                 .decodeFile(resultFile.getAbsolutePath()))));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
                     upFile1();
                     break;

@@ -302,7 +302,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
         String areaName = data.getStringExtra("addrname");
         // A city equal to its province is dropped to avoid repeating the name. For example,
         // province "A", city "A", area "B" displays "AB".
-        cityName = cityName.equals(provinceName) ? "" : cityName;
+        cityName = cityName != null && cityName.equals(provinceName) ? "" : cityName;
         // A missing extra concatenates as the text "null". In that case the method returns without
         // changing the displayed text or the area id.
         if ((provinceName + cityName + areaName).contains("null")) {

@@ -57,12 +57,23 @@ public class LogoAdd extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCameraPath = savedInstanceState.getString("fileCameraPath");
+            filecropPath = savedInstanceState.getString("filecropPath");
+        }
         setContentView(R.layout.activity_logo_add);
         ButterKnife.bind(this);
         setTitle(getString(R.string.logoadd));
         setTitleRight(getString(R.string.save), null);
         setTitleRightColor(getResources().getColor(R.color.colorYellow));
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileCameraPath", fileCameraPath);
+        outState.putString("filecropPath", filecropPath);
     }
 
     /**

@@ -118,9 +118,13 @@ public class CollectListActivity extends BaseHeadActivity {
             bottom.setVisibility(View.GONE);
         }
         if (curPos == 0) {
-            goodListAdapter.notifyDataSetChanged();
+            if (goodListAdapter != null) {
+                goodListAdapter.notifyDataSetChanged();
+            }
         } else {
-            goodListLineAdapter.notifyDataSetChanged();
+            if (goodListLineAdapter != null) {
+                goodListLineAdapter.notifyDataSetChanged();
+            }
         }
     }
 
@@ -237,12 +241,16 @@ public class CollectListActivity extends BaseHeadActivity {
                         for (int i = 0; i < rowsBeansLine.size(); i++) {
                             rowsBeansLine.get(i).setCheck(true);
                         }
-                        goodListLineAdapter.notifyDataSetChanged();
+                        if (goodListLineAdapter != null) {
+                            goodListLineAdapter.notifyDataSetChanged();
+                        }
                     } else {
                         for (int i = 0; i < rowsBeansLine.size(); i++) {
                             rowsBeansLine.get(i).setCheck(false);
                         }
-                        goodListLineAdapter.notifyDataSetChanged();
+                        if (goodListLineAdapter != null) {
+                            goodListLineAdapter.notifyDataSetChanged();
+                        }
                     }
                 }
                 break;
@@ -332,12 +340,15 @@ public class CollectListActivity extends BaseHeadActivity {
      * the refresh indicator as they were.
      */
     private class GetCollectNet implements HttpListener {
+        // Page this request asked for.
+        private final int page = cur;
+
         @Override
         public void loadHttp(Object bean) {
             if (bean instanceof LineCollectBean) {
                 LineCollectBean bean1 = (LineCollectBean) bean;
                 if (bean1.getState() == 1) {
-                    if (cur == 1) {
+                    if (page == 1) {
                         // Page count from the row total at 30 rows per page. It must use the same
                         // size as the "rp" value in the request.
                         total = StringUtils.getPages(bean1.getObj().getTotal(), 30);
@@ -350,7 +361,7 @@ public class CollectListActivity extends BaseHeadActivity {
                             goodListAdapter.setEmptyView(R.layout.empty_content);
                         }
                         mRefresh.finishRefresh();
-                    } else {
+                    } else if (page == cur) {
                         // Later pages are appended to the existing adapter, and the load-more
                         // footer is then marked done.
                         goodListAdapter.addData(bean1.getObj().getRows());
@@ -446,12 +457,15 @@ public class CollectListActivity extends BaseHeadActivity {
      * Handles responses for tab 1 in the same way GetCollectNet handles tab 0.
      */
     private class GetCollectLineNet implements HttpListener{
+        // Page this request asked for.
+        private final int page = cur;
+
         @Override
         public void loadHttp(Object bean) {
             if(bean instanceof  OnlineCollectBean){
                 OnlineCollectBean bean1 = (OnlineCollectBean) bean;
                 if(bean1.getState() == 1){
-                    if (cur == 1) {
+                    if (page == 1) {
                         total = StringUtils.getPages(bean1.getObj().getTotal(), 30);
                         rowsBeansLine = new ArrayList<>();
                         rowsBeansLine = bean1.getObj().getRows();
@@ -460,7 +474,7 @@ public class CollectListActivity extends BaseHeadActivity {
                             goodListLineAdapter.setEmptyView(R.layout.empty_content);
                         }
                         mRefresh.finishRefresh();
-                    } else {
+                    } else if (page == cur) {
                         goodListLineAdapter.addData(bean1.getObj().getRows());
                         goodListLineAdapter.loadMoreComplete();
                     }

@@ -76,10 +76,6 @@ public class MyCooperateActivity extends BaseActivity {
             mySubmit.setVisibility(View.GONE);
         }
 
-        ImageUtils.ImgLoderUser(this, getIntent().getStringExtra("imgurl") , myCooperateLogo);
-        StringUtils.changeShow(getIntent().getStringExtra("phone"), myCooperatePhone);
-        myCooperatePartner.setText(getString(R.string.cooperative_partner) + getIntent().getStringExtra("parter"));
-
         if (getIntent().getStringExtra("imgurl") != null)
         ImageUtils.ImgLoderUser(this, getIntent().getStringExtra("imgurl") , myCooperateLogo);
         if (getIntent().getStringExtra("phone") != null)

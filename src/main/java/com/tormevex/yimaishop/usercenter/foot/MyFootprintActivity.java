@@ -111,7 +111,7 @@ public class MyFootprintActivity extends BaseHeadActivity {
                 } else {
                     cur = 1;
                     footPrintType = 1;
-                    rowsBeansLine = new ArrayList<>();
+                    collectRows = new ArrayList<>();
                     getLineDownNet();
                 }
             }
@@ -211,7 +211,7 @@ public class MyFootprintActivity extends BaseHeadActivity {
                     rowsBeans = new ArrayList<>();
                     getLineUpNet();
                 } else {
-                    rowsBeansLine = new ArrayList<>();
+                    collectRows = new ArrayList<>();
                     getLineDownNet();
                 }
             }
@@ -226,9 +226,6 @@ public class MyFootprintActivity extends BaseHeadActivity {
         MyDialog.dialogShow(MyFootprintActivity.this, getString(R.string.empty_records), getString(R.string.cancel), getString(R.string.ok), new MyDialog.DialogBtnListener() {
             @Override
             public void yesClick() {
-                // Reset so that the reload after a successful clear is handled as a first page and
-                // replaces the list.
-                cur = 1;
                 if (curPos == 0) {
                     // With nothing to clear, a toast is shown and no request is sent.
                     if (rowsBeans.size() == 0) {
@@ -285,7 +282,7 @@ public class MyFootprintActivity extends BaseHeadActivity {
             getLineUpNet();
         } else {
             cur = 1;
-            rowsBeansLine = new ArrayList<>();
+            collectRows = new ArrayList<>();
             getLineDownNet();
         }
     }
@@ -306,6 +303,9 @@ public class MyFootprintActivity extends BaseHeadActivity {
                 // On success (state 1) the shown tab is reloaded. Any other state leaves the list
                 // as it was.
                 if (baseBean.getState() == 1) {
+                    // Reset so that the reload after a successful clear is handled as a first page and
+                    // replaces the list.
+                    cur = 1;
                     if (curPos == 0) {
                         getLineUpNet();
                     } else {
@@ -320,9 +320,9 @@ public class MyFootprintActivity extends BaseHeadActivity {
     private class GetLineNet implements HttpListener {
         @Override
         public void loadHttp(Object o) {
-            // One callback serves both list requests, and the response class, not curPos, picks
-            // the branch.
-            if (o instanceof LineCollectBean) {
+            // One callback serves both list requests. The response class picks the branch, and a
+            // response for a tab that is no longer selected is ignored.
+            if (o instanceof LineCollectBean && curPos == 0) {
                 LineCollectBean collectBean = (LineCollectBean) o;
                 if (collectBean.getState() == 1) {
                     // On the first page, take the rows, recompute the page count and rebuild the
@@ -344,7 +344,7 @@ public class MyFootprintActivity extends BaseHeadActivity {
                         footprintAdapter.loadMoreComplete();
                     }
                 }
-            } else if (o instanceof CollectOnLineStoreBean) {
+            } else if (o instanceof CollectOnLineStoreBean && curPos == 1) {
                 CollectOnLineStoreBean collectBean = (CollectOnLineStoreBean) o;
                 if (collectBean.getState() == 1) {
                     if (cur == 1) {
@@ -379,9 +379,7 @@ public class MyFootprintActivity extends BaseHeadActivity {
             helper.setText(R.id.item_good_list_name, item.getGoodsName() + "");
             helper.setText(R.id.item_good_list_price, StringUtils.getPriceOrder(item.getPrice()));
             // The score is hidden when gda is 0.
-            if (item.getGda() == 0) {
-                helper.setVisible(R.id.item_good_list_score, false);
-            }
+            helper.setVisible(R.id.item_good_list_score, item.getGda() != 0);
             TextView itemGoodListScore = helper.getView(R.id.item_good_list_score);
             itemGoodListScore.setText(item.getGda() + "");
             ShowGUtils.showGUtils(null, itemGoodListScore, "");

@@ -187,7 +187,8 @@ public class MyFriendsCircle extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The superior lookup runs on every resume. On success it also reloads the direct list.
+        // The superior lookup runs on every resume. On success it also reloads the direct list
+        // from its first page when the direct tab is shown.
         getSuperiorrelationsNet();
     }
 
@@ -226,7 +227,10 @@ public class MyFriendsCircle extends BaseActivity {
                         } else {
                             invitationNumber.setVisibility(View.GONE);
                         }
-                        getDirectrelationsNet();
+                        if (curPos == 0) {
+                            cur = 1;
+                            getDirectrelationsNet();
+                        }
                     }
                 }
             }
@@ -244,7 +248,7 @@ public class MyFriendsCircle extends BaseActivity {
         public void loadHttp(Object response) {
             if (response instanceof LineFriendBean) {
                 LineFriendBean bean = (LineFriendBean) response;
-                if (bean.getState() == 1) {
+                if (bean.getState() == 1 && curPos == 0) {
                     if (cur == 1) {
                         // The page count is taken only from a first-page response, so later pages
                         // keep using the total that was current when the list was last reset. The
@@ -321,7 +325,7 @@ public class MyFriendsCircle extends BaseActivity {
         public void loadHttp(Object response) {
             if (response instanceof LineIndirectBean) {
                 LineIndirectBean bean = (LineIndirectBean) response;
-                if (bean.getState() == 1) {
+                if (bean.getState() == 1 && curPos == 1) {
                     // The same first-page rule applies as for the direct list, using total2 and
                     // the indirect adapter.
                     if (cur == 1) {

@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.StringUtils;
 import com.tormevex.libline.utils.CommonPopupWindow;
@@ -134,10 +135,9 @@ public class MyProfitActivity extends BaseHeadActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(MyProfitActivity.this, ProfitDetailActivity.class);
-                // The position indexes rowsBeans, so it must hold the same rows in the same order
-                // as the adapter. ProfitDetailActivity reads the row back under the same "profit"
-                // key.
-                intent.putExtra("profit", (Parcelable) rowsBeans.get(position));
+                // The row is read from the adapter's own data. ProfitDetailActivity reads the row
+                // back under the same "profit" key.
+                intent.putExtra("profit", (Parcelable) adapter.getItem(position));
                 startActivity(intent);
             }
         });
@@ -177,6 +177,7 @@ public class MyProfitActivity extends BaseHeadActivity {
         super.onResume();
         // Runs on every return to this screen, including the first, so the first load of the list
         // starts here.
+        cur = 1;
         queryProfit();
     }
 
@@ -288,8 +289,10 @@ public class MyProfitActivity extends BaseHeadActivity {
         params.put("rp", "" + rp);
         params.put("content", content);
         params.put("sytype", "" + type);
-        HttpConnect connect = new HttpConnect(new ProfitListener());
-        connect.jsonPost(BaseUrl.getUrl("/user/wallet/earnings/records"), this, JSON.toJSONString(params), ProfitRecordBean.class, null, cur == 1, 0);
+        ProfitListener listener = new ProfitListener();
+        HttpConnect connect = new HttpConnect(listener, listener);
+        // 6 makes a state other than 1 reach loadHttpError as well.
+        connect.jsonPost(BaseUrl.getUrl("/user/wallet/earnings/records"), this, JSON.toJSONString(params), ProfitRecordBean.class, null, cur == 1, 6);
     }
 
     /**
@@ -389,14 +392,19 @@ public class MyProfitActivity extends BaseHeadActivity {
     }
 
     /**
-     * Handles list responses and ignores any whose state is not 1. It reads cur when the response
-     * arrives, not when the request was sent.
+     * Handles list responses and failures, and drops any whose requested page no longer matches
+     * cur.
      */
-    public class ProfitListener implements HttpListener {
+    public class ProfitListener implements HttpListener, HttpErrorConnnet {
+
+        /**
+         * Page that this listener's request asked for.
+         */
+        private final int page = cur;
 
         @Override
         public void loadHttp(Object result) {
-            if (result instanceof ProfitRecordBean) {
+            if (result instanceof ProfitRecordBean && page == cur) {
                 ProfitRecordBean profitRecordBean = (ProfitRecordBean) result;
                 if (profitRecordBean.getState() == 1) {
                     if (cur == 1) {
@@ -412,6 +420,8 @@ public class MyProfitActivity extends BaseHeadActivity {
                             }
                             // Ends the pull-to-refresh animation, on the page-1 path only.
                             mRefresh.finishRefresh();
+                        } else {
+                            mRefresh.finishRefresh();
                         }
 
                     } else {
@@ -420,6 +430,23 @@ public class MyProfitActivity extends BaseHeadActivity {
                         recordAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        /**
+         * A failed first page ends the refresh; a failed later page is given back so that the
+         * next load-more asks for it again.
+         */
+        @Override
+        public void loadHttpError(int code) {
+            if (page != cur) {
+                return;
+            }
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur = cur - 1;
+                recordAdapter.loadMoreFail();
             }
         }
 

@@ -6,7 +6,7 @@ package com.amap.api.maps.model;
  * which redraws.
  */
 public class Marker {
-    private final LatLng position;
+    private LatLng position;
     private final String title;
     private final String snippet;
     private final Runnable onChange;
@@ -24,6 +24,11 @@ public class Marker {
 
     public LatLng getPosition() {
         return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+        onChange.run();
     }
 
     public String getTitle() {

@@ -50,6 +50,10 @@ public class BusinessAdd extends BaseHeadActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            fileCameraPath = savedInstanceState.getString("fileCameraPath");
+            filecropPath = savedInstanceState.getString("filecropPath");
+        }
         setContentView(R.layout.activity_business_add);
         setTitle("营业执照");
         setTitleRight(getString(R.string.save), null);
@@ -124,6 +128,13 @@ public class BusinessAdd extends BaseHeadActivity {
                 DialogUIUtils.dismiss();
             }
         }).show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("fileCameraPath", fileCameraPath);
+        outState.putString("filecropPath", filecropPath);
     }
 
     /**

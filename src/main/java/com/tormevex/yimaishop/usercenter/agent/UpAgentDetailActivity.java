@@ -215,7 +215,7 @@ public class UpAgentDetailActivity extends BaseHeadActivity {
             String addrname = data.getStringExtra("addrname");
             // When the city name equals the province name, the city is dropped so it isn't printed
             // twice. For example, province "A", city "A" and area "B" give "AB".
-            if (cityname.equals(provincename)) {
+            if (cityname != null && cityname.equals(provincename)) {
                 cityname = "";
             }
             // Concatenating a missing extra yields the text "null", so any result containing it

@@ -1221,7 +1221,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
             helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, item.getSpecInfo() + "");
             // An empty spec replaces the text just set with no_good_msg.
-            if(item.getSpecInfo().length()==0){
+            if(item.getSpecInfo()==null||item.getSpecInfo().length()==0){
                 helper.setText(R.id.confirm_order_second_goods_size, getString(R.string.no_good_msg));
             }
 

@@ -125,7 +125,7 @@ public class ReturnMoneyStep01 extends BaseHeadActivity {
             ImageUtils.ImgLoder(ReturnMoneyStep01.this, "" + bean.getImg(), image);
             baseViewHolder.setText(R.id.confirm_order_second_goods_name, "" + bean.getName());
             // An empty spec string shows the no_good_msg text instead.
-            baseViewHolder.setText(R.id.confirm_order_second_goods_size, bean.getSpecInfo().length() == 0 ? getString(R.string.no_good_msg) : bean.getSpecInfo());
+            baseViewHolder.setText(R.id.confirm_order_second_goods_size, bean.getSpecInfo() == null || bean.getSpecInfo().length() == 0 ? getString(R.string.no_good_msg) : bean.getSpecInfo());
         }
     }
 

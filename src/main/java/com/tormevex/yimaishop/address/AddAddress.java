@@ -84,7 +84,7 @@ public class AddAddress extends BaseHeadActivity {
 
                 // When city and province have the same name the city is dropped so it isn't shown
                 // twice, e.g. "X"+"X"+"Y" shows as "XY".
-                if (cityname.equals(provincename))
+                if (cityname != null && cityname.equals(provincename))
                     cityname = "";
                 // A null province or area name concatenates as the text "null", so the selection
                 // is ignored and areaId stays unchanged.

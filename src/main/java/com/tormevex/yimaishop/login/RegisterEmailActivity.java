@@ -181,7 +181,7 @@ public class RegisterEmailActivity extends BaseActivity {
 
     /**
      * Stops at the first failed rule and shows exactly one toast. Returns true only when the
-     * email, the password and its repeat all pass.
+     * email, the password and its repeat all pass and the agreement is ticked.
      */
     private boolean isCheck() {
         String ps = password.getText().toString();
@@ -208,6 +208,10 @@ public class RegisterEmailActivity extends BaseActivity {
         }
         if (!rePs.equals(ps)) {
             toast(getString(R.string.twice_password_error));
+            return false;
+        }
+        if (!check.isChecked()) {
+            toast("请先阅读并同意用户协议");
             return false;
         }
         return true;

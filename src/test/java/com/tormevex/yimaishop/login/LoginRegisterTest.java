@@ -181,6 +181,7 @@ public class LoginRegisterTest {
         type(email, R.id.register_input_password, "abc123");
         type(email, R.id.register_input_password_again, "abc123");
         type(email, R.id.register_input_invitation, "YM10001");
+        email.findViewById(R.id.register_check).performClick();
         click(email, R.id.register01_submit);
         toast("注册成功");
         assertTrue(email.isFinishing());

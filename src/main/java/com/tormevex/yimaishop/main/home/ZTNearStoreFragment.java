@@ -418,7 +418,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
         params.put("lng", AMapLocationUtil.getCuurlng() + "");
         params.put("orderBy", 1 + "");
 
-        HttpConnect httpConnect = new HttpConnect(new HttpListener() {
+        class StoreAnswer implements HttpListener, HttpErrorConnnet {
             @Override
             public void loadHttp(Object json) {
                 if (seq != storeRequestSeq) {
@@ -453,14 +453,9 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
                     }
 
                 }
-                if (page > 1) {
-                    cur--;
-                    storeAdapter.loadMoreFail();
-                } else {
-                    mSmartRefreshLayout.finishRefresh();
-                }
+                loadHttpError(0);
             }
-        }, new HttpErrorConnnet() {
+
             @Override
             public void loadHttpError(int code) {
                 if (seq != storeRequestSeq) {
@@ -473,7 +468,9 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
                     mSmartRefreshLayout.finishRefresh();
                 }
             }
-        });
+        }
+        StoreAnswer answer = new StoreAnswer();
+        HttpConnect httpConnect = new HttpConnect(answer, answer);
         httpConnect.jsonPost(BaseUrl.getUrl("/offline/store/search"), mContext, JSON.toJSONString(params), HomeStoreBean.class, null, false, 6);
     }
 }

@@ -83,6 +83,14 @@ public class LaunchApplyActivity extends BaseHeadActivity {
         setTitle(getString(R.string.to_apply));
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimerUtils!=null){
+            mCountDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * Handles the reply to the code request. Only a StringBean is acted on; any other object is
      * ignored.
@@ -242,7 +250,7 @@ public class LaunchApplyActivity extends BaseHeadActivity {
                     return;
                 }
                 if (launchApplyPhoneNumber.getText().toString().isEmpty()){
-                    toast(getString(R.string.auto_null));
+                    toast(getString(R.string.phone_null));
                     return;
                 }
                 if (launchApplyPhoneNumber.getText().toString().length()==0){

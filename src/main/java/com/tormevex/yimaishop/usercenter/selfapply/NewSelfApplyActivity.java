@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.NewSelfApplyBean;
@@ -76,10 +77,16 @@ public class NewSelfApplyActivity extends BaseHeadActivity {
                 // that case the list is rebuilt from whatever objBeans already held.
                 initData();
             }
+        }, new HttpErrorConnnet() {
+            // Cache mode 6 also reports a failed state here, so a failed refresh stops spinning.
+            @Override
+            public void loadHttpError(int code) {
+                mRefresh.finishRefresh();
+            }
         });
 
         httpConnect.jsonPost(BaseUrl.getUrl("/user/center/selfApplication"),
-                this, null, NewSelfApplyBean.class, null, false, 0);
+                this, null, NewSelfApplyBean.class, null, false, 6);
 
     }
 
@@ -155,8 +162,8 @@ public class NewSelfApplyActivity extends BaseHeadActivity {
             helper.setText(R.id.my_profit_time, item.getAddTime());
             // The label depends on the (orderType, status) pair, and the same status means
             // different things per type. For example, -2 is time_limit for type 1 but
-            // look_shop_apply_close for type 3. A pair not listed sets nothing, so a recycled row
-            // keeps the text and color of the row it last showed.
+            // look_shop_apply_close for type 3. A pair not listed leaves the label empty.
+            helper.setText(R.id.my_profit_money, "");
             if (item.getOrderType() == 1) {
 
                 switch (item.getStatus()) {

@@ -308,7 +308,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                     return;
                 }
                 //还未绑定手机号
-                if (isBundleState == 0) {
+                if (isBundleState != 1 && isBundleState != 3) {
                     // A phone must be bound before real-name verification can start.
                     MyDialog.dialogShow(this, "没有绑定手机号码？现在去绑定么?", getString(R.string.cancel), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
                         @Override

@@ -11,6 +11,7 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.MainActivity;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.login.LoginActivity;
+import com.tormevex.yimaishop.usercenter.Screens;
 import com.tormevex.yimaishop.usercenter.business.IdCardAdd;
 import com.tormevex.yimaishop.usercenter.selfapply.ChangeBindEmailActivity;
 import com.tormevex.yimaishop.usercenter.selfapply.VerifyEmailActivity;
@@ -325,6 +326,9 @@ public class AccountSecurityTest {
         user(Users.ZHANG).put("mobile", "");
         AccountSafeActivity safe = safe(Users.ZHANG);
         assertEquals("去设置", text(safe, R.id.safe_data_phone_number));
+        click(safe, R.id.safe_data_true_name_re);
+        Host.idleUntil(() -> Screens.dialogText().startsWith("没有绑定手机号码？"));
+        inDialog("取消");
         click(safe, R.id.safe_data_set_phone_rl);
         BindPhoneNumberActivity bind = open(BindPhoneNumberActivity.class, started(safe, BindPhoneNumberActivity.class));
         type(bind, R.id.bind_phone_number, "13600000010");

@@ -333,6 +333,9 @@ public class SettingActivity extends BaseHeadActivity {
                 getCheckVersionNet();
                 break;
             case R.id.setting_call_phone_service_re://拨打电话
+                if (servicePhone == null) {
+                    return;
+                }
 
                 // The dialog title and the dialed number both come from servicePhone, as set by
                 // initAboutUs.

@@ -185,8 +185,11 @@ public class AddBankActivity extends BaseHeadActivity {
                 selectPerson();
                 break;
             case R.id.add_bank_card_company:
-                selectTabPosition = 1;
-                selectCompany();
+                // Tapping the company tab while on it keeps the entries as typed.
+                if (selectTabPosition != 1) {
+                    selectTabPosition = 1;
+                    selectCompany();
+                }
                 break;
             case R.id.add_bank_card_bank_name:
                 startActivityForResult(new Intent(AddBankActivity.this, SearchBankNameActivity.class), RESULT_BANKNAME);

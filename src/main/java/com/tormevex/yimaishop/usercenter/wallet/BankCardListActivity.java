@@ -265,6 +265,7 @@ public class BankCardListActivity extends BaseHeadActivity {
             // objBeanList to have at least one entry.
             if(!isShow){
                 ImageUtils.LoadImgToBackground(BankCardListActivity.this,objBeanList.get(0).getImg(),bgView);
+                logo.setImageDrawable(null);
                 view.setTag(0);
             }
         }

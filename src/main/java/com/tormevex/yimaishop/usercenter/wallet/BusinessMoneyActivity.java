@@ -18,6 +18,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseHeadActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -94,12 +95,13 @@ public class BusinessMoneyActivity extends BaseHeadActivity {
         map.put("content", content);
         // The type filter is fixed to "6" for this screen.
         map.put("jytype", "6");
-        new HttpConnect(new HttpListener() {
+        class RecordsAnswer implements HttpListener, HttpErrorConnnet {
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof TransactionRecordBean) {
                     TransactionRecordBean transactionRecordindexBean = (TransactionRecordBean) result;
-                    // Any other state is dropped without feedback.
+                    // Any other state, and a failed request, only end the refresh or load-more
+                    // indicator.
                     if (transactionRecordindexBean.getState() == 1) {
                         // Page 1, whether it is the first load, a pull-to-refresh or a new date
                         // range, rebuilds the adapter from scratch. Later pages only append.
@@ -115,15 +117,31 @@ public class BusinessMoneyActivity extends BaseHeadActivity {
                                     trrecordAdapter.setEmptyView(R.layout.empty_content);
                                 }
                                 mRefresh.finishRefresh();
+                                return;
                             }
                         } else {
                             trrecordAdapter.addData(transactionRecordindexBean.getObj().getRows());
                             trrecordAdapter.loadMoreComplete();
+                            return;
                         }
                     }
                 }
+                loadHttpError(0);
             }
-        }).jsonPost(BaseUrl.getUrl("/user/wallet/trade/records"), BusinessMoneyActivity.this, JSON.toJSONString(map), TransactionRecordBean.class, null, false, 0);
+
+            // Cache mode 6 also reports a failed state here.
+            @Override
+            public void loadHttpError(int code) {
+                if (cur == 1) {
+                    mRefresh.finishRefresh();
+                } else {
+                    cur = cur - 1;
+                    trrecordAdapter.loadMoreFail();
+                }
+            }
+        }
+        RecordsAnswer answer = new RecordsAnswer();
+        new HttpConnect(answer, answer).jsonPost(BaseUrl.getUrl("/user/wallet/trade/records"), BusinessMoneyActivity.this, JSON.toJSONString(map), TransactionRecordBean.class, null, false, 6);
     }
 
     /**
@@ -140,6 +158,7 @@ public class BusinessMoneyActivity extends BaseHeadActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Clicks are routed by classify. Values 1/2 and 5/6 share a screen, and any other
                 // value does nothing.
+                List<TransactionRecordBean.ObjBean.RowsBean> rowsBeans = ((RecordAdapter) adapter).getData();
                 switch (rowsBeans.get(position).getClassify()) {
                     case 1:
                     case 2://线下

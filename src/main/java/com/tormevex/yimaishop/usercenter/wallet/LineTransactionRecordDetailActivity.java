@@ -124,6 +124,10 @@ public class LineTransactionRecordDetailActivity extends BaseHeadActivity{
             public void loadHttp(Object task) {
                 if (task instanceof VirtualDetailBean) {
                     VirtualDetailBean data = (VirtualDetailBean) task;
+                    if (data.getObj() == null) {
+                        toast("没有查询到信息");
+                        return;
+                    }
                     // The shown values sit one level deeper here, under obj's
                     // UserTradeRecordSgDetailDto.
                     VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
@@ -157,6 +161,10 @@ public class LineTransactionRecordDetailActivity extends BaseHeadActivity{
             public void loadHttp(Object task) {
                 if (task instanceof VirtualDetailBean) {
                     VirtualDetailBean data = (VirtualDetailBean) task;
+                    if (data.getObj() == null) {
+                        toast("没有查询到信息");
+                        return;
+                    }
                     VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
                             data.getObj().getUserTradeRecordSgDetailDto();
 

@@ -95,7 +95,7 @@ public class LineTransactionRecordDetailWithdrawalsActivity extends BaseHeadActi
             @Override
             public void loadHttp(Object result) {
                 // A result of any other type is ignored, and the views keep their layout defaults.
-                if (result instanceof TransactionRecordWithdrawalsBean) {
+                if (result instanceof TransactionRecordWithdrawalsBean && ((TransactionRecordWithdrawalsBean) result).getObj() != null) {
                     TransactionRecordWithdrawalsBean transactionRecordWithdrawalsBean = (TransactionRecordWithdrawalsBean) result;
                     ImageUtils.ImgLoder(LineTransactionRecordDetailWithdrawalsActivity.this, transactionRecordWithdrawalsBean.getObj().getImg(), shopLogo);
                     shopName.setText(transactionRecordWithdrawalsBean.getObj().getBankName());

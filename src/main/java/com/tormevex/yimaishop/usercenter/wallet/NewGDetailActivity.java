@@ -22,6 +22,7 @@ import com.dou361.dialogui.DialogUIUtils;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ShowGUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -161,6 +162,7 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
                             passStatus = 1;
                         }
                     }
+                    cur = 1;
                     getGListNet();
                 }
             }
@@ -185,7 +187,7 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
         hashMap.put("end", "" + endTime);
         hashMap.put("cur", "" + cur);
         hashMap.put("rp", "" + rp);
-        HttpConnect httpConnect = new HttpConnect(new HttpListener() {
+        class ListAnswer implements HttpListener, HttpErrorConnnet {
             @Override
             public void loadHttp(Object response) {
                 if (response instanceof NewGDetailBean) {
@@ -215,12 +217,25 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
                             gAdapter.addData(bean.getObj().getRows());
                             gAdapter.loadMoreComplete();
                         }
+                        return;
                     }
                 }
-
+                loadHttpError(0);
             }
-        });
-        httpConnect.jsonPost(BaseUrl.getUrl("/finance/virtual/list"), this, JSON.toJSONString(hashMap), NewGDetailBean.class, null, false, 0);
+
+            // Cache mode 6 also reports a failed state here, so a failed later page can be asked
+            // for again.
+            @Override
+            public void loadHttpError(int code) {
+                if (cur > 1) {
+                    cur--;
+                    gAdapter.loadMoreFail();
+                }
+            }
+        }
+        ListAnswer answer = new ListAnswer();
+        HttpConnect httpConnect = new HttpConnect(answer, answer);
+        httpConnect.jsonPost(BaseUrl.getUrl("/finance/virtual/list"), this, JSON.toJSONString(hashMap), NewGDetailBean.class, null, false, 6);
 
     }
     /**

@@ -206,6 +206,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
         // summary, then password status, then the record list. Each step starts only from the
         // previous step's callback, so the list request goes out only after passStatus and objBean
         // have had their chance to be set.
+        cur = 1;
         getNetCheckName();
     }
 
@@ -271,6 +272,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
         map.put("end", "" + endTime);
         map.put("cur", "" + cur);
         map.put("rp", "" + rp);
+        final int page = cur;
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -295,11 +297,25 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
                             myBalanceAdapter.addData(bean.getObj().getRows());
                             myBalanceAdapter.loadMoreComplete();
                         }
+                        return;
                     }
                 }
+                failLoadMore(page);
+            }
+        }, new HttpErrorConnnet() {
+            @Override
+            public void loadHttpError(int type) {
+                failLoadMore(page);
             }
         }).jsonPost(BaseUrl.getUrl("/finance/balance/list"), NewMyBalanceActivity.this,
-                JSON.toJSONString(map), NewMyBalanceBean.class, null, false, 0);
+                JSON.toJSONString(map), NewMyBalanceBean.class, null, false, 6);
+    }
+
+    private void failLoadMore(int page) {
+        if (page > 1 && cur == page) {
+            cur = page - 1;
+            myBalanceAdapter.loadMoreFail();
+        }
     }
 
     private void getPassNet() {

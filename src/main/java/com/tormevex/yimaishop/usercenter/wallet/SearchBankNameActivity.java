@@ -77,9 +77,8 @@ public class SearchBankNameActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                // position indexes rowsBeans, which is the list passed to the adapter in the most
-                // recent initData call.
-                intent.putExtra("result",rowsBeans.get(position).getBankName());
+                // position indexes the list held by the clicked adapter, which is the list shown.
+                intent.putExtra("result",((BankNameBean.RowsBean) adapter.getItem(position)).getBankName());
                 setResult(RESULT_OK, intent);
                 finish();
             }

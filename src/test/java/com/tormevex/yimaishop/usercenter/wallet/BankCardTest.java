@@ -5,10 +5,12 @@ import android.support.v7.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.entity.BankNameBean;
 import com.tormevex.yimaishop.usercenter.Screens;
 import com.tormevex.yimaishop.usercenter.setting.AccountSafeActivity;
 
@@ -24,6 +26,7 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J30: the bank cards, one added with the bank named from its number and the code sent to the phone, and unbound again. */
 @RunWith(RobolectricTestRunner.class)
@@ -123,6 +126,18 @@ public class BankCardTest {
         Screens.click(add, R.id.add_bank_card_bank_submit);
         Screens.toast("验证码错误");
         assertEquals(1, cards.size());
+    }
+
+    @Test
+    public void aBranchTappedWhileANewSearchLoadsIsTheOneShown() {
+        SearchBankNameActivity search = Screens.open(SearchBankNameActivity.class);
+        RecyclerView branches = search.findViewById(R.id.my_profit_list);
+        Host.idleUntil(() -> branches.getAdapter().getItemCount() > 1);
+        String shown = ((BankNameBean.RowsBean) ((BaseQuickAdapter<?, ?>) branches.getAdapter()).getItem(0)).getBankName();
+        Screens.type(search, R.id.my_profit_history_input, "科技园");
+        Screens.click(search, R.id.my_profit_history_btn);
+        branches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(shown, shadowOf(search).getResultIntent().getStringExtra("result"));
     }
 
     @Test

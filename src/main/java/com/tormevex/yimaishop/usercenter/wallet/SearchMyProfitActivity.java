@@ -59,8 +59,8 @@ public class SearchMyProfitActivity extends BaseActivity {
     View myProfitView;                      // 试图
 
     /**
-     * The adapter is built around this list. Item clicks read it by position, so it must stay the
-     * same list the adapter shows.
+     * The adapter is built around this list. Item clicks read the clicked adapter's own data by
+     * position.
      */
     private List<ProfitRecordBean.ObjBean.RowsBean> rowsBeans;
     private MySearchAdapter searchAdapter;
@@ -112,8 +112,8 @@ public class SearchMyProfitActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(SearchMyProfitActivity.this, ProfitDetailActivity.class);
-                // The cast requires RowsBean to be Parcelable, and position must index rowsBeans.
-                intent.putExtra("profit", (Parcelable) rowsBeans.get(position));
+                // The cast requires RowsBean to be Parcelable, and position must index the adapter's data.
+                intent.putExtra("profit", (Parcelable) adapter.getItem(position));
                 startActivity(intent);
             }
         });

@@ -150,6 +150,7 @@ public class TransactionRecordActivity extends BaseHeadActivity {
         trrecordAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                List<TransactionRecordBean.ObjBean.RowsBean> rowsBeans = (List<TransactionRecordBean.ObjBean.RowsBean>) adapter.getData();
                 // Only classify values 1 to 6 open a detail screen; any other value ignores the
                 // tap.
                 switch (rowsBeans.get(position).getClassify()) {
@@ -289,19 +290,21 @@ public class TransactionRecordActivity extends BaseHeadActivity {
         map.put("rp", "" + rp);
         map.put("content", content);
         map.put("jytype", "" + type);
-        // Response handling depends on cur as it is when the reply arrives, not when the request
-        // was sent.
+        // The listener remembers the page requested; a reply whose page no longer matches cur is
+        // dropped.
         new HttpConnect(new getNetListener()).jsonPost(BaseUrl.getUrl("/user/wallet/trade/records"), this, JSON.toJSONString(map), TransactionRecordBean.class, null, false, 0);
     }
 
     public class getNetListener implements HttpListener {
+        private final int page = cur;
+
         @Override
         public void loadHttp(Object response) {
             if (response instanceof TransactionRecordBean) {
                 TransactionRecordBean bean = (TransactionRecordBean) response;
                 // Replies whose state is not 1 are dropped: no rows change, and neither refresh
                 // nor load-more is finished.
-                if (bean.getState() == 1) {
+                if (bean.getState() == 1 && page == cur) {
                     if (cur == 1) {
                         // When rows are null, nothing is rebuilt and the refresh indicator is not
                         // finished.

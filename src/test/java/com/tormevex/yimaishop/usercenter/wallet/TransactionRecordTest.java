@@ -2,13 +2,18 @@ package com.tormevex.yimaishop.usercenter.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.entity.TransactionRecordBean;
 import com.tormevex.yimaishop.usercenter.CentreScreens;
 import com.tormevex.yimaishop.usercenter.Screens;
 
@@ -27,6 +32,7 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J31: the transaction records by type, time and words, each opening the detail screen of its kind. */
 @RunWith(RobolectricTestRunner.class)
@@ -117,6 +123,21 @@ public class TransactionRecordTest {
         Screens.clickTitleRight(time);
         Screens.returnResult(records, pick, time);
         Host.idleUntil(() -> Screens.rows(list).equals(Collections.singletonList("暂无数据")));
+    }
+
+    @Test
+    public void aRowTappedWhileAPullRefreshLoadsOpensTheRowShown() {
+        TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
+        RecyclerView list = loaded(records, R.id.transaction_record_list, 5);
+        int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();
+        View pull = records.findViewById(R.id.transaction_record_list_swipeRefreshLayout);
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(shown, shadowOf(records).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test

@@ -75,7 +75,14 @@ public class TransferOutActivity extends BaseHeadActivity{
                     toast(getString(R.string.please_input_t_out_num));
                 } else {
                     //余额足够时输入支付密码
-                    if (Float.parseFloat(inputMoney.getText().toString()) > moneyNum) {
+                    float amount;
+                    try {
+                        amount = Float.parseFloat(inputMoney.getText().toString());
+                    } catch (NumberFormatException e) {
+                        toast(getString(R.string.please_input_t_out_num));
+                        break;
+                    }
+                    if (amount > moneyNum) {
                         toast("转出余额不足");
                     } else {
                         // The password comes back in onActivityResult under REQUEST_CODE_YE.

@@ -190,5 +190,9 @@ public class WalletTest {
         Screens.type(out, R.id.transfer_input_user, "");
         Screens.click(out, R.id.transfer_submit_out);
         Screens.toast("请输入手机号或邮箱");
+        Screens.type(out, R.id.transfer_input_user, "13900000002");
+        Screens.type(out, R.id.transfer_input_money, ".");
+        Screens.click(out, R.id.transfer_submit_out);
+        Screens.toast("请输入转出金额");
     }
 }

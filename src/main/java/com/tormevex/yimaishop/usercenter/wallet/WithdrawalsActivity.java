@@ -138,7 +138,15 @@ public class WithdrawalsActivity extends BaseHeadActivity{
         if (m.isEmpty() ){
             toast(getString(R.string.w_money_null));
             return false;
-        } else if (moneyNum<Float.parseFloat(m)){
+        }
+        float amount;
+        try {
+            amount = Float.parseFloat(m);
+        } catch (NumberFormatException e) {
+            toast(getString(R.string.w_money_null));
+            return false;
+        }
+        if (moneyNum<amount){
             toast("提现金额不足");
             return false;
         }

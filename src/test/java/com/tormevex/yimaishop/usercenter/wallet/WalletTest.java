@@ -16,6 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -100,6 +101,10 @@ public class WalletTest {
         assertEquals(0, zhang.getBigDecimal("freezeBalance").signum());
 
         Screens.type(withdraw, R.id.withdrawals_input_money, "");
+        Screens.click(withdraw, R.id.withdrawals_input_submit);
+        Screens.toast("请输入提现金额");
+        ShadowToast.reset();
+        Screens.type(withdraw, R.id.withdrawals_input_money, ".");
         Screens.click(withdraw, R.id.withdrawals_input_submit);
         Screens.toast("请输入提现金额");
     }

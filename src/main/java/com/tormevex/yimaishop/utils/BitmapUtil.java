@@ -121,15 +121,27 @@ public class BitmapUtil {
         if (url == null) {
             return null;
         }
+        HttpURLConnection e = null;
+        InputStream is = null;
         try {
-            HttpURLConnection e = (HttpURLConnection) url.openConnection();
+            e = (HttpURLConnection) url.openConnection();
             e.setDoInput(true);
             e.connect();
-            InputStream is = e.getInputStream();
+            is = e.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
-            is.close();
         } catch (IOException ioException) {
             ioException.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
+                }
+            }
+            if (e != null) {
+                e.disconnect();
+            }
         }
         return bitmap;
     }

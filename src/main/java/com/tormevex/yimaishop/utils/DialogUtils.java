@@ -142,7 +142,7 @@ public class DialogUtils extends Dialog {
         if (messageStr != null) {
             messageTv.setText(messageStr);
         }
-        if (contentStr != null) {
+        if (contentStr != null && contentTv != null) {
             contentTv.setText(contentStr);
         }
         if (yesStr != null) {

@@ -42,7 +42,7 @@ public class EditInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (POINTER.equals(source)) { // 只能输入一个小数点
+                if (POINTER.equals(sourceText)) { // 只能输入一个小数点
                     return "";
                 }
             }
@@ -62,19 +62,23 @@ public class EditInputFilter implements InputFilter {
                 return "";
             } else {
                 // A point typed at the start becomes "0.".
-                if ((POINTER.equals(source)) && dstart == 0) {
+                if ((POINTER.equals(sourceText)) && dstart == 0) {
                     return "0.";
-                } else if ("0".equals(source) && dstart == 0) {
+                } else if ("0".equals(sourceText) && dstart == 0) {
                     return "";
                 }
             }
         }
         // 以上已经过滤出合格的字符
 
-        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length());
-        Double.parseDouble(resultText);
+        String resultText = destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length());
+        try {
+            Double.parseDouble(resultText);
+        } catch (NumberFormatException e) {
+            return "";
+        }
 
-        // For a plain insertion dstart equals dend, so this returns just the typed text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The typed text replaces the range from dstart to dend.
+        return sourceText;
     }
 }

@@ -31,7 +31,7 @@ public class GoTopRecylerView extends RecyclerView {
         super.onScrollChanged(l, t, oldl, oldt);
 
         LayoutManager manager = getLayoutManager();
-        if (manager instanceof LinearLayoutManager) {
+        if (manager instanceof LinearLayoutManager && !(manager instanceof GridLayoutManager)) {
             LinearLayoutManager linearLayoutManager = (LinearLayoutManager) manager;
 
             if (linearLayoutManager.findLastVisibleItemPosition() >= 15) {
@@ -39,7 +39,7 @@ public class GoTopRecylerView extends RecyclerView {
             } else {
                 goTopBtn.setVisibility(View.GONE);
             }
-        } else {
+        } else if (manager instanceof GridLayoutManager) {
             GridLayoutManager gridLayoutManager = (GridLayoutManager) manager;
 
             if (gridLayoutManager.findLastVisibleItemPosition() >= 20) {

@@ -129,10 +129,11 @@ public class JSInterface {
                 break;
 
             case 9:   //立即购买
+                final JSBean buyBean = mBean;
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        buyNowNet(mBean);
+                        buyNowNet(buyBean);
                     }
                 });
                 break;

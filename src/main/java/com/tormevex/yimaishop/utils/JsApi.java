@@ -180,6 +180,7 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
 
     @JavascriptInterface
     public String getToken(Object msg) {
+        objBean = UserBeanPersistenceUtils.readGoLoad(mContext, false);
         if (objBean != null) {
             token = objBean.getToken();
         } else {
@@ -233,7 +234,7 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
             BroadcastReceiver mReceiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
-                    Toast.makeText(mContext, "处理action名字相对应的广播", Toast.LENGTH_SHORT);
+                    Toast.makeText(mContext, "处理action名字相对应的广播", Toast.LENGTH_SHORT).show();
                 }
             };
             mContext.registerReceiver(mReceiver, filter);
@@ -776,7 +777,7 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
             if (!TextUtils.isEmpty(item.getTitleFont())) {
                 String titleFont = item.getTitleFont();
                 int size = Integer.valueOf(titleFont.substring(0, titleFont.length() - 2));
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PT, size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, size);
             }
             helper.addOnClickListener(R.id.base_nav_right);
         }

@@ -27,19 +27,24 @@ import me.drakeet.support.toast.ToastCompat;
 public class PopUtils {
 
     /**
-     * Wires spinner so that each click builds the menu and shows it under headerView.
+     * Wires spinner so that the first click builds the menu; each click shows it under headerView
+     * or closes it.
      */
     public static void headPopShow(ImageView spinner, final Context context, final View headerView) {
         spinner.setOnClickListener(new View.OnClickListener() {
+            private CommonPopupWindow popupWindow;
+
             @RequiresApi(api = Build.VERSION_CODES.KITKAT)
             @Override
             public void onClick(View v) {
-                CommonPopupWindow popupWindow = new CommonPopupWindow.Builder(context)
-                        .setView( setPop(context))
-                        .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                        .setBackGroundLevel(1f)
-                        .setOutsideTouchable(true)
-                        .create();
+                if (popupWindow == null) {
+                    popupWindow = new CommonPopupWindow.Builder(context)
+                            .setView( setPop(context))
+                            .setWidthAndHeight(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+                            .setBackGroundLevel(1f)
+                            .setOutsideTouchable(true)
+                            .create();
+                }
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {

@@ -15,9 +15,9 @@ public class RGBUtils {
         return isDark(red,green,blue);
     }
     public static boolean isDark(int red,int green,int blue) {
-        // White: (0.299 + 0.578 + 0.114) × 255 ≈ 252.7, which is at least 192, so it counts as
+        // White: (0.299 + 0.587 + 0.114) × 255 = 255, which is at least 192, so it counts as
         // light.
-        double brightness = 0.299 * red + 0.578 * green + 0.114 * blue;
+        double brightness = 0.299 * red + 0.587 * green + 0.114 * blue;
         if(brightness >= 192){
             return false; // It's a light color
         }else{

@@ -10,9 +10,9 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
     @Override
     public void transformPage(View view, float position) {
 
-        // Pages up to one position to the right are scaled; at position 0.5 the scale is 0.6 + 0.4
-        // × 0.5 = 0.8.
-        if (position <= MAX_SCALE) {
+        // Pages up to one position to either side are scaled; at position 0.5 the scale is
+        // 0.6 + 0.4 × 0.5 = 0.8.
+        if (Math.abs(position) <= MAX_SCALE) {
             //离中心越远缩放越小，范围在MIN_SCALE到MAX_SCALE之间
             float scale = MIN_SCALE
                     + ((MAX_SCALE - MIN_SCALE) * (1 - Math.abs(position)));
@@ -26,7 +26,7 @@ public class ZoomOutPageTransformer implements ViewPager.PageTransformer {
                 view.setTranslationX(2 * scale);
             }
             view.setScaleY(scale);
-        } else {//超出右侧范围时，用最小值显示
+        } else {//超出范围时，用最小值显示
             view.setScaleX(MIN_SCALE);
             view.setScaleY(MIN_SCALE);
         }

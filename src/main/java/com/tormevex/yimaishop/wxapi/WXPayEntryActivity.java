@@ -130,7 +130,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }else if (data.contains("4")) {
-                                    callBackValue.SendMessageValue(code);
+                                    if (callBackValue != null) {
+                                        callBackValue.SendMessageValue(code);
+                                    }
                                 } else {
                                     // Every other order type opens PaySuccess with the saved order
                                     // id, pay type name, store id and amount. The amount is read
@@ -183,7 +185,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                     intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     startActivity(intent);
                                 }else if (data.contains("4")) {
-                                    callBackValue.SendMessageValue(code);
+                                    if (callBackValue != null) {
+                                        callBackValue.SendMessageValue(code);
+                                    }
                                 }
                                 if (PayActivity.instance != null) {
                                     PayActivity.instance.finish();

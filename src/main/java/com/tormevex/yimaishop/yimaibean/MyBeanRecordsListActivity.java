@@ -19,6 +19,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.StringUtils;
 import com.tormevex.yimaishop.R;
@@ -110,8 +111,9 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs again on every return to this screen. onActivityResult runs before onResume, so a
-        // newly picked range is loaded from page 1.
+        // Runs again on every return to this screen and reloads the list from page 1.
+        // onActivityResult runs before onResume, so a newly picked range is loaded from page 1.
+        cur = 1;
         getBeanNet();
     }
 
@@ -124,7 +126,7 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
         map.put("rp", rp + "");
         map.put("begin", startTime + "");
         map.put("end", endTime + "");
-        new HttpConnect(new HttpListener() {
+        class RecordsAnswer implements HttpListener, HttpErrorConnnet {
             @Override
             public void loadHttp(Object object) {
                 if (object instanceof MaiDouListBean) {
@@ -148,11 +150,25 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
                             // Later pages are appended, and the load-more spinner is released.
                             beanAdapter.addData(maiDouListBean.getObj().getRows());
                             beanAdapter.loadMoreComplete();
+                            return;
                         }
                     }
                 }
+                loadHttpError(0);
             }
-        }).jsonPost(BaseUrl.getUrl("/userMdou/myMdou"), this, JSON.toJSONString(map), MaiDouListBean.class, null, false, 0);
+
+            // Cache mode 6 also reports a failed state here, so a failed later page can be asked
+            // for again.
+            @Override
+            public void loadHttpError(int code) {
+                if (cur > 1) {
+                    cur--;
+                    beanAdapter.loadMoreFail();
+                }
+            }
+        }
+        RecordsAnswer answer = new RecordsAnswer();
+        new HttpConnect(answer, answer).jsonPost(BaseUrl.getUrl("/userMdou/myMdou"), this, JSON.toJSONString(map), MaiDouListBean.class, null, false, 6);
     }
 
     @OnClick({R.id.my_bean_back, R.id.my_bean_more, R.id.my_bean_search, R.id.my_bean_zhuanchu})

@@ -1,5 +1,6 @@
 package com.tormevex.libcomm.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.widget.EditText;
@@ -10,11 +11,13 @@ import android.widget.TextView;
  */
 public class CountDownTimerUtils extends CountDownTimer {
 
+    private final Context mContext;
     private final TextView mTextView;
     private final EditText mEditText;
 
     public CountDownTimerUtils(Context context, TextView textView, EditText editText, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
+        this.mContext = context;
         this.mTextView = textView;
         this.mEditText = editText;
         mTextView.setClickable(false);
@@ -24,6 +27,11 @@ public class CountDownTimerUtils extends CountDownTimer {
 
     @Override
     public void onTick(long millisUntilFinished) {
+        // A screen that has finished stops its countdown instead of being held until the end.
+        if (mContext instanceof Activity && ((Activity) mContext).isFinishing()) {
+            cancel();
+            return;
+        }
         mTextView.setText((millisUntilFinished + 999) / 1000 + "秒后重新获取");
     }
 

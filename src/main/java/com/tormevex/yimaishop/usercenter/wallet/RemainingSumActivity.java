@@ -101,16 +101,23 @@ public class RemainingSumActivity extends BaseHeadActivity {
             toast(getString(R.string.please_input_G));
             return false;
         }
-        if (Float.parseFloat(inputG.getText().toString()) == 0) {
+        float g;
+        try {
+            g = Float.parseFloat(inputG.getText().toString());
+        } catch (NumberFormatException e) {
+            toast(getString(R.string.please_input_G));
+            return false;
+        }
+        if (g == 0) {
             toast(getString(R.string.Gnotzero));
             return false;
         }
         // For example, 250 is rejected and 300 passes.
-        if (Float.parseFloat(inputG.getText().toString()) % 100 != 0) {
+        if (g % 100 != 0) {
             toast(getString(R.string.g_detail_100));
             return false;
         }
-        if (Float.parseFloat(inputG.getText().toString()) > Float.parseFloat(availableMoney)) {
+        if (g > Float.parseFloat(availableMoney)) {
             toast("转入G不足");
             return false;
         }

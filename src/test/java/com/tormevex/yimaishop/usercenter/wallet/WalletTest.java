@@ -165,6 +165,9 @@ public class WalletTest {
         assertEquals("150.00", Screens.text(g, R.id.new_g_detail_price));
         Screens.click(g, R.id.new_g_detail_in);
         RemainingSumActivity in = Screens.open(Screens.started(g, RemainingSumActivity.class));
+        Screens.type(in, R.id.remaining_sum_input_g, ".");
+        Screens.click(in, R.id.remaining_sum_input_submit);
+        Screens.toast("请输入转入数量");
         Screens.type(in, R.id.remaining_sum_input_g, "100");
         Screens.click(in, R.id.remaining_sum_input_submit);
         Screens.payPassword(in, "123456");

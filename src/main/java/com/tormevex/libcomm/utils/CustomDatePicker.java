@@ -51,13 +51,13 @@ public class CustomDatePicker {
 
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(context.getResources().getColor(R.color.cls2_picker_bg));
+        root.setBackgroundColor(context.getResources().getColor(R.color.picker_bg));
         LinearLayout bar = new LinearLayout(context);
         bar.setGravity(Gravity.CENTER_VERTICAL);
-        TextView cancel = barText(context, "取消", R.color.cls2_picker_button);
-        TextView titleView = barText(context, title, R.color.cls2_picker_title);
+        TextView cancel = barText(context, "取消", R.color.picker_button);
+        TextView titleView = barText(context, title, R.color.picker_title);
         titleView.setGravity(Gravity.CENTER);
-        TextView ok = barText(context, "确定", R.color.cls2_picker_button);
+        TextView ok = barText(context, "确定", R.color.picker_button);
         bar.addView(cancel);
         bar.addView(titleView, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         bar.addView(ok);

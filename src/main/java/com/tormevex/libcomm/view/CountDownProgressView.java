@@ -60,15 +60,15 @@ public class CountDownProgressView extends View {
         float cx = getWidth() / 2f;
         float cy = getHeight() / 2f;
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getResources().getColor(R.color.cls2_skip_bg));
+        paint.setColor(getResources().getColor(R.color.skip_bg));
         canvas.drawCircle(cx, cy, size / 2 - stroke, paint);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
-        paint.setColor(getResources().getColor(R.color.cls2_skip_ring));
+        paint.setColor(getResources().getColor(R.color.skip_ring));
         ring.set(cx - size / 2 + stroke / 2, cy - size / 2 + stroke / 2, cx + size / 2 - stroke / 2, cy + size / 2 - stroke / 2);
         canvas.drawArc(ring, -90, 360 * progress, false, paint);
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getResources().getColor(R.color.cls2_skip_text));
+        paint.setColor(getResources().getColor(R.color.skip_text));
         paint.setTextSize(size / 4);
         canvas.drawText("跳过", cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
     }

@@ -21,7 +21,7 @@ public class MessageTagView extends View {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeJoin(Paint.Join.ROUND);
-        paint.setColor(getResources().getColor(R.color.cls2_icon));
+        paint.setColor(getResources().getColor(R.color.message_icon));
     }
 
     @Override

@@ -49,7 +49,7 @@ public class NoticeView extends ViewFlipper {
             tv.setEllipsize(TextUtils.TruncateAt.END);
             tv.setGravity(Gravity.CENTER_VERTICAL);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13);
-            tv.setTextColor(getResources().getColor(R.color.cls2_notice_text));
+            tv.setTextColor(getResources().getColor(R.color.notice_text));
             tv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {

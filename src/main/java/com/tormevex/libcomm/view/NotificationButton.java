@@ -40,10 +40,10 @@ public class NotificationButton extends View {
         float half = Math.max(radius, paint.measureText(text) / 2 + radius / 3);
         float cx = getWidth() - half;
         float cy = radius;
-        paint.setColor(getResources().getColor(R.color.cls2_badge));
+        paint.setColor(getResources().getColor(R.color.badge));
         badge.set(cx - half, cy - radius, cx + half, cy + radius);
         canvas.drawRoundRect(badge, radius, radius, paint);
-        paint.setColor(getResources().getColor(R.color.cls2_badge_text));
+        paint.setColor(getResources().getColor(R.color.badge_text));
         canvas.drawText(text, cx, cy - (paint.descent() + paint.ascent()) / 2, paint);
     }
 }

@@ -39,13 +39,13 @@ public class StarBar extends View {
         for (int i = 0; i < STAR_COUNT; i++) {
             float left = i * (size + gap);
             buildStar(left + size / 2, getHeight() / 2f, size / 2);
-            paint.setColor(getResources().getColor(R.color.cls2_star_off));
+            paint.setColor(getResources().getColor(R.color.star_off));
             canvas.drawPath(star, paint);
             float lit = Math.max(0, Math.min(1, mark - i));
             if (lit > 0) {
                 canvas.save();
                 canvas.clipRect(left, 0, left + size * lit, getHeight());
-                paint.setColor(getResources().getColor(R.color.cls2_star_on));
+                paint.setColor(getResources().getColor(R.color.star_on));
                 canvas.drawPath(star, paint);
                 canvas.restore();
             }

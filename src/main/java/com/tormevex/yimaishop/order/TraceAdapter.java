@@ -27,15 +27,15 @@ public class TraceAdapter extends RecyclerView.Adapter<TraceAdapter.ViewHolder> 
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.cls2_item_trace, parent, false));
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_trace, parent, false));
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         Trace trace = traces.get(position);
         boolean latest = trace.getType() == 0;
-        int dotColor = context.getResources().getColor(latest ? R.color.cls2_trace_latest : R.color.cls2_trace_old);
-        int textColor = context.getResources().getColor(latest ? R.color.cls2_trace_latest : R.color.cls2_trace_text_old);
+        int dotColor = context.getResources().getColor(latest ? R.color.trace_latest : R.color.trace_old);
+        int textColor = context.getResources().getColor(latest ? R.color.trace_latest : R.color.trace_text_old);
         GradientDrawable dot = new GradientDrawable();
         dot.setShape(GradientDrawable.OVAL);
         dot.setColor(dotColor);
@@ -60,10 +60,10 @@ public class TraceAdapter extends RecyclerView.Adapter<TraceAdapter.ViewHolder> 
 
         ViewHolder(View itemView) {
             super(itemView);
-            dot = itemView.findViewById(R.id.cls2_trace_dot);
-            line = itemView.findViewById(R.id.cls2_trace_line);
-            station = itemView.findViewById(R.id.cls2_trace_station);
-            time = itemView.findViewById(R.id.cls2_trace_time);
+            dot = itemView.findViewById(R.id.trace_dot);
+            line = itemView.findViewById(R.id.trace_line);
+            station = itemView.findViewById(R.id.trace_station);
+            time = itemView.findViewById(R.id.trace_time);
         }
     }
 }

@@ -35,7 +35,7 @@ public class KeyboardPopupWindow extends PopupWindow {
         int gap = (int) density;
         GridLayout grid = new GridLayout(context);
         grid.setColumnCount(3);
-        grid.setBackgroundColor(context.getResources().getColor(R.color.cls2_keypad_bg));
+        grid.setBackgroundColor(context.getResources().getColor(R.color.keypad_bg));
         grid.setPadding(0, gap, 0, 0);
         int keyWidth = context.getResources().getDisplayMetrics().widthPixels / 3 - gap;
         for (final String key : KEYS) {
@@ -43,9 +43,9 @@ public class KeyboardPopupWindow extends PopupWindow {
             tv.setText(key);
             tv.setGravity(Gravity.CENTER);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, key.equals(DELETE) ? 16 : 22);
-            tv.setTextColor(context.getResources().getColor(R.color.cls2_key_text));
+            tv.setTextColor(context.getResources().getColor(R.color.key_text));
             if (!key.isEmpty()) {
-                tv.setBackgroundColor(context.getResources().getColor(R.color.cls2_key_bg));
+                tv.setBackgroundColor(context.getResources().getColor(R.color.key_bg));
                 tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -69,7 +69,7 @@ public class KeyboardPopupWindow extends PopupWindow {
         setContentView(grid);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-        setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.cls2_keypad_bg)));
+        setBackgroundDrawable(new ColorDrawable(context.getResources().getColor(R.color.keypad_bg)));
         setOutsideTouchable(true);
         setFocusable(true);
     }

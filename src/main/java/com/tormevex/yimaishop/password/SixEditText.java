@@ -101,14 +101,14 @@ public class SixEditText extends PasswordNumberEditText {
         float bottom = getHeight() - stroke / 2;
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(stroke);
-        paint.setColor(getResources().getColor(R.color.cls2_box_border));
+        paint.setColor(getResources().getColor(R.color.box_border));
         canvas.drawRect(stroke / 2, top, getWidth() - stroke / 2, bottom, paint);
         for (int i = 1; i < LENGTH; i++) {
             float x = stroke / 2 + i * cell;
             canvas.drawLine(x, top, x, bottom, paint);
         }
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(getResources().getColor(R.color.cls2_box_dot));
+        paint.setColor(getResources().getColor(R.color.box_dot));
         int length = getText() == null ? 0 : getText().length();
         float radius = Math.min(cell, getHeight()) / 8;
         for (int i = 0; i < length; i++) {

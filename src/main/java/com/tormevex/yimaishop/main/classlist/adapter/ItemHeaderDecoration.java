@@ -40,8 +40,8 @@ public class ItemHeaderDecoration extends RecyclerView.ItemDecoration {
         headerHeight = (int) (30 * density);
         padding = (int) (12 * density);
         paint.setTextSize(13 * context.getResources().getDisplayMetrics().scaledDensity);
-        background = context.getResources().getColor(R.color.cls2_header_bg);
-        textColor = context.getResources().getColor(R.color.cls2_header_text);
+        background = context.getResources().getColor(R.color.header_bg);
+        textColor = context.getResources().getColor(R.color.header_text);
     }
 
     public void setCheckListener(CheckListener checkListener) {

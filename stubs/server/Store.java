@@ -58,11 +58,11 @@ public class Store {
     public final JSONObject regions = object("regions.json");
     /** Account settings: about-us phone, article classes, agreements and the new-user template. */
     public final JSONObject account = object("h-account.json");
-    /** The 我的 tab's menu and order icons, rank images and articles (J28). */
+    /** The 我的 tab's menu and order icons, rank images and articles. */
     public final JSONObject userCenter = object("usercenter-menu.json");
-    /** Wallet history, profit records, bank branches and card faces (J29-J32). */
+    /** Wallet history, profit records, bank branches and card faces. */
     public final JSONObject wallet = object("usercenter-wallet.json");
-    /** Agent types, agents and their shares of shop orders (J33). */
+    /** Agent types, agents and their shares of shop orders. */
     public final JSONObject agents = object("usercenter-agents.json");
     /** Store types, self application names, contracts, pushed messages and invitation relations of the user centre. */
     public final JSONObject centre = object("j-centre.json");

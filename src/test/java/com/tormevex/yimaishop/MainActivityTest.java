@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J02: the main frame from the server's tab set, the ad popup, the version check, the login points and the location. */
+/** The main frame from the server's tab set, the ad popup, the version check, the login points and the location. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

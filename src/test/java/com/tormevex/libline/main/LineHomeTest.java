@@ -51,7 +51,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J40: the offline home from the home page's icon, its search and the lists it opens. */
+/** The offline home from the home page's icon, its search and the lists it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LineHomeTest {
 

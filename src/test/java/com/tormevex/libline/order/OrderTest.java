@@ -49,7 +49,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J42: ordering a package, paying by balance, the order list and detail, refunds, evaluations and paying at a shop. */
+/** Ordering a package, paying by balance, the order list and detail, refunds, evaluations and paying at a shop. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderTest {
 

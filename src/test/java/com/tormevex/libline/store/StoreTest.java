@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J41: an offline shop from the offline home, its packages, pictures, evaluations, coupons and collecting. */
+/** An offline shop from the offline home, its packages, pictures, evaluations, coupons and collecting. */
 @RunWith(RobolectricTestRunner.class)
 public class StoreTest {
 

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J13: the delivery addresses from the settings: list, add with the region picker and a map point, edit, delete, default. */
+/** The delivery addresses from the settings: list, add with the region picker and a map point, edit, delete, default. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class AddressTest {

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the group-buy home by tab, groups opened and joined from the goods detail, search, the rules and the share card. */
+/** The group-buy home by tab, groups opened and joined from the goods detail, search, the rules and the share card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class GroupBuyTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J18: the coupon centre, drawing, my coupons by state, the detail and the goods a coupon covers. */
+/** The coupon centre, drawing, my coupons by state, the detail and the goods a coupon covers. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponTest {
 

@@ -31,7 +31,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J19: the flash-sale slots of today by the clock and the goods of each slot. */
+/** The flash-sale slots of today by the clock and the goods of each slot. */
 @RunWith(RobolectricTestRunner.class)
 public class FlashSaleTest {
 

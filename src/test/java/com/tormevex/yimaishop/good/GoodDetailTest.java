@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J06: goods detail with specs and stock, add to cart, buy now to the order, collect, activity prices and evaluations. */
+/** Goods detail with specs and stock, add to cart, buy now to the order, collect, activity prices and evaluations. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class GoodDetailTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: register by phone or e-mail with the code the stand-in sends, log in by password or code, reset the password. */
+/** Register by phone or e-mail with the code the stand-in sends, log in by password or code, reset the password. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginRegisterTest {
 

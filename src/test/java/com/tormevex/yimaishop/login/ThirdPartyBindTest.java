@@ -43,7 +43,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: WeChat and Alipay sign-in are services the stand-ins answer "not installed" and "busy" for; what the
+ * WeChat and Alipay sign-in are services the stand-ins answer "not installed" and "busy" for; what the
  * WeChat SDK hands back is handed to the screen's listener here, which runs on to the server and the binding screens.
  */
 @RunWith(RobolectricTestRunner.class)

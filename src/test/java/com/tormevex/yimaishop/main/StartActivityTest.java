@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J01: from the launcher intent with YiMaiApplication, against the backend stand-in. */
+/** From the launcher intent with YiMaiApplication, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartActivityTest {
 

@@ -33,7 +33,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J21: the member-price goods by tab, and their search. */
+/** The member-price goods by tab, and their search. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberSaleTest {
 

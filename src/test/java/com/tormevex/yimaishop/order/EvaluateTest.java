@@ -31,7 +31,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J15: evaluating a received order, stars, words and pictures for each goods and the store's ratings. */
+/** Evaluating a received order, stars, words and pictures for each goods and the store's ratings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class EvaluateTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14: the orders by state from the user centre, paying again, cancelling, the parcel, receipt, the detail and deleting. */
+/** The orders by state from the user centre, paying again, cancelling, the parcel, receipt, the detail and deleting. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class OrderFlowTest {

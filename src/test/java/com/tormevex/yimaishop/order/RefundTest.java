@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: refunds of the money with a reason and pictures, followed, withdrawn, refused and appealed. */
+/** Refunds of the money with a reason and pictures, followed, withdrawn, refused and appealed. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RefundTest {

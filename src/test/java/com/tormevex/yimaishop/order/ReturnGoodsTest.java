@@ -30,7 +30,7 @@ import static com.tormevex.host.Users.ZHANG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J17: returns of shipped goods: applied for, sent back with their logistics, listed with the refunds, and each detail. */
+/** Returns of shipped goods: applied for, sent back with their logistics, listed with the refunds, and each detail. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class ReturnGoodsTest {

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the overseas presale goods by tab, their search and the presale rules. */
+/** The overseas presale goods by tab, their search and the presale rules. */
 @RunWith(RobolectricTestRunner.class)
 public class OutBuyingTest {
 

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J12: paying an order from the confirm-order screen: by balance with the pay password; WeChat and Alipay unpaid. */
+/** Paying an order from the confirm-order screen: by balance with the pay password; WeChat and Alipay unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class PayTest {

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J39: the message list of the user centre, and a pushed notification that opens its screen. */
+/** The message list of the user centre, and a pushed notification that opens its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

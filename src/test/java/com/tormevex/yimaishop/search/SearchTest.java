@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J05: search with its kept history, goods lists by keyword, class and store, sorting, paging and sharing. */
+/** Search with its kept history, goods lists by keyword, class and store, sorting, paging and sharing. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class SearchTest {

@@ -33,7 +33,7 @@ import static com.tormevex.host.Users.ZHANG;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-/** J10: the cart on the server, listed by store, chosen, counted, deleted and settled. */
+/** The cart on the server, listed by store, chosen, counted, deleted and settled. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class CartTest {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J11: the confirm-order screen from the cart: address, ship fees, coupons, invoice, remark and the order. */
+/** The confirm-order screen from the cart: address, ship fees, coupons, invoice, remark and the order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class ConfirmOrderTest {

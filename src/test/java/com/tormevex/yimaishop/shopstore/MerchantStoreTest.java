@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J08: a merchant's store from the store search, its goods tabs, classes, introduction, coupons and following. */
+/** A merchant's store from the store search, its goods tabs, classes, introduction, coupons and following. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class MerchantStoreTest {

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J38: the entry contracts, signed by hand, uploaded and sent for review. */
+/** The entry contracts, signed by hand, uploaded and sent for review. */
 @RunWith(RobolectricTestRunner.class)
 public class ContractTest {
 

@@ -29,7 +29,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J04: the class tree from the server, left top classes, right their classes, on to the goods of one. */
+/** The class tree from the server, left top classes, right their classes, on to the goods of one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class ClassTest {

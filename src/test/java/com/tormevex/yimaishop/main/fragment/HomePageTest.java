@@ -36,7 +36,7 @@ import server.FlashLogic;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J03: the home tab and the other home variants that a server tab set can name, against the stand-in's home data. */
+/** The home tab and the other home variants that a server tab set can name, against the stand-in's home data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp")
 public class HomePageTest {

@@ -33,7 +33,7 @@ import server.BackendServer;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J28: the 我的 tab with the user's info, wallet, order counters and the menu from the server, each opening its screen. */
+/** The 我的 tab with the user's info, wallet, order counters and the menu from the server, each opening its screen. */
 @RunWith(RobolectricTestRunner.class)
 public class UserFragmentTest {
 

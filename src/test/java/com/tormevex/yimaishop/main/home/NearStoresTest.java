@@ -38,7 +38,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J09: the stores near the user's fix, on the lists and as map markers, from the home page's 附近门店 entry. */
+/** The stores near the user's fix, on the lists and as map markers, from the home page's 附近门店 entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h5000dp")
 public class NearStoresTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: the task list and its points, the points records and rank, 亿米豆 records, invite friends, sign-in. */
+/** The task list and its points, the points records and rank, 亿米豆 records, invite friends, sign-in. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskTest {
 

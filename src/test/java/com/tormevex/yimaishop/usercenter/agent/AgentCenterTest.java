@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J33: the agent centre's shops, team and profit, and an upgrade paid from the balance through the pay screen. */
+/** The agent centre's shops, team and profit, and an upgrade paid from the balance through the pay screen. */
 @RunWith(RobolectricTestRunner.class)
 public class AgentCenterTest {
 

@@ -36,7 +36,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J34: applying for an online or a physical store step by step with pictures, and the result of the review. */
+/** Applying for an online or a physical store step by step with pictures, and the result of the review. */
 @RunWith(RobolectricTestRunner.class)
 public class BusinessApplyTest {
 

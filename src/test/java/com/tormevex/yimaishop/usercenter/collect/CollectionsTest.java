@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J36: collected goods, packages and shops, the footprint, opening and removing them. */
+/** Collected goods, packages and shops, the footprint, opening and removing them. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J37: the friends circle by invitation, my invitation code, the public accounts and the partner upgrade. */
+/** The friends circle by invitation, my invitation code, the public accounts and the partner upgrade. */
 @RunWith(RobolectricTestRunner.class)
 public class FriendsTest {
 

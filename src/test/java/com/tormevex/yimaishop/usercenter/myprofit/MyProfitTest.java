@@ -27,7 +27,7 @@ import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 
-/** J32: the profit records from the G wallet, filtered by kind, words and time, each opening its detail. */
+/** The profit records from the G wallet, filtered by kind, words and time, each opening its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfitTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J35: launching a self application with an SMS code, the list of my applications and their detail. */
+/** Launching a self application with an SMS code, the list of my applications and their detail. */
 @RunWith(RobolectricTestRunner.class)
 public class SelfApplyTest {
 

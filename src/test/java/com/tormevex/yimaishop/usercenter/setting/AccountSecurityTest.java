@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: account and security: password, name, real name, pay password, phone and e-mail, each changing what later calls return. */
+/** Account and security: password, name, real name, pay password, phone and e-mail, each changing what later calls return. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSecurityTest {
 

@@ -42,7 +42,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J26: the settings screen, help, about us, consultation, invitation code, language, clearing the cache and logging out. */
+/** The settings screen, help, about us, consultation, invitation code, language, clearing the cache and logging out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J30: the bank cards, one added with the bank named from its number and the code sent to the phone, and unbound again. */
+/** The bank cards, one added with the bank named from its number and the code sent to the phone, and unbound again. */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardTest {
 

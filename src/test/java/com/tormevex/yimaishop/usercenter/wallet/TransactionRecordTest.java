@@ -34,7 +34,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J31: the transaction records by type, time and words, each opening the detail screen of its kind. */
+/** The transaction records by type, time and words, each opening the detail screen of its kind. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionRecordTest {
 

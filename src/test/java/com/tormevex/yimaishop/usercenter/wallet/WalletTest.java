@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J29: the balance and G wallets, withdrawing to a bank card and moving G, each checked by the pay password and the money there. */
+/** The balance and G wallets, withdrawing to a bank card and moving G, each checked by the pay password and the money there. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

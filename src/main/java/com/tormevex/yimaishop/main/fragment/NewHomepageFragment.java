@@ -595,7 +595,7 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
         }
     }
 
-    @OnClick({2131297179, 2131297181, 2131297166})
+    @OnClick({R.id.homepage_scan, R.id.homepage_search, R.id.homepage_location})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.homepage_search:

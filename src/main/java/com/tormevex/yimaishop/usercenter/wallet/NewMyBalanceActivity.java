@@ -121,7 +121,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
         initData();
     }
 
-    @OnClick({2131298044, 2131298054, 2131298055, 2131298060, 2131298050, 2131298049, 2131298058})
+    @OnClick({R.id.new_my_balance_back, R.id.new_my_balance_more, R.id.new_my_balance_out, R.id.new_my_balance_profit_search, R.id.new_my_balance_gda, R.id.new_my_balance_count_money_ll, R.id.new_my_balance_profit_money_ll})
     public void onClick(View view) {
         Intent intent = null;
         switch (view.getId()) {

@@ -109,7 +109,7 @@ public final class BrowseApi {
     static JSONObject backgrounds(Req req) {
         JSONArray list = new JSONArray();
         for (Object o : req.store().home.getJSONArray("bg")) {
-            JSONObject bg = (JSONObject) ((JSONObject) o).clone();
+            JSONObject bg = ((JSONObject) o).clone();
             bg.put("rgb", bg.getString("rgb") == null ? "" : bg.getString("rgb").replace("#", ""));
             list.add(bg);
         }

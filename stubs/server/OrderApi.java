@@ -215,7 +215,7 @@ public final class OrderApi {
     /** A presale order's deposit, tail and their times on the row, with whether the tail may be paid now. */
     private static void presale(JSONObject order, JSONObject row) {
         if (order.containsKey("presaleGoodsInfo")) {
-            JSONObject presale = (JSONObject) order.getJSONObject("presaleGoodsInfo").clone();
+            JSONObject presale = order.getJSONObject("presaleGoodsInfo").clone();
             presale.put("canPayTail", inTailTime(presale) ? 1 : 0);
             row.put("presaleGoodsInfo", presale);
         }
@@ -236,7 +236,7 @@ public final class OrderApi {
         if (order.getIntValue("orderStatus") != PayApi.DEPOSIT_PAID) {
             return Answer.fail("订单不在付尾款阶段");
         }
-        JSONObject presale = (JSONObject) order.getJSONObject("presaleGoodsInfo").clone();
+        JSONObject presale = order.getJSONObject("presaleGoodsInfo").clone();
         if (!inTailTime(presale)) {
             return Answer.fail("不在尾款支付时间内");
         }

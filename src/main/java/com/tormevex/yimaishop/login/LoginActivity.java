@@ -97,8 +97,8 @@ public class LoginActivity extends BaseActivity {
         @Override
         public void onComplete(final SHARE_MEDIA platform, int action, Map<String, String> data) {
 
-            final String unionid = (String) data.get("unionid");
-            final String uid = (String) data.get("uid");
+            final String unionid = data.get("unionid");
+            final String uid = data.get("uid");
 
             final String nikename = data.get("name");
             String type;
@@ -109,9 +109,9 @@ public class LoginActivity extends BaseActivity {
             } else {
                 type = null;
             }
-            String openid = (String) data.get("openid");
-            String headImgUrl = (String) data.get("iconurl");
-            String accessToken = (String) data.get("accessToken");
+            String openid = data.get("openid");
+            String headImgUrl = data.get("iconurl");
+            String accessToken = data.get("accessToken");
 
             HashMap<String, String> params = new HashMap<>();
             params.put("type", type);

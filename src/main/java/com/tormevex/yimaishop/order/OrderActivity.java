@@ -481,7 +481,7 @@ public class OrderActivity extends BaseActivity {
         protected void convert(BaseViewHolder helper, final OrderListBean.ObjBean.RowsBean item) {
             SuperTextView btn1 = (SuperTextView) helper.getView(R.id.confirm_order_store_list_btn01);
             SuperTextView btn2 = (SuperTextView) helper.getView(R.id.confirm_order_store_list_btn02);
-            View v = (View) helper.getView(R.id.order_list_store_view);
+            View v = helper.getView(R.id.order_list_store_view);
             TextView des = (TextView) helper.getView(R.id.order_list_status);
             TextView tanxToString = (TextView) helper.getView(R.id.order_list_tuan);
             // The divider above a store block is hidden only for the first row.

@@ -584,7 +584,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
             ShopCartBean.ObjBean group = groups.get(i);
             List<ShopCartBean.ObjBean.GoodsCartsBean> childs = group.getGoodsCarts();
             for (int j = 0; j < childs.size(); j++) {
-                ShopCartBean.ObjBean.GoodsCartsBean product = (ShopCartBean.ObjBean.GoodsCartsBean) childs.get(j);
+                ShopCartBean.ObjBean.GoodsCartsBean product = childs.get(j);
                 if (product.isChoosed()) {
                     mtotalCount++;
                     mtotalPrice += product.getCartPrice() * product.getCount();

@@ -234,7 +234,7 @@ public class StoreIntroduce extends BaseHeadActivity {
                     openTime.setText(msgBean.getObj().getAddTime().substring(0, 10));
                     if (bean.getObj().getLisence() != null && bean.getObj().getLisence().size() != 0) {
                         // Only the first license image is passed on to the License screen.
-                        imgUrl = (String) bean.getObj().getLisence().get(0);
+                        imgUrl = bean.getObj().getLisence().get(0);
                     }
                     // 0 means not followed. Any other value shows the followed icon.
                     if (msgBean.getObj().getIsAttention() == 0) {

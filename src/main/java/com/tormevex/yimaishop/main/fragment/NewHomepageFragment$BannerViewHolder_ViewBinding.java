@@ -21,8 +21,8 @@ public class NewHomepageFragment$BannerViewHolder_ViewBinding implements Unbinde
     @UiThread
     public NewHomepageFragment$BannerViewHolder_ViewBinding(NewHomepageFragment.BannerViewHolder target, View source) {
         this.target = target;
-        target.banner = (Banner) Utils.findRequiredViewAsType(source, R.id.holo_dark, "field 'banner'", Banner.class);
-        target.acti_img = (ImageView) Utils.findRequiredViewAsType(source, R.id.google_wallet_classic, "field 'acti_img'", ImageView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.holo_dark, "field 'banner'", Banner.class);
+        target.acti_img = Utils.findRequiredViewAsType(source, R.id.google_wallet_classic, "field 'acti_img'", ImageView.class);
     }
 
     @Override

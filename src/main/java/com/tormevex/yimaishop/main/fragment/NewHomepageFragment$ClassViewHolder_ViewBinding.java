@@ -26,17 +26,17 @@ public class NewHomepageFragment$ClassViewHolder_ViewBinding implements Unbinder
     @UiThread
     public NewHomepageFragment$ClassViewHolder_ViewBinding(NewHomepageFragment.ClassViewHolder target, View source) {
         this.target = target;
-        target.banner = (Banner) Utils.findRequiredViewAsType(source, R.id.homepage_banner, "field 'banner'", Banner.class);
-        target.viewpager = (ViewPager) Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
-        target.ll_dot = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.ll_dot, "field 'll_dot'", LinearLayout.class);
-        target.noticeView = (NoticeView) Utils.findRequiredViewAsType(source, R.id.homepage_notice, "field 'noticeView'", NoticeView.class);
-        target.homepage_zhungou_ll = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_ll, "field 'homepage_zhungou_ll'", LinearLayout.class);
-        target.qiangRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.qiangRecyclerView, "field 'qiangRecyclerView'", RecyclerView.class);
-        target.baoRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.baoRecyclerView, "field 'baoRecyclerView'", RecyclerView.class);
-        target.zanWuText = (TextView) Utils.findRequiredViewAsType(source, R.id.zan_wu_text, "field 'zanWuText'", TextView.class);
-        target.mTextView_h = (TextView) Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_h, "field 'mTextView_h'", TextView.class);
-        target.mTextView_m = (TextView) Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_m, "field 'mTextView_m'", TextView.class);
-        target.mTextView_s = (TextView) Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_s, "field 'mTextView_s'", TextView.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.homepage_banner, "field 'banner'", Banner.class);
+        target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
+        target.ll_dot = Utils.findRequiredViewAsType(source, R.id.ll_dot, "field 'll_dot'", LinearLayout.class);
+        target.noticeView = Utils.findRequiredViewAsType(source, R.id.homepage_notice, "field 'noticeView'", NoticeView.class);
+        target.homepage_zhungou_ll = Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_ll, "field 'homepage_zhungou_ll'", LinearLayout.class);
+        target.qiangRecyclerView = Utils.findRequiredViewAsType(source, R.id.qiangRecyclerView, "field 'qiangRecyclerView'", RecyclerView.class);
+        target.baoRecyclerView = Utils.findRequiredViewAsType(source, R.id.baoRecyclerView, "field 'baoRecyclerView'", RecyclerView.class);
+        target.zanWuText = Utils.findRequiredViewAsType(source, R.id.zan_wu_text, "field 'zanWuText'", TextView.class);
+        target.mTextView_h = Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_h, "field 'mTextView_h'", TextView.class);
+        target.mTextView_m = Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_m, "field 'mTextView_m'", TextView.class);
+        target.mTextView_s = Utils.findRequiredViewAsType(source, R.id.homepage_zhungou_s, "field 'mTextView_s'", TextView.class);
     }
 
     @Override

@@ -27,27 +27,27 @@ public class NewHomepageFragment$HotMarkViewHolder_ViewBinding implements Unbind
     @UiThread
     public NewHomepageFragment$HotMarkViewHolder_ViewBinding(NewHomepageFragment.HotMarkViewHolder target, View source) {
         this.target = target;
-        target.imageView01 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_class_name, "field 'imageView01'", ImageView.class);
-        target.imageView02 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_gotop, "field 'imageView02'", ImageView.class);
-        target.imageView03 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_head_bg_notice, "field 'imageView03'", ImageView.class);
-        target.imageView04 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_head_grid, "field 'imageView04'", ImageView.class);
-        target.imageView05 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_head_grid_img, "field 'imageView05'", ImageView.class);
-        target.title = (TextView) Utils.findRequiredViewAsType(source, R.id.item_homepage_hot_mark_img, "field 'title'", TextView.class);
-        target.hotbg = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.item_heart_list_img, "field 'hotbg'", LinearLayout.class);
-        target.hot_mark_ll01 = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.item_heart_list_name, "field 'hot_mark_ll01'", LinearLayout.class);
-        target.hot_mark_ll02 = (LinearLayout) Utils.findRequiredViewAsType(source, R.id.item_heart_list_price, "field 'hot_mark_ll02'", LinearLayout.class);
-        target.mImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_heart_list_icon, "field 'mImageView'", ImageView.class);
-        target.mpopImageView = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_homepage_hot_mark_ll, "field 'mpopImageView'", ImageView.class);
-        target.ivRecommend = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_to_group_submit, "field 'ivRecommend'", ImageView.class);
-        target.ivNewProduct = (ImageView) Utils.findRequiredViewAsType(source, R.id.item_to_group_list, "field 'ivNewProduct'", ImageView.class);
-        target.pop01 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_hot_mark_05, "field 'pop01'", ImageView.class);
-        target.pop02 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_hot_name, "field 'pop02'", ImageView.class);
-        target.pop03 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_img, "field 'pop03'", ImageView.class);
-        target.pop04 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_linear, "field 'pop04'", ImageView.class);
-        target.pop05 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_location, "field 'pop05'", ImageView.class);
-        target.pop06 = (ImageView) Utils.findRequiredViewAsType(source, R.id.homepage_name, "field 'pop06'", ImageView.class);
-        target.mNewRecyclerView = (RecyclerView) Utils.findRequiredViewAsType(source, R.id.item_line_hot_root, "field 'mNewRecyclerView'", RecyclerView.class);
-        target.newgood = (TextView) Utils.findRequiredViewAsType(source, R.id.item_line_hot_title, "field 'newgood'", TextView.class);
+        target.imageView01 = Utils.findRequiredViewAsType(source, R.id.homepage_class_name, "field 'imageView01'", ImageView.class);
+        target.imageView02 = Utils.findRequiredViewAsType(source, R.id.homepage_gotop, "field 'imageView02'", ImageView.class);
+        target.imageView03 = Utils.findRequiredViewAsType(source, R.id.homepage_head_bg_notice, "field 'imageView03'", ImageView.class);
+        target.imageView04 = Utils.findRequiredViewAsType(source, R.id.homepage_head_grid, "field 'imageView04'", ImageView.class);
+        target.imageView05 = Utils.findRequiredViewAsType(source, R.id.homepage_head_grid_img, "field 'imageView05'", ImageView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.item_homepage_hot_mark_img, "field 'title'", TextView.class);
+        target.hotbg = Utils.findRequiredViewAsType(source, R.id.item_heart_list_img, "field 'hotbg'", LinearLayout.class);
+        target.hot_mark_ll01 = Utils.findRequiredViewAsType(source, R.id.item_heart_list_name, "field 'hot_mark_ll01'", LinearLayout.class);
+        target.hot_mark_ll02 = Utils.findRequiredViewAsType(source, R.id.item_heart_list_price, "field 'hot_mark_ll02'", LinearLayout.class);
+        target.mImageView = Utils.findRequiredViewAsType(source, R.id.item_heart_list_icon, "field 'mImageView'", ImageView.class);
+        target.mpopImageView = Utils.findRequiredViewAsType(source, R.id.item_homepage_hot_mark_ll, "field 'mpopImageView'", ImageView.class);
+        target.ivRecommend = Utils.findRequiredViewAsType(source, R.id.item_to_group_submit, "field 'ivRecommend'", ImageView.class);
+        target.ivNewProduct = Utils.findRequiredViewAsType(source, R.id.item_to_group_list, "field 'ivNewProduct'", ImageView.class);
+        target.pop01 = Utils.findRequiredViewAsType(source, R.id.homepage_hot_mark_05, "field 'pop01'", ImageView.class);
+        target.pop02 = Utils.findRequiredViewAsType(source, R.id.homepage_hot_name, "field 'pop02'", ImageView.class);
+        target.pop03 = Utils.findRequiredViewAsType(source, R.id.homepage_img, "field 'pop03'", ImageView.class);
+        target.pop04 = Utils.findRequiredViewAsType(source, R.id.homepage_linear, "field 'pop04'", ImageView.class);
+        target.pop05 = Utils.findRequiredViewAsType(source, R.id.homepage_location, "field 'pop05'", ImageView.class);
+        target.pop06 = Utils.findRequiredViewAsType(source, R.id.homepage_name, "field 'pop06'", ImageView.class);
+        target.mNewRecyclerView = Utils.findRequiredViewAsType(source, R.id.item_line_hot_root, "field 'mNewRecyclerView'", RecyclerView.class);
+        target.newgood = Utils.findRequiredViewAsType(source, R.id.item_line_hot_title, "field 'newgood'", TextView.class);
     }
 
     @Override

@@ -643,7 +643,7 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
 
         @Override
         public void OnBannerClick(int position) {
-            HomepageBannerBean.ObjBean.BannersBean bean = (HomepageBannerBean.ObjBean.BannersBean) mHomepageBannerBean.getBanners().get(position);
+            HomepageBannerBean.ObjBean.BannersBean bean = mHomepageBannerBean.getBanners().get(position);
             switch (bean.getType()) {
                 case 1: {
                     Intent intent = new Intent(getActivity(), MerchantStore.class);
@@ -699,7 +699,7 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
         @Override
         public void OnBannerClick(int position) {
             startActivity(new Intent(getContext(), DSWebViewActivity.class)
-                    .putExtra("webUrl", (String) NewHomepageFragment.getLoveBannerUrls(NewHomepageFragment.this).get(position)));
+                    .putExtra("webUrl", NewHomepageFragment.getLoveBannerUrls(NewHomepageFragment.this).get(position)));
         }
     }
 

@@ -112,7 +112,7 @@ public class UpdateAppUtils {
                 .setSmallIcon(android.R.drawable.stat_sys_download)
                 .setContentTitle("正在下载新版本")
                 .setOnlyAlertOnce(true);
-        if (showNotification && Build.VERSION.SDK_INT >= 26) {
+        if (showNotification && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "版本更新", NotificationManager.IMPORTANCE_LOW));
         }
         DownloadInfo info = new DownloadInfo.Builder().setUrl(apkPath).setPath(apk.getAbsolutePath()).build();
@@ -165,7 +165,7 @@ public class UpdateAppUtils {
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             uri = FileProvider.getUriForFile(context, context.getPackageName() + ".provider", apk);
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {

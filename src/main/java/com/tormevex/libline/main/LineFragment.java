@@ -157,13 +157,13 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
 
     /**
      * Request code 1315 comes back from the location settings screen opened in lazyLoad. Only
-     * resultCode 0 (Activity.RESULT_CANCELED) is acted on, and whether location is now on is read
+     * Activity.RESULT_CANCELED is acted on, and whether location is now on is read
      * again from the providers.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1315 && resultCode == 0) {
+        if (requestCode == 1315 && resultCode == Activity.RESULT_CANCELED) {
             if (isOPen(getActivity())) {
                 relativeLayout.setVisibility(View.VISIBLE);
                 empty_gps.setVisibility(View.GONE);

@@ -71,7 +71,7 @@ public class YiMaiApplication extends BaseApplication {
         CrashHandler02.getInstance().init(getApplicationContext());
         CrashHandler.getInstance().init(this);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
             StrictMode.setVmPolicy(builder.build());
         }

@@ -581,7 +581,7 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
                 }
                 if (!TextUtils.isEmpty(navModel.getTitleColor())) {
                     titleTv.setTextColor(Color.parseColor(navModel.getTitleColor()));
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         titleBack.setImageTintList(ColorStateList.valueOf(Color.parseColor(navModel.getTitleColor())));
                     }
                 }

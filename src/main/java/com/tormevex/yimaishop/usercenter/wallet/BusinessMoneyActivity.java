@@ -370,8 +370,8 @@ public class BusinessMoneyActivity extends BaseHeadActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled picker keeps the current range.
-        if (resultCode == -1 && requestCode == REQUEST_TIME) {
+        // A cancelled picker keeps the current range.
+        if (resultCode == RESULT_OK && requestCode == REQUEST_TIME) {
             if (data != null) {
                 startTime = data.getExtras().getString("startTime");
                 endTime = data.getExtras().getString("endTime");

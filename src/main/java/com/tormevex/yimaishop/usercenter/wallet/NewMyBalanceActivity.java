@@ -514,9 +514,8 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK, so a cancelled picker leaves the current range and list
-        // untouched.
-        if (resultCode == -1) {
+        // A cancelled picker leaves the current range and list untouched.
+        if (resultCode == RESULT_OK) {
             if (requestCode == REQUEST_TIME && data != null) {
                 startTime = data.getExtras().getString("startTime");
                 endTime = data.getExtras().getString("endTime");

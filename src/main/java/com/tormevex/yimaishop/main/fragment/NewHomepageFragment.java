@@ -414,10 +414,10 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
      * the new list replaces the old one. Only a NewHomeListBean response ends the pull-to-refresh.
      */
     private void getRecommendData() {
-        Map<String, String> parmas = new HashMap<>();
-        parmas.put("cur", "1");
-        parmas.put("rp", "30");
-        parmas.put("type", "1");
+        Map<String, String> params = new HashMap<>();
+        params.put("cur", "1");
+        params.put("rp", "30");
+        params.put("type", "1");
 
 
         new HttpConnect(new HttpListener() {
@@ -431,7 +431,7 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
                     mRefresh.finishRefresh();
                 }
             }
-        }).jsonPost(BaseUrl.getUrl("/homePage/ztonlineGoodsList"), getActivity(), JSON.toJSONString(parmas), NewHomeListBean.class, null, true, 0);
+        }).jsonPost(BaseUrl.getUrl("/homePage/ztonlineGoodsList"), getActivity(), JSON.toJSONString(params), NewHomeListBean.class, null, true, 0);
     }
 
     /**

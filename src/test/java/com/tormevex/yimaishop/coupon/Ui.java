@@ -27,9 +27,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Test helper of the promotion screens: the texts a screen shows, clicking by text, the next started screen. */
 public final class Ui {
 
-    /** The view type of BaseQuickAdapter's header row. */
-    private static final int HEADER_VIEW = 0x111;
-
     private Ui() {
     }
 
@@ -110,7 +107,7 @@ public final class Ui {
 
     /** The row view of the list's data item at position (a list adapter's header row skipped), scrolled into view. */
     public static View row(RecyclerView list, int position) {
-        int at = position + (list.getAdapter().getItemViewType(0) == HEADER_VIEW ? 1 : 0);
+        int at = position + (list.getAdapter().getItemViewType(0) == BaseQuickAdapter.HEADER_VIEW ? 1 : 0);
         list.scrollToPosition(at);
         Host.idleUntil(() -> list.findViewHolderForAdapterPosition(at) != null);
         return list.findViewHolderForAdapterPosition(at).itemView;

@@ -89,8 +89,7 @@ public class HttpConnect {
     @SuppressLint("SimpleDateFormat")
     public String getTime() {
         SimpleDateFormat format = new SimpleDateFormat("yyyyMMddHHmmss");
-        String time = format.format(new Date());
-        return time;
+        return format.format(new Date());
     }
 
     // Opens the login screen; closes the current activity unless it is the main one
@@ -399,8 +398,7 @@ public class HttpConnect {
             sb.append("&");
         }
         sb.deleteCharAt(sb.toString().lastIndexOf("&"));
-        String paramUrl = sb.toString();
-        return paramUrl;
+        return sb.toString();
     }
 
     private static String encodeParam(String value) {

@@ -23,8 +23,7 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
 
 
     public View setmContentView(int layout) {
-        View mContentView = View.inflate(mContext, layout, (ViewGroup) findViewById(R.id.dialog_base_content));
-        return mContentView;
+        return View.inflate(mContext, layout, (ViewGroup) findViewById(R.id.dialog_base_content));
     }
 
     public void setTvNot(CharSequence text) {

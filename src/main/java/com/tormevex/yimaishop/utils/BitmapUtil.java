@@ -39,72 +39,63 @@ public class BitmapUtil {
     public static Bitmap getBitmapTopLeft(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap topLeft = Bitmap.createBitmap(bitmap, 0, 0, width / 3, height / 3);
-        return topLeft;
+        return Bitmap.createBitmap(bitmap, 0, 0, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapTop(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap top = Bitmap.createBitmap(bitmap, width / 3, 0, width / 3, height / 3);
-        return top;
+        return Bitmap.createBitmap(bitmap, width / 3, 0, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapTopRight(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap topRight = Bitmap.createBitmap(bitmap, width / 3 * 2, 0, width / 3, height / 3);
-        return topRight;
+        return Bitmap.createBitmap(bitmap, width / 3 * 2, 0, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapCenterLeft(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap centerLeft = Bitmap.createBitmap(bitmap, 0, height / 3, width / 3, height / 3);
-        return centerLeft;
+        return Bitmap.createBitmap(bitmap, 0, height / 3, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapCenter(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap center = Bitmap.createBitmap(bitmap, width / 3, height / 3, width / 3, height / 3);
-        return center;
+        return Bitmap.createBitmap(bitmap, width / 3, height / 3, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapCenterRight(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap centerRight = Bitmap.createBitmap(bitmap, width / 3 * 2, height / 3, width / 3, height / 3);
-        return centerRight;
+        return Bitmap.createBitmap(bitmap, width / 3 * 2, height / 3, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapBottomLeft(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap bottomLeft = Bitmap.createBitmap(bitmap, 0, height / 3 * 2, width / 3, height / 3);
-        return bottomLeft;
+        return Bitmap.createBitmap(bitmap, 0, height / 3 * 2, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapBottom(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap back = Bitmap.createBitmap(bitmap, width / 3, height / 3 * 2, width / 3, height / 3);
-        return back;
+        return Bitmap.createBitmap(bitmap, width / 3, height / 3 * 2, width / 3, height / 3);
     }
 
     public static Bitmap getBitmapBottomRight(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
-        Bitmap bottomRight = Bitmap.createBitmap(bitmap, width / 3 * 2, height / 3 * 2, width / 3, height / 3);
-        return bottomRight;
+        return Bitmap.createBitmap(bitmap, width / 3 * 2, height / 3 * 2, width / 3, height / 3);
     }
 
     /**

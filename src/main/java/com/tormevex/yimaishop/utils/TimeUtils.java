@@ -169,8 +169,7 @@ public class TimeUtils {
         Date curDate = new Date();
         Calendar ca = Calendar.getInstance();
         ca.setTime(curDate);
-        String data = formatter.format(ca.getTime());
-        return data;
+        return formatter.format(ca.getTime());
     }
 
     public static Calendar getCalendar(String data) {
@@ -392,8 +391,7 @@ public class TimeUtils {
      */
     public static long getDayTime(long days) {
         // The arithmetic is done in long because days is long; 1 day gives 86,400,000.
-        long t = days * 24 * 60 * 60 * 1000;
-        return t;
+        return days * 24 * 60 * 60 * 1000;
     }
 
     /**
@@ -401,16 +399,14 @@ public class TimeUtils {
      */
     public static long getHourTime(double i) {
         // Fractional hours are truncated toward zero: 1.5 gives 5,400,000.
-        long t = (long) (i * 60 * 60 * 1000);
-        return t;
+        return (long) (i * 60 * 60 * 1000);
     }
 
     /**
      * 小时转毫秒
      */
     public static long getHourTime(long i) {
-        long t = i * 60 * 60 * 1000L;
-        return t;
+        return i * 60 * 60 * 1000L;
     }
 
 }

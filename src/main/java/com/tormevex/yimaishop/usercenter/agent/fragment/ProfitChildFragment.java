@@ -47,8 +47,7 @@ public class ProfitChildFragment extends BaseFragment implements OnRefreshListen
     private List<AgentProfitBean.ObjBean.RowsBean> beans = new ArrayList<>();
     public static ProfitChildFragment getInstance() {
 
-        ProfitChildFragment fragment = new ProfitChildFragment();
-        return fragment;
+        return new ProfitChildFragment();
     }
     /**
      * page is 1-based and is sent as "cur", with pageSize sent as "rp".

@@ -26,6 +26,7 @@ import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
 import java.io.UnsupportedEncodingException;
+import java.net.HttpURLConnection;
 import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -44,16 +45,16 @@ public class HttpConnect {
     public Object obj;
 
 
-    public HttpConnect(HttpListener context) {
-        mListener = context;
+    public HttpConnect(HttpListener listener) {
+        mListener = listener;
     }
 
     public HttpConnect(HttpErrorConnnet httpErrorConnnet) {
         this.httpErrorConnnet = httpErrorConnnet;
     }
 
-    public HttpConnect(HttpListener context, HttpErrorConnnet httpErrorConnnet) {
-        mListener = context;
+    public HttpConnect(HttpListener listener, HttpErrorConnnet httpErrorConnnet) {
+        mListener = listener;
         this.httpErrorConnnet = httpErrorConnnet;
     }
     public HttpConnect() {
@@ -93,7 +94,7 @@ public class HttpConnect {
     }
 
     // Opens the login screen; closes the current activity unless it is the main one
-    private void isLogin(final Context context, String postHeader) {
+    private void goToLogin(final Context context, String postHeader) {
         if (context instanceof Activity) {
             if (context.toString().contains("com.tormevex.yimaishop.MainActivity")) {
                 if (postHeader != null) {
@@ -126,7 +127,7 @@ public class HttpConnect {
         return token;
     }
 
-    private StringCallback stringCallBack(final Context context, final Class C, final String
+    private StringCallback stringCallBack(final Context context, final Class beanClass, final String
             postHeader, boolean lock, final int cache) {
         return new StringCallback() {
             private KProgressHUD requestHud;
@@ -137,7 +138,7 @@ public class HttpConnect {
                 BaseBean baseBean = JSON.parseObject(response.body(), BaseBean.class);
                 if (baseBean.getState() == 1) {
                     obj = new Object();
-                    obj = JSON.parseObject(response.body(), C);
+                    obj = JSON.parseObject(response.body(), beanClass);
                     if (mListener != null) {
                         mListener.loadHttp(obj);
                     }
@@ -146,7 +147,7 @@ public class HttpConnect {
                     if (httpErrorConnnet != null) {
                         httpErrorConnnet.loadHttpError(baseBean.getState());
                     }
-                    isLogin(context, postHeader);
+                    goToLogin(context, postHeader);
                 } else if (baseBean.getState() == 3) {
                     if (response.body().isEmpty()) {
                     } else {
@@ -166,7 +167,7 @@ public class HttpConnect {
                 if (httpErrorConnnet != null) {
                     httpErrorConnnet.loadHttpError(404);
                 }
-                Toast.makeText(context, response.code() == 404 ? context.getString(R.string.addr_no_found)
+                Toast.makeText(context, response.code() == HttpURLConnection.HTTP_NOT_FOUND ? context.getString(R.string.addr_no_found)
                         : context.getString(R.string.server_exception), Toast.LENGTH_SHORT).show();
             }
 
@@ -199,8 +200,7 @@ public class HttpConnect {
         switch (actionType) {
             case 1:
                 final DialogInput dialogInput = new DialogInput(context);
-                String inputhit = baseAlterDialogBean.getObj().getInput().get(0).getCode();
-                dialogInput.setInputHint(inputhit);
+                dialogInput.setInputHint(baseAlterDialogBean.getObj().getInput().get(0).getCode());
                 dialogInput.showDialog(obj.getTitle(), obj.getContent(), null, action.getCancel(), action.getConfirm(), new BaseDialog.DialogOnClickListener() {
                     @Override
                     public void btnNot(BaseDialog dialog) {
@@ -302,7 +302,7 @@ public class HttpConnect {
         httpConnect.jsonPost(BaseUrl.getUrl("/alert/handel"), context, JSON.toJSONString(map), BaseBean.class, null, false, 0);
     }
 
-    public void jsonGet(String url, final Context context, final Class C, final String
+    public void jsonGet(String url, final Context context, final Class beanClass, final String
             postHeader, boolean lock, final int cache) {
         boolean networkConnected = new NetConnectUtil().isNetworkConnected(context);
         if (!networkConnected) {
@@ -323,10 +323,10 @@ public class HttpConnect {
                 .headers("osv", "android" + AndroidBuildUtils.getServiceRELEASE())//
                 .headers("imei", "android" + AndroidBuildUtils.getIMEI(context))//
                 .headers("network", "android" + AndroidBuildUtils.getNetWork(context))//
-                .execute(stringCallBack(context, C, postHeader, lock, cache));
+                .execute(stringCallBack(context, beanClass, postHeader, lock, cache));
     }
 
-    public void jsonGet(String url, HashMap<String, String> map, final Context context, final Class C, final String
+    public void jsonGet(String url, HashMap<String, String> map, final Context context, final Class beanClass, final String
             postHeader, boolean lock, final int cache) {
         boolean networkConnected = new NetConnectUtil().isNetworkConnected(context);
         if (!networkConnected) {
@@ -350,10 +350,10 @@ public class HttpConnect {
                 .headers("osv", "android" + AndroidBuildUtils.getServiceRELEASE())//
                 .headers("imei", "android" + AndroidBuildUtils.getIMEI(context))//
                 .headers("network", "android" + AndroidBuildUtils.getNetWork(context))//
-                .execute(stringCallBack(context, C, postHeader, lock, cache));
+                .execute(stringCallBack(context, beanClass, postHeader, lock, cache));
     }
 
-    public void jsonPost(String url, final Context context, String json, final Class C, final String
+    public void jsonPost(String url, final Context context, String json, final Class beanClass, final String
             postHeader, boolean lock, final int cache) {
         boolean networkConnected = new NetConnectUtil().isNetworkConnected(context);
         if (!networkConnected) {
@@ -378,7 +378,7 @@ public class HttpConnect {
                 .headers("osv", "android" + AndroidBuildUtils.getServiceRELEASE())//
                 .headers("imei", "android" + AndroidBuildUtils.getIMEI(context))//
                 .headers("network", "android" + AndroidBuildUtils.getNetWork(context))//
-                .execute(stringCallBack(context, C, postHeader, lock, cache));
+                .execute(stringCallBack(context, beanClass, postHeader, lock, cache));
     }
 
     /**

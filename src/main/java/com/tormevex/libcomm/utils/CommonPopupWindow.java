@@ -2,6 +2,7 @@ package com.tormevex.libcomm.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.WindowManager;
@@ -22,7 +23,7 @@ public class CommonPopupWindow extends PopupWindow {
         setFocusable(true);
         setOutsideTouchable(builder.outsideTouchable);
         // A background is needed for outside touches to dismiss the window.
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.tormevex.libcomm.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -26,8 +27,8 @@ public class TabLayoutView extends LinearLayout {
     private int imageWidthDp = 24;
     private int imageHeightDp = 24;
     private int textSizeSp = 12;
-    private int textColor = 0xFF000000;
-    private int textSelectColor = 0xFF000000;
+    private int textColor = Color.BLACK;
+    private int textSelectColor = Color.BLACK;
     private ImageView[] imageViews = new ImageView[0];
     private TextView[] textViews = new TextView[0];
     private OnItemOnclickListener onItemOnclickListener;

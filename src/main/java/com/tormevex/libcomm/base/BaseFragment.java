@@ -154,13 +154,13 @@ public abstract class BaseFragment extends Fragment {
     /**
      * 检查gps开关是否开启
      */
-    public boolean checkGPSIsOpen(boolean isCheck) {
+    public boolean checkGPSIsOpen(boolean openAppSettings) {
         boolean isOpen;
         LocationManager locationManager = (LocationManager) mActivity.getSystemService(Context.LOCATION_SERVICE);
         isOpen = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
 
-        // With isCheck true the app settings screen opens whether GPS is on or off.
-        if (isCheck) {
+        // With openAppSettings true the app settings screen opens whether GPS is on or off.
+        if (openAppSettings) {
             startAppSettings();
         }
 

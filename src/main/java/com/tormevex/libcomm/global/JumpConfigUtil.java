@@ -39,26 +39,26 @@ public class JumpConfigUtil {
             //解析参数字符串为map集合
             Map<String, Object> map = getMap(paramString);
             if ("RouteNative".equals(urlType) || "RouteH5".equals(urlType)) {
-                String s = String.valueOf(map.get("controller"));
+                String controller = String.valueOf(map.get("controller"));
 
-                if (s.startsWith("/")) {
-                    Postcard build = ARouter.getInstance().build(s);
+                if (controller.startsWith("/")) {
+                    Postcard postcard = ARouter.getInstance().build(controller);
                     for (Map.Entry entry : map.entrySet()
                     ) {
-                        build.withString(entry.getKey().toString(), entry.getValue().toString());
+                        postcard.withString(entry.getKey().toString(), entry.getValue().toString());
                     }
-                    build.navigation();
+                    postcard.navigation();
                 } else {
-                    toast("RouteNative " + s + "不可用");
+                    toast("RouteNative " + controller + "不可用");
                 }
             } else if ("RouteApp".equals(urlType)) {
-                Object scheme = map.get("scheme");
-                String s = scheme == null ? null : scheme.toString();
-                if (StringUtils.isEmpty(s)) {
+                Object schemeObj = map.get("scheme");
+                String scheme = schemeObj == null ? null : schemeObj.toString();
+                if (StringUtils.isEmpty(scheme)) {
                     toast("RouteApp scheme为空！");
                     return;
                 } else {
-                    Uri uri = Uri.parse(s);
+                    Uri uri = Uri.parse(scheme);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     BaseApplication.getInstance().startActivity(intent);

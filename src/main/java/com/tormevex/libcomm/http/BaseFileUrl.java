@@ -18,7 +18,7 @@ public class BaseFileUrl {
 
 
 
-    public static String getUrl(String filaName) {
-        return URL + filaName;
+    public static String getUrl(String fileName) {
+        return URL + fileName;
     }
 }

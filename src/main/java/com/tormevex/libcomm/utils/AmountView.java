@@ -19,7 +19,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     private int amount = 1;
     private int goods_storage = 1;
     private final TextView btnDecrease;
-    private final TextView etAmount;
+    private final TextView tvAmount;
     private final TextView btnIncrease;
     private OnAmountChangeListener mListener;
 
@@ -31,7 +31,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
         border.setStroke(1, getResources().getColor(R.color.libcomm_amount_border));
         setBackground(border);
         btnDecrease = cell("-", 28);
-        etAmount = cell(String.valueOf(amount), 40);
+        tvAmount = cell(String.valueOf(amount), 40);
         btnIncrease = cell("+", 28);
         btnDecrease.setOnClickListener(this);
         btnIncrease.setOnClickListener(this);
@@ -64,7 +64,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener {
     }
 
     void showAmount() {
-        etAmount.setText(String.valueOf(amount));
+        tvAmount.setText(String.valueOf(amount));
         int normal = getResources().getColor(R.color.libcomm_head_text);
         int disabled = getResources().getColor(R.color.libcomm_amount_disabled);
         btnDecrease.setTextColor(amount > 1 ? normal : disabled);

@@ -115,10 +115,10 @@ public class ShareUtils {
      * 以小程序卡片分享给微信好友：封面为view当前的画面，打开小程序首页并带上pamas（getMiniAppsJsonPamas）；
      * 不支持小程序的微信打开邀请页（启动时下发的invitationCodeURL）
      */
-    public static void shareMiniProgram(Context context, View view, String title, String pamas) {
+    public static void shareMiniProgram(Context context, View view, String title, String params) {
         WXMiniProgramObject mini = new WXMiniProgramObject();
         mini.userName = StaticString.MINI_APPS_ID;
-        mini.path = StaticString.MINI_APPS_PATH + "?pamas=" + pamas;
+        mini.path = StaticString.MINI_APPS_PATH + "?pamas=" + params;
         mini.webpageUrl = BaseApplication.getSpUtil().getString("invitationCodeURL", "");
         mini.miniprogramType = WXMiniProgramObject.MINIPTOGRAM_TYPE_RELEASE;
         WXMediaMessage message = new WXMediaMessage(mini);

@@ -29,13 +29,13 @@ public class ToastUtils extends KProgressHUD {
      * Builds a fresh spin view on every call. The HUD dismisses itself when that view reports
      * progress over, and the caller still has to show it.
      */
-    public ToastUtils makeText(String msg, State en) {
+    public ToastUtils makeText(String msg, State state) {
         spinView = new ProgressSpinView(mContext);
         // A null or empty message skips setLabel.
         if (!TextUtils.isEmpty(msg)) {
             setLabel(msg);
         }
-        setImage(en);
+        setImage(state);
         spinView.setProgresStateInterface(new ProgressSpinView.progresStateInterface() {
             @Override
             public void progressOver() {
@@ -49,8 +49,8 @@ public class ToastUtils extends KProgressHUD {
     /**
      * Passing null throws NullPointerException when switching on the enum.
      */
-    private void setImage(State en) {
-        switch (en) {
+    private void setImage(State state) {
+        switch (state) {
             case ICON_FAIL:
                 spinView.setImage(stateImg[0]);
                 break;

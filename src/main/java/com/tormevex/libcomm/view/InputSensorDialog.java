@@ -22,7 +22,7 @@ public class InputSensorDialog {
 
     private SensorManager sensorManager;
     private EditText editText;
-    private AlertDialog showService;
+    private AlertDialog serverDialog;
     private Activity mContext;
     private boolean isPlayMusicOk = false;
 
@@ -84,13 +84,13 @@ public class InputSensorDialog {
 
                         if (mContext.isDestroyed() || mContext.isFinishing()) return;
 
-                        if (showService != null && showService.isShowing()) {
-                            showService.dismiss();
+                        if (serverDialog != null && serverDialog.isShowing()) {
+                            serverDialog.dismiss();
                         }
                         editText = new EditText(mContext);
                         editText.setGravity(Gravity.CENTER);
                         editText.setText(BaseApplication.getSpUtil().getString("serviceIp", "").replace("http://", ""));
-                        showService = new AlertDialog.Builder(mContext)
+                        serverDialog = new AlertDialog.Builder(mContext)
                                 .setView(editText)
                                 .setItems(serverIpAndName, new DialogInterface.OnClickListener() {
                                     @Override

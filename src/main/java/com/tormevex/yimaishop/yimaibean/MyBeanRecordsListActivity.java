@@ -67,10 +67,9 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
      */
     private List<MaiDouListBean.ObjBean.RowsBean> rowsBeans;
     /**
-     * Number of pages, not of records. It comes from StringUtils.getPages with the record total
-     * and rp.
+     * It comes from StringUtils.getPages with the record total and rp.
      */
-    private int total;
+    private int totalPages;
 
     /**
      * Page size sent to the server as "rp".
@@ -134,7 +133,7 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
                     if (maiDouListBean.getState() == 1) {
                         // Page 1 recomputes the page count and replaces all rows.
                         if (cur == 1) {
-                            total = StringUtils.getPages(maiDouListBean.getObj().getTotal(), rp);
+                            totalPages = StringUtils.getPages(maiDouListBean.getObj().getTotal(), rp);
                             rowsBeans = maiDouListBean.getObj().getRows();
                             if (!rowsBeans.isEmpty()) {
                                 // The balance comes from the first row. With no rows, the previous
@@ -253,7 +252,7 @@ public class MyBeanRecordsListActivity extends BaseActivity implements BaseQuick
     public void onLoadMoreRequested() {
         // Pages are requested only while cur is below the page count. Otherwise the adapter is
         // told there is no more data.
-        if (cur < total) {
+        if (cur < totalPages) {
             beanAdapter.setEnableLoadMore(true);
             cur++;
             getBeanNet();

@@ -46,9 +46,9 @@ public class AgentCenterActivity extends BaseHeadActivity {
         List<String> titles = new ArrayList<>();
         List<Fragment> fragments = new ArrayList<>();
         titles.add("我的店铺");
-        fragments.add(ShopFragment.getInstence(0));
+        fragments.add(ShopFragment.getInstance(0));
         titles.add("我的团队");
-        fragments.add(ShopFragment.getInstence(1));
+        fragments.add(ShopFragment.getInstance(1));
         titles.add("我的收益");
         fragments.add(ProfitChildFragment.getInstance());
         tab.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_theme));

@@ -101,8 +101,8 @@ public class UpAgentActivity extends BaseHeadActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // The item is read from the adapter's own data, so the position always matches
                 // what is currently shown.
-                List<AgentBean.ObjBean>  _obj = adapter.getData();
-                AgentBean.ObjBean objBean = _obj.get(position);
+                List<AgentBean.ObjBean>  agents = adapter.getData();
+                AgentBean.ObjBean objBean = agents.get(position);
                 Intent intent = new Intent(mContext,UpAgentDetailActivity.class);
                 Bundle mBundle = new Bundle();
                 // The chosen ObjBean travels as a Serializable under "agent", inside a Bundle

@@ -54,7 +54,7 @@ public class ProfitChildFragment extends BaseFragment implements OnRefreshListen
      */
     private int page = 1;
     private int pageSize = 20;
-    private int totle = 0;
+    private int totalPages = 0;
 
     @Nullable
     @Override
@@ -124,7 +124,7 @@ public class ProfitChildFragment extends BaseFragment implements OnRefreshListen
 
                     // Integer division drops the remainder, e.g. a total of 45 with pageSize 20
                     // gives 2.
-                    totle = data.getObj().getTotal() / pageSize;
+                    totalPages = data.getObj().getTotal() / pageSize;
                     // beans now refers only to this response's rows. The adapter holds the
                     // combined list.
                     beans = data.getObj().getRows();

@@ -52,7 +52,7 @@ public class ShopChildFragment extends BaseFragment implements OnRefreshListener
     /**
      * The type is kept in the arguments so it survives the framework re-creating the fragment.
      */
-    public static ShopChildFragment getInstence(String type) {
+    public static ShopChildFragment getInstance(String type) {
 
         ShopChildFragment fragment = new ShopChildFragment();
         Bundle bundle = new Bundle();

@@ -40,7 +40,7 @@ public class ShopFragment extends BaseFragment{
     /**
      * selectType is 1 for agents and 0 for shops, per the field comment.
      */
-    public static ShopFragment getInstence(int selectType){
+    public static ShopFragment getInstance(int selectType){
         ShopFragment shopFragment = new ShopFragment();
         Bundle bundle = new Bundle();
         bundle.putInt("selectType", selectType);
@@ -92,11 +92,11 @@ public class ShopFragment extends BaseFragment{
         // Only 0 and 1 add pages; the first tab gets type "0" and the second type "1", in the same
         // order as the titles.
         if (selectType==0){
-            fragments.add(ShopChildFragment.getInstence("0"));
-            fragments.add(ShopChildFragment.getInstence("1"));
+            fragments.add(ShopChildFragment.getInstance("0"));
+            fragments.add(ShopChildFragment.getInstance("1"));
         }else if (selectType==1){
-            fragments.add(TeamChildFragment.getInstence("0"));
-            fragments.add(TeamChildFragment.getInstence("1"));
+            fragments.add(TeamChildFragment.getInstance("0"));
+            fragments.add(TeamChildFragment.getInstance("1"));
         }
 
         ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager(),fragments,list);

@@ -55,7 +55,7 @@ public class TeamChildFragment extends BaseFragment implements
     private List<TeamShopBean.ObjBean> beans = new ArrayList<>();
     private BaseRVAdapter<TeamShopBean.ObjBean> baseRVAdapter;
 
-    public static TeamChildFragment getInstence(String type){
+    public static TeamChildFragment getInstance(String type){
         TeamChildFragment fragment = new TeamChildFragment();
         Bundle bundle = new Bundle();
         bundle.putString("mType", type);

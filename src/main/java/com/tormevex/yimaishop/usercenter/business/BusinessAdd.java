@@ -43,7 +43,7 @@ public class BusinessAdd extends BaseHeadActivity {
     /**
      * 调用方给的网络地址，或裁切后图片的base64；保存时以是否含BaseUrl.HTTP区分
      */
-    private String img01;
+    private String licenceImg;
     private static String fileCameraPath;//相机拍摄的照片地址
     private static String filecropPath;//裁切的照片地址
 
@@ -65,18 +65,18 @@ public class BusinessAdd extends BaseHeadActivity {
                 showDialog();
             }
         });
-        img01 = getIntent().getStringExtra("imgLisen");
-        if (img01 != null) {
-            ImageUtils.ImgLoder(this, img01, img);
+        licenceImg = getIntent().getStringExtra("imgLisen");
+        if (licenceImg != null) {
+            ImageUtils.ImgLoder(this, licenceImg, img);
         }
     }
 
     @Override
     protected void onRightClick() {
-        if (img01 == null) {
+        if (licenceImg == null) {
             toast("请上传营业执照");
-        } else if (img01.contains(BaseUrl.HTTP)) {
-            setOk(img01);
+        } else if (licenceImg.contains(BaseUrl.HTTP)) {
+            setOk(licenceImg);
         } else {
             upFile();
         }
@@ -92,7 +92,7 @@ public class BusinessAdd extends BaseHeadActivity {
     private void upFile() {
         Map<String, String> params = new HashMap<>();
         params.put("type", "4");
-        params.put("base64", img01);
+        params.put("base64", licenceImg);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -160,7 +160,7 @@ public class BusinessAdd extends BaseHeadActivity {
                 }
                 Glide.with(this).load(file).into(img);
                 try {
-                    img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
+                    licenceImg = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -102,7 +102,7 @@ public class BusinessStep01 extends BaseHeadActivity {
         if (storeState == 3) {
             getNet();
         } else {
-            getBankName();
+            getBoundMobile();
         }
     }
 
@@ -111,7 +111,7 @@ public class BusinessStep01 extends BaseHeadActivity {
         httpConnect.jsonGet(BaseUrl.getUrl("/user/center/storesettled/getStore"), this, BusinessResultBean.class, null, true, 0);
     }
 
-    private void getBankName() {
+    private void getBoundMobile() {
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
@@ -301,11 +301,11 @@ public class BusinessStep01 extends BaseHeadActivity {
                         StoreStyleBean styleBean = (StoreStyleBean) object;
                         if (styleBean.getObj() == null) return;
                         storeStyleBeans = styleBean.getObj();
-                        List<TieBean> tieBeaList = new ArrayList<TieBean>();
+                        List<TieBean> tieBeanList = new ArrayList<TieBean>();
                         for (int i = 0; i < styleBean.getObj().size(); i++) {
-                            tieBeaList.add(new TieBean(storeStyleBeans.get(i).getDicName()));
+                            tieBeanList.add(new TieBean(storeStyleBeans.get(i).getDicName()));
                         }
-                        DialogUIUtils.showSheet(mContext, tieBeaList, getString(R.string.cancel), Gravity.BOTTOM, true, true,
+                        DialogUIUtils.showSheet(mContext, tieBeanList, getString(R.string.cancel), Gravity.BOTTOM, true, true,
                                 new DialogUIItemListener() {
                                     @Override
                                     @SuppressLint("SetTextI18n")
@@ -314,7 +314,7 @@ public class BusinessStep01 extends BaseHeadActivity {
                                         storeStyleId = storeStyleBeans.get(position).getDicId();
                                         // Each grade choice posts a check. Its response is not
                                         // used here.
-                                        checkStoretType(storeStyleId + "");
+                                        checkStoreType(storeStyleId + "");
                                     }
 
                                     @Override
@@ -336,11 +336,11 @@ public class BusinessStep01 extends BaseHeadActivity {
                         // The class list is refetched on every tap. storeContentBeans backs the
                         // position lookup in dialogShowStoreOneNames.
                         storeContentBeans = styleBean.getObj();
-                        List<TieBean> tieBeaList = new ArrayList<TieBean>();
+                        List<TieBean> tieBeanList = new ArrayList<TieBean>();
                         for (int i = 0; i < styleBean.getObj().size(); i++) {
-                            tieBeaList.add(new TieBean(storeContentBeans.get(i).getDicName()));
+                            tieBeanList.add(new TieBean(storeContentBeans.get(i).getDicName()));
                         }
-                        dialogShowStoreOneNames(tieBeaList);
+                        dialogShowStoreOneNames(tieBeanList);
                     }
                 });
                 contentHttp.jsonGet(BaseUrl.getUrl("/user/center/storesettled/classDic"), mContext, StoreStyleBean.class, null, true, 0);
@@ -352,9 +352,9 @@ public class BusinessStep01 extends BaseHeadActivity {
      * Shows top-level classes. Choosing one sets the text and id right away, before any subclass
      * sheet.
      */
-    private void dialogShowStoreOneNames(List<TieBean> tieBeaList) {
+    private void dialogShowStoreOneNames(List<TieBean> tieBeanList) {
         //展示底部分类标签
-        DialogUIUtils.showSheet(mContext, tieBeaList, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
+        DialogUIUtils.showSheet(mContext, tieBeanList, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onItemClick(CharSequence text, int position) {
@@ -364,11 +364,11 @@ public class BusinessStep01 extends BaseHeadActivity {
                 // top-level class stays selected.
                 if (!storeContentBeans.get(position).getLowerDic().isEmpty()) {
                     mLowerDicList = storeContentBeans.get(position).getLowerDic();
-                    List<TieBean> tieBeaList = new ArrayList<TieBean>();
+                    List<TieBean> tieBeanList = new ArrayList<TieBean>();
                     for (int i = 0; i < mLowerDicList.size(); i++) {
-                        tieBeaList.add(new TieBean(mLowerDicList.get(i).getDicName()));
+                        tieBeanList.add(new TieBean(mLowerDicList.get(i).getDicName()));
                     }
-                    dialogShowStoreTwoNames(tieBeaList);
+                    dialogShowStoreTwoNames(tieBeanList);
                 }
             }
 
@@ -382,7 +382,7 @@ public class BusinessStep01 extends BaseHeadActivity {
     /**
      * 切换商家类型时 验证商家信息
      */
-    private void checkStoretType(String storeGraderType) {
+    private void checkStoreType(String storeGraderType) {
         Map<String, String> params = new HashMap<>();
         params.put("gradeId", storeGraderType);
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
@@ -396,8 +396,8 @@ public class BusinessStep01 extends BaseHeadActivity {
     /**
      * A subclass choice overwrites the class text and storeContentId set by the top-level choice.
      */
-    private void dialogShowStoreTwoNames(List<TieBean> tieBeaList) {
-        DialogUIUtils.showSheet(mContext, tieBeaList, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
+    private void dialogShowStoreTwoNames(List<TieBean> tieBeanList) {
+        DialogUIUtils.showSheet(mContext, tieBeanList, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
             @Override
             @SuppressLint("SetTextI18n")
             public void onItemClick(CharSequence text, int position) {

@@ -57,9 +57,9 @@ public class BusinessStep02 extends BaseHeadActivity {
      * Completion flags for the ID card, licence and logo: 0 means missing and 1 means done. Submit
      * is blocked until all three are 1. Attachments have no flag and are not required.
      */
-    private int status01 = 0;
-    private int status02 = 0;
-    private int status03 = 0;
+    private int idCardDone = 0;
+    private int licenceDone = 0;
+    private int logoDone = 0;
 
     private StoreMsgSubmitBean storeMsgSubmitBean;
     private int storeState;
@@ -93,9 +93,9 @@ public class BusinessStep02 extends BaseHeadActivity {
             }else {
                 entityInPactStatus.setText(getString(R.string.completed));
             }
-            status01 = 1;
-            status02 = 1;
-            status03 = 1;
+            idCardDone = 1;
+            licenceDone = 1;
+            logoDone = 1;
         }
         // This runs after ButterKnife.bind, so it replaces the bound listener on this view. Both
         // open the same article.
@@ -125,17 +125,17 @@ public class BusinessStep02 extends BaseHeadActivity {
                 imgIdCards.add(img02full);
                 storeMsgSubmitBean.setIDcard(imgIdCards);
                 idCardStatus.setText(getString(R.string.completed));
-                status01 = 1;
+                idCardDone = 1;
             }else if (requestCode==LISENCE_CODE){
                 List<String> imgLisen = new ArrayList<>();
                 imgLisen.add(data.getStringExtra("imgLisen"));
                 storeMsgSubmitBean.setLisence(imgLisen);
                 bussinessStatus.setText(getString(R.string.completed));
-                status02 = 1;
+                licenceDone = 1;
             }else if (requestCode==LOGO_CODE){
                 storeMsgSubmitBean.setLogo(data.getStringExtra("imgLogo"));
                 logoStatus.setText(getString(R.string.completed));
-                status03 = 1;
+                logoDone = 1;
             }else if (requestCode == PACT_CODE) {
                 // The list is copied into a new one. Setting attachments changes no completion
                 // flag.
@@ -178,15 +178,15 @@ public class BusinessStep02 extends BaseHeadActivity {
             case R.id.busubness_step02_sumbit:
                 // Checks run in this order: ID card, licence, logo, then the agreement box. Only
                 // the first missing item is reported.
-                if (status01 == 0) {
+                if (idCardDone == 0) {
                     toast(getString(R.string.please_id_uploaded));
                     return;
                 }
-                if (status02 == 0) {
+                if (licenceDone == 0) {
                     toast(getString(R.string.please_complete_upload));
                     return;
                 }
-                if (status03 == 0) {
+                if (logoDone == 0) {
                     toast(getString(R.string.please_upload_shop));
                     return;
                 }

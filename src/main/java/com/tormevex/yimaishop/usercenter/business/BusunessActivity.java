@@ -39,12 +39,12 @@ public class BusunessActivity extends BaseHeadActivity {
      * Code from hasStore. It stays 0 until that reply arrives, and a click on the first row then
      * falls to the final else.
      */
-    private int bunesssState = 0;
-    private IntBean bunesssObj;
+    private int businessState = 0;
+    private IntBean businessBean;
     /**
      * Defaults to 0, which the second row's switch treats like -1 before any reply arrives.
      */
-    private int entitybunesssState;
+    private int entityBusinessState;
     /**
      * Set when either store request fails. A click then retries the whole chain instead of
      * navigating.
@@ -54,7 +54,7 @@ public class BusunessActivity extends BaseHeadActivity {
      * Authentication code from initData. Only 1 unlocks the store requests, row clicks and normal
      * back handling.
      */
-    private int obj;
+    private int authState;
     private IntBean mEntityStoreBean;
 
     @Override
@@ -80,8 +80,8 @@ public class BusunessActivity extends BaseHeadActivity {
                     IntBean mBean = (IntBean) data;
                     if (mBean.getState() == 1) {
                         if (mBean.getState() == 1) {
-                            obj = mBean.getObj();
-                            if (obj == -1) {
+                            authState = mBean.getObj();
+                            if (authState == -1) {
                                 MyDialog.dialogShow(mActivity, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.DialogBtnListener() {
                                     @Override
                                     public void yesClick() {
@@ -96,12 +96,12 @@ public class BusunessActivity extends BaseHeadActivity {
                                         finish();
                                     }
                                 });
-                            } else if (obj == 0) {
+                            } else if (authState == 0) {
                                 toast(getString(R.string.authenticationing));
                                 finish();
-                            } else if (obj == 1) {
+                            } else if (authState == 1) {
                                 getNet();
-                            } else if (obj == 2) {
+                            } else if (authState == 2) {
                                 MyDialog.dialogShow(mActivity, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.DialogBtnListener() {
                                     @Override
                                     public void yesClick() {
@@ -138,21 +138,21 @@ public class BusunessActivity extends BaseHeadActivity {
         @Override
         public void loadHttp(Object data) {
             if (data instanceof IntBean) {
-                bunesssObj = (IntBean) data;
-                if (bunesssObj.getState() == 1) {
-                    bunesssState = bunesssObj.getObj();
-                    if (bunesssObj.getObj() == -1) {
+                businessBean = (IntBean) data;
+                if (businessBean.getState() == 1) {
+                    businessState = businessBean.getObj();
+                    if (businessBean.getObj() == -1) {
                         bunesssEnterBtn.setText("申请入驻云端商城");
-                    } else if (bunesssObj.getObj() == 1) {
+                    } else if (businessBean.getObj() == 1) {
                         bunesssEnterBtn.setText("查看云端商城审批进度");
-                    } else if (bunesssObj.getObj() == 2) {
+                    } else if (businessBean.getObj() == 2) {
                         bunesssEnterBtn.setText("我的云端商城");
-                    } else if (bunesssObj.getObj() == 3) {
+                    } else if (businessBean.getObj() == 3) {
                         bunesssEnterBtn.setText(getString(R.string.look_shop_apply_close));
-                    } else if (bunesssObj.getObj() == 4) {
+                    } else if (businessBean.getObj() == 4) {
                         bunesssEnterBtn.setText("店铺违规关闭，请联系示例客服");
-                    } else if (bunesssObj.getObj() == -2) {
-                        bunesssEnterBtn.setText(bunesssObj.getMsg());
+                    } else if (businessBean.getObj() == -2) {
+                        bunesssEnterBtn.setText(businessBean.getMsg());
                     }
                     // Chained here rather than issued in parallel, so the second request never
                     // starts before the first succeeds.
@@ -165,7 +165,7 @@ public class BusunessActivity extends BaseHeadActivity {
     private void getNet() {
         new HttpConnect(new GetNet(), new HttpErrorConnnet() {
             @Override
-            public void loadHttpError(int erroCode) {
+            public void loadHttpError(int code) {
                 // error is cleared only when the second reply arrives, so a failed first request
                 // keeps clicks in retry mode.
                 error = true;
@@ -182,7 +182,7 @@ public class BusunessActivity extends BaseHeadActivity {
                     error = false;
                     mEntityStoreBean = (IntBean) data;
                     if (mEntityStoreBean.getState() == 1) {
-                        entitybunesssState = mEntityStoreBean.getObj();
+                        entityBusinessState = mEntityStoreBean.getObj();
                         // -1 and 0 share a label and both lead to the same application screen.
                         if (mEntityStoreBean.getObj() == -1) {
                             bunesssLineBtn.setText("申请入驻实体商家");
@@ -204,7 +204,7 @@ public class BusunessActivity extends BaseHeadActivity {
             }
         }, new HttpErrorConnnet() {
             @Override
-            public void loadHttpError(int erroCode) {
+            public void loadHttpError(int code) {
                 error = true;
             }
         }).jsonGet(BaseUrl.getUrl("/user/center/shnagjiasettled/hasStore"), mContext, IntBean.class, null, true, 9);
@@ -224,44 +224,44 @@ public class BusunessActivity extends BaseHeadActivity {
             case R.id.bussiness_enter_rl:
                 // Clicking before authentication is confirmed re-runs the check instead of acting
                 // on stale codes.
-                if (obj != 1) {
+                if (authState != 1) {
                     initData();
                     return;
                 }
                 // -2 and 2 both open the result screen with the code attached. 3 reopens the
                 // application with the code and the server message. 4 and any unlisted code show
                 // the closed-store toast.
-                if (bunesssState == -1) {
+                if (businessState == -1) {
                     startActivity(new Intent(mContext, BusinessStep01.class));
-                } else if (bunesssState == -2) {
+                } else if (businessState == -2) {
                     Intent intent = new Intent(mContext, BusinessResult.class);
-                    intent.putExtra("storeState", bunesssState);
+                    intent.putExtra("storeState", businessState);
                     startActivity(intent);
-                } else if (bunesssState == 1) {
+                } else if (businessState == 1) {
                     toast(getString(R.string.audit_wait));
-                } else if (bunesssState == 2) {
+                } else if (businessState == 2) {
                     Intent intent = new Intent(mContext, BusinessResult.class);
-                    intent.putExtra("storeState", bunesssState);
+                    intent.putExtra("storeState", businessState);
                     startActivity(intent);
-                } else if (bunesssState == 3) {
+                } else if (businessState == 3) {
                     Intent intent = new Intent(mContext, BusinessStep01.class);
-                    intent.putExtra("storeState", bunesssState);
-                    // bunesssObj is non-null here, because bunesssState can only be 3 after a
+                    intent.putExtra("storeState", businessState);
+                    // businessBean is non-null here, because businessState can only be 3 after a
                     // reply was stored in it.
-                    intent.putExtra("storeStopMsg", bunesssObj.getMsg());
+                    intent.putExtra("storeStopMsg", businessBean.getMsg());
                     startActivity(intent);
                 } else {
                     toast("店铺违规关闭，请联系示例客服");
                 }
                 break;
             case R.id.bussiness_line_rl:
-                if (obj != 1) {
+                if (authState != 1) {
                     initData();
                     return;
                 }
                 // Codes not listed here, for example one whose reply failed to parse, do nothing
                 // on click.
-                switch (entitybunesssState) {
+                switch (entityBusinessState) {
                     case -1:
                         startActivity(new Intent(mContext, EntityBusinessStep1Activity.class));
                         break;
@@ -273,12 +273,12 @@ public class BusunessActivity extends BaseHeadActivity {
                         break;
                     case 2:
                         Intent intent = new Intent(mContext, EntityBusinessLookDataActivity.class);
-                        intent.putExtra("storeState", entitybunesssState);
+                        intent.putExtra("storeState", entityBusinessState);
                         startActivity(intent);
                         break;
                     case 3:
                         Intent intent2 = new Intent(mContext, EntityBusinessStep1Activity.class);
-                        intent2.putExtra("storeState", entitybunesssState);
+                        intent2.putExtra("storeState", entityBusinessState);
                         // mEntityStoreBean is non-null here, because the code 3 came from it.
                         intent2.putExtra("storeStopMsg", mEntityStoreBean.getMsg());
                         startActivity(intent2);
@@ -288,7 +288,7 @@ public class BusunessActivity extends BaseHeadActivity {
                         break;
                     case -2:
                         Intent intent3 = new Intent(mContext, EntityBusinessLookDataActivity.class);
-                        intent3.putExtra("storeState", entitybunesssState);
+                        intent3.putExtra("storeState", entityBusinessState);
                         startActivity(intent3);
                         break;
                 }
@@ -301,7 +301,7 @@ public class BusunessActivity extends BaseHeadActivity {
         // Until authentication is confirmed, back closes the screen directly and consumes the key
         // event. Otherwise it falls through to the default handling.
         if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN){//使用按钮和事件结合
-            if(obj !=1){
+            if(authState !=1){
                 finish();
                 return true;
             }

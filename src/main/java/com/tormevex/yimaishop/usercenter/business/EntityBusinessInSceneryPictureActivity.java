@@ -67,7 +67,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
      * gets a value when a crop for it returns, so it stays "" for slots not changed on this
      * screen.
      */
-    private List<String> listfilecropPath;
+    private List<String> cropBase64List;
     /**
      * Set in cropPhoto before the crop starts, and read back when request 3 returns.
      */
@@ -117,10 +117,10 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
                 imgPicture.add("");
             }
         }
-        if (listfilecropPath == null) {
-            listfilecropPath = new ArrayList<>();
+        if (cropBase64List == null) {
+            cropBase64List = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
-                listfilecropPath.add("");
+                cropBase64List.add("");
             }
         }
     }
@@ -189,7 +189,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
                     }
                     try {
                         // On IOException this slot keeps both its old Base64 and its old image.
-                        listfilecropPath.set(selectPosition, FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(file.getAbsolutePath()))));
+                        cropBase64List.set(selectPosition, FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(file.getAbsolutePath()))));
                         // The slot shows the local path until the upload swaps in a URL. Having no
                         // BaseUrl.HTTP is what marks it for upload on save.
                         imgPicture.set(selectPosition, file.getAbsolutePath());
@@ -231,7 +231,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
         // Sends slot 0 as Base64, keeping the "type" value as given.
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "5");
-        map.put("base64", "" + listfilecropPath.get(0));
+        map.put("base64", "" + cropBase64List.get(0));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -260,7 +260,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
     private void upFile2() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "5");
-        map.put("base64", "" + listfilecropPath.get(1));
+        map.put("base64", "" + cropBase64List.get(1));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -285,7 +285,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
     private void upFile3() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "5");
-        map.put("base64", "" + listfilecropPath.get(2));
+        map.put("base64", "" + cropBase64List.get(2));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
@@ -309,7 +309,7 @@ public class EntityBusinessInSceneryPictureActivity extends BaseHeadActivity {
     private void upFile4() {
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "5");
-        map.put("base64", "" + listfilecropPath.get(3));
+        map.put("base64", "" + cropBase64List.get(3));
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {

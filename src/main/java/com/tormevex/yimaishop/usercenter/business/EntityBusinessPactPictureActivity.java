@@ -51,7 +51,7 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
      * Holds either a network URL taken from the intent or the base64 text of a picture chosen
      * here. onRightClick tells the two apart by BaseUrl.HTTP.
      */
-    private String img01;
+    private String pactImg;
     /**
      * Static, so a path set before launching the camera can still be read in onActivityResult by
      * any instance of this activity in the same process.
@@ -74,11 +74,11 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
     }
 
     private void initData() {
-        // Only a non-null extra is shown and kept. Otherwise img01 stays null, and saving asks the
+        // Only a non-null extra is shown and kept. Otherwise pactImg stays null, and saving asks the
         // user to choose a photo.
         if (getIntent().getStringExtra("imgPact") != null) {
             ImageUtils.ImgLoder(this, getIntent().getStringExtra("imgPact"), img);
-            img01 = getIntent().getStringExtra("imgPact");
+            pactImg = getIntent().getStringExtra("imgPact");
         }
 
     }
@@ -86,16 +86,16 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
     @Override
     protected void onRightClick() {
         super.onRightClick();
-        if (StringUtils.isEmpty(img01)) {
+        if (StringUtils.isEmpty(pactImg)) {
             toast(getString(R.string.choose_photo));
-        } else if (img01.contains(BaseUrl.HTTP)) { //判断是否是网络图片
+        } else if (pactImg.contains(BaseUrl.HTTP)) { //判断是否是网络图片
             Intent intent = new Intent();
-            intent.putExtra("imgPact", "" + img01);
+            intent.putExtra("imgPact", "" + pactImg);
             // The caller must check for 0x016e (366), not RESULT_OK.
             setResult(0x016e, intent);
             finish();
         } else {
-            upFile02();
+            upFile();
         }
     }
 
@@ -104,10 +104,10 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
      * Uploads the base64 picture with type "5". The URL is returned and the screen finishes only
      * when the result is a FileUpBean; any other result leaves the screen open.
      */
-    private void upFile02() {
+    private void upFile() {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("type", "5");
-        mMap.put("base64", "" + img01);
+        mMap.put("base64", "" + pactImg);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
@@ -183,9 +183,9 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
                         // The gallery URI is turned into a file path so it can be decoded the same
                         // way as a camera picture.
                         fileCameraPath = getPath(data.getData());
-                        // The preview shows the original file, while img01 gets the compressed
+                        // The preview shows the original file, while pactImg gets the compressed
                         // picture as base64.
-                        img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
+                        pactImg = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
                         Glide.with(this).load(fileCameraPath).into(img);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -198,7 +198,7 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
                 // EXTRA_OUTPUT.
                 if (resultCode == RESULT_OK) {
                     try {
-                        img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
+                        pactImg = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(fileCameraPath)));
                         Glide.with(this).load(fileCameraPath).into(img);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -217,7 +217,7 @@ public class EntityBusinessPactPictureActivity extends BaseHeadActivity {
                 }
                 Glide.with(this).load(resultFile).into(img);
                 try {
-                    img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
+                    pactImg = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -236,7 +236,7 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
                         e.printStackTrace();
                         return;
                     }
-                    upFile1();
+                    upFile();
                     break;
                 default:
                     break;
@@ -248,7 +248,7 @@ public class EntityBusinessPactPictureListActivity extends BaseHeadActivity {
      * Only state 1 stores the returned URL in the tapped slot and redraws that row. Any other
      * state leaves the slot unchanged.
      */
-    private void upFile1() {
+    private void upFile() {
         Map<String, String> mMap = new HashMap<>();
         mMap.put("type", "5");
         mMap.put("base64", "" + photoToBase64List.get(selectPosition));

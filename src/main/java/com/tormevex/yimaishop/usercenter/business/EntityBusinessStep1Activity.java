@@ -103,7 +103,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
     if (storeState == 3) {
       getNet();
     } else {
-      getBankName();
+      getBoundMobile();
     }
   }
 
@@ -146,7 +146,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
   }
 
   //动态获取认证绑定的手机号,并加入到店铺入驻申请中
-  private void getBankName() {
+  private void getBoundMobile() {
     new HttpConnect(new HttpListener() {
       @Override
       public void loadHttp(Object data) {
@@ -191,7 +191,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
     shopSubmit.setLogo(objBean.getLogo());
     shopSubmit.setPhoto(objBean.getPhoto());
     shopSubmit.setContract(objBean.getContract());
-    // The server status replaces the intent value, and this is what sumbit passes on to step 2.
+    // The server status replaces the intent value, and this is what submit passes on to step 2.
     storeState = Integer.parseInt(objBean.getStatus());
     shopSubmit.setState(storeState);
     storeStyleId = Integer.parseInt(objBean.getStoreClassId());
@@ -228,7 +228,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
       case R.id.entity_business_step01_sumbit://申请店铺 入驻
 
         if (isCheck()) {
-          sumbit();
+          submit();
         }
 
         break;
@@ -369,7 +369,7 @@ public class EntityBusinessStep1Activity extends BaseHeadActivity {
   /**
    * 满足上传要求,去进行下一步操作
    */
-  private void sumbit() {
+  private void submit() {
     shopSubmit.setTrueName(entityName.getText().toString());//真实姓名
     shopSubmit.setTelephone(entityPhone.getText().toString());//联系电话
     shopSubmit.setStoreName(entityStoreName.getText().toString());//店铺名称

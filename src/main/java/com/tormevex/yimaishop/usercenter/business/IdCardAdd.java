@@ -145,9 +145,9 @@ public class IdCardAdd extends BaseHeadActivity {
             @Override
             public void loadHttp(Object obj) {
                 if (obj instanceof FileUpBean) {
-                    FileUpBean entiy = (FileUpBean) obj;
+                    FileUpBean fileUpBean = (FileUpBean) obj;
                     // The server URL replaces the slot, so the returned extras always hold URLs.
-                    img01full = entiy.getObj().getUrl();
+                    img01full = fileUpBean.getObj().getUrl();
                     // After slot 1 succeeds, slot 2 is uploaded if it has a new image. Otherwise
                     // the screen finishes with its stored URL, or prompts if there is none.
                     if (StringUtils.isEmpty(img02base64)) {
@@ -187,10 +187,10 @@ public class IdCardAdd extends BaseHeadActivity {
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             public void loadHttp(Object obj) {
                 if (obj instanceof FileUpBean) {
-                    FileUpBean entiy = (FileUpBean) obj;
+                    FileUpBean fileUpBean = (FileUpBean) obj;
                     // This upload is the last step of every chain, so success always finishes the
                     // screen.
-                    img02full = entiy.getObj().getUrl();
+                    img02full = fileUpBean.getObj().getUrl();
                     Intent intent = new Intent();
                     intent.putExtra("img01full", "" + img01full);
                     intent.putExtra("img02full", "" + img02full);

@@ -46,7 +46,7 @@ public class LogoAdd extends BaseHeadActivity {
      * Holds either the caller's existing URL or, after a crop, base64 text. onRightClick tells the
      * two apart by whether it contains BaseUrl.HTTP.
      */
-    private String img01;
+    private String logoImg;
     /**
      * Static, so these paths are shared by every instance of this class.
      */
@@ -82,8 +82,8 @@ public class LogoAdd extends BaseHeadActivity {
     private void initData() {
 
         if (getIntent().getStringExtra("imgLogo") != null) {
-            img01 = getIntent().getStringExtra("imgLogo");
-            ImageUtils.ImgLoder(this, img01, img);
+            logoImg = getIntent().getStringExtra("imgLogo");
+            ImageUtils.ImgLoder(this, logoImg, img);
 
         }
     }
@@ -94,15 +94,15 @@ public class LogoAdd extends BaseHeadActivity {
         super.onRightClick();
         // Null means no image yet. A value containing BaseUrl.HTTP is returned as is; anything
         // else is uploaded.
-        if (img01 == null) {
+        if (logoImg == null) {
             toast(getString(R.string.logoadd_tishi_1));
-        } else if (img01.contains(BaseUrl.HTTP)) {
+        } else if (logoImg.contains(BaseUrl.HTTP)) {
             Intent intent = new Intent();
-            intent.putExtra("imgLogo", "" + img01);
+            intent.putExtra("imgLogo", "" + logoImg);
             setResult(366, intent);
             finish();
         } else {
-            upFile02();
+            upFile();
 
         }
     }
@@ -110,18 +110,18 @@ public class LogoAdd extends BaseHeadActivity {
     /**
      * 上传图片
      */
-    private void upFile02() {
+    private void upFile() {
         HashMap<String, String> mparams = new HashMap<String, String>();
         // The upload type here is always "4".
         mparams.put("type", 4 + "");
-        mparams.put("base64", "" + img01);
+        mparams.put("base64", "" + logoImg);
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             public void loadHttp(Object obj) {
                 if (obj instanceof FileUpBean) {
-                    FileUpBean entiy = (FileUpBean) obj;
+                    FileUpBean fileUpBean = (FileUpBean) obj;
                     Intent intent = new Intent();
-                    // The server URL goes straight into the result; img01 itself is not updated.
-                    intent.putExtra("imgLogo", "" + entiy.getObj().getUrl());
+                    // The server URL goes straight into the result; logoImg itself is not updated.
+                    intent.putExtra("imgLogo", "" + fileUpBean.getObj().getUrl());
                     setResult(366, intent);
                     finish();
                 }
@@ -195,11 +195,11 @@ public class LogoAdd extends BaseHeadActivity {
                         return;
                     }
 
-                    // The preview is set before encoding. If encoding throws, img01 keeps its
+                    // The preview is set before encoding. If encoding throws, logoImg keeps its
                     // previous value.
                     Glide.with(this).load(file).into(img);
                     try {
-                        img01 = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
+                        logoImg = FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(filecropPath)));
                     } catch (IOException e) {
                         e.printStackTrace();
                     }

@@ -138,11 +138,11 @@ public class CollectListActivity extends BaseHeadActivity {
         if (tab.getSelectedTabPosition() == 0) {
             cur = 1;
             rowsBeans = new ArrayList<>();
-            getLineNet();
+            getOnlineGoodsNet();
         } else {
             cur = 1;
             rowsBeansLine = new ArrayList<>();
-            getOnLineNet();
+            getOfflinePackageNet();
         }
     }
 
@@ -150,7 +150,7 @@ public class CollectListActivity extends BaseHeadActivity {
      * Asks for page cur with 30 rows per page. The callbacks pass the same 30 to getPages, so the
      * two values must change together. The last flag is true only for the first page.
      */
-    private void getLineNet(){
+    private void getOnlineGoodsNet(){
         Map<String, String> map = new HashMap<>();
         map.put("cur", cur + "");
         map.put("rp", 30 + "");
@@ -160,9 +160,9 @@ public class CollectListActivity extends BaseHeadActivity {
     }
 
     /**
-     * Same paging as getLineNet, but for tab 1, answered by GetCollectLineNet.
+     * Same paging as getOnlineGoodsNet, but for tab 1, answered by GetCollectLineNet.
      */
-    private void getOnLineNet(){
+    private void getOfflinePackageNet(){
         Map<String, String> map = new HashMap<>();
         map.put("cur", cur + "");
         map.put("rp", 30 + "");
@@ -198,11 +198,11 @@ public class CollectListActivity extends BaseHeadActivity {
                 if (curPos == 0) {
                     cur = 1;
                     rowsBeans = new ArrayList<>();
-                    getLineNet();
+                    getOnlineGoodsNet();
                 } else {
                     cur = 1;
                     rowsBeansLine = new ArrayList<>();
-                    getOnLineNet();
+                    getOfflinePackageNet();
                 }
             }
 
@@ -319,10 +319,10 @@ public class CollectListActivity extends BaseHeadActivity {
                             cur = 1;
                             if (curPos == 0) {
                                 rowsBeans = new ArrayList<>();
-                                getLineNet();
+                                getOnlineGoodsNet();
                             } else {
                                 rowsBeansLine = new ArrayList<>();
-                                getOnLineNet();
+                                getOfflinePackageNet();
                             }
                         }
                     }
@@ -400,7 +400,7 @@ public class CollectListActivity extends BaseHeadActivity {
                     if (cur < total) {
                         goodListAdapter.setEnableLoadMore(true);
                         cur += 1;
-                        getLineNet();
+                        getOnlineGoodsNet();
                     } else {
                         goodListAdapter.loadMoreEnd();
                     }
@@ -427,7 +427,7 @@ public class CollectListActivity extends BaseHeadActivity {
                     if (cur < total) {
                         goodListLineAdapter.setEnableLoadMore(true);
                         cur += 1;
-                        getOnLineNet();
+                        getOfflinePackageNet();
                     } else {
                         goodListLineAdapter.loadMoreEnd();
                     }
@@ -443,10 +443,10 @@ public class CollectListActivity extends BaseHeadActivity {
                 cur = 1;
                 if (curPos == 0) {
                     rowsBeans = new ArrayList<>();
-                    getLineNet();
+                    getOnlineGoodsNet();
                 } else {
                     rowsBeansLine = new ArrayList<>();
-                    getOnLineNet();
+                    getOfflinePackageNet();
                 }
             }
         });

@@ -74,10 +74,7 @@ public class MyFriendsCircle extends BaseActivity {
      * switch and each pull-to-refresh.
      */
     private int cur = 1;
-    /**
-     * total1 belongs to the direct list and total2 to the indirect list.
-     */
-    private int total1, total2;//总页数
+    private int directPages, indirectPages;//总页数
 
     private List<LineFriendBean.ObjBean.RowsBean> rowsBeans;
     private List<LineIndirectBean.ObjBean.RowsBean> inrowsBeans;
@@ -149,7 +146,7 @@ public class MyFriendsCircle extends BaseActivity {
                 public void onLoadMoreRequested() {
                     // More pages are requested only while cur is below the page count. Otherwise
                     // the adapter is told the list has ended.
-                    if (cur < total1) {
+                    if (cur < directPages) {
                         friendsDirectrelationsAdapter.setEnableLoadMore(true);
                         cur++;
                         getDirectrelationsNet();
@@ -172,7 +169,7 @@ public class MyFriendsCircle extends BaseActivity {
             indirectadapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
                 @Override
                 public void onLoadMoreRequested() {
-                    if (cur < total2) {
+                    if (cur < indirectPages) {
                         indirectadapter.setEnableLoadMore(true);
                         cur++;
                         getIndirectNet();
@@ -253,7 +250,7 @@ public class MyFriendsCircle extends BaseActivity {
                         // The page count is taken only from a first-page response, so later pages
                         // keep using the total that was current when the list was last reset. The
                         // divisor 30 must stay equal to the pageSize sent in the request.
-                        total1 = StringUtils.getPages(bean.getObj().getTotal(), 30);
+                        directPages = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         rowsBeans = new ArrayList<>();
                         // The new adapter built in initView holds this server list, so it must be
                         // assigned before initView runs.
@@ -326,10 +323,10 @@ public class MyFriendsCircle extends BaseActivity {
             if (response instanceof LineIndirectBean) {
                 LineIndirectBean bean = (LineIndirectBean) response;
                 if (bean.getState() == 1 && curPos == 1) {
-                    // The same first-page rule applies as for the direct list, using total2 and
+                    // The same first-page rule applies as for the direct list, using indirectPages and
                     // the indirect adapter.
                     if (cur == 1) {
-                        total2 = StringUtils.getPages(bean.getObj().getTotal(), 30);
+                        indirectPages = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         inrowsBeans = new ArrayList<>();
                         inrowsBeans = bean.getObj().getRows();
                         initView();

@@ -213,14 +213,14 @@ public class MyProfitActivity extends BaseHeadActivity {
 
         view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View v, int prosition, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 popupWindow.dismiss();
-                myProfitAllType.setText(data.get(prosition));
+                myProfitAllType.setText(data.get(position));
                 myProfitAllType.setTextColor(getResources().getColor(R.color.color_1a7cf6));
                 // The list position becomes sytype. With the order set in getAllTypesdata, 0 is
                 // all, 1 is pay profit and 2 is share profit, so reordering that list changes what
                 // is sent.
-                type = String.valueOf(prosition);
+                type = String.valueOf(position);
                 // A new filter restarts at page 1, so the response replaces the list rather than
                 // appending.
                 cur = 1;

@@ -44,10 +44,10 @@ public class FollowWithInterestPublicActivity extends BaseHeadActivity {
     }
 
     private void initData() {
-        TabLayout.Tab t1 = tab.newTab().setText(getString(R.string.yimai_shop));
-        TabLayout.Tab t2 = tab.newTab().setText(getString(R.string.yimai_wechat));
-        tab.addTab(t1);
-        tab.addTab(t2);
+        TabLayout.Tab shopTab = tab.newTab().setText(getString(R.string.yimai_shop));
+        TabLayout.Tab wechatTab = tab.newTab().setText(getString(R.string.yimai_wechat));
+        tab.addTab(shopTab);
+        tab.addTab(wechatTab);
         // The listener is attached after this select, so it does not run for the first tab; the
         // views keep their layout contents until the user switches tabs.
         tab.getTabAt(0).select();

@@ -28,13 +28,13 @@ public class ChangeBindEmailActivity extends BaseHeadActivity {
 
         setTitle("修改邮箱");
 
-        getBankName();
+        getBoundEmail();
     }
 
     /**
-     * Loads the user's auth info and shows its email; no bank data is read here.
+     * Loads the user's auth info and shows its email.
      */
-    private void getBankName() {
+    private void getBoundEmail() {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -62,7 +62,7 @@ public class ChangeBindEmailActivity extends BaseHeadActivity {
         // a non-empty email is passed on as the "email" extra.
         if (emailNumber.getText().toString().isEmpty()) {
             //请求数据
-            getBankName();
+            getBoundEmail();
         } else {
             //显示界面
             Intent intent = new Intent(this, VerifyEmailActivity.class);

@@ -69,7 +69,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
     /**
      * Request code for TrueNameActivity, handled in onActivityResult.
      */
-    private static final int EXTRA_KEY_TO_TrueName = 3;
+    private static final int REQUEST_TRUE_NAME = 3;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -142,7 +142,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                 MyDialog.dialogShow(this, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
                     @Override
                     public void yesClick() {
-                        startActivityForResult(new Intent(AccountSafeActivity.this, TrueNameActivity.class), EXTRA_KEY_TO_TrueName);
+                        startActivityForResult(new Intent(AccountSafeActivity.this, TrueNameActivity.class), REQUEST_TRUE_NAME);
 
                     }
                 });
@@ -158,7 +158,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                 MyDialog.dialogShow(this, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
                     @Override
                     public void yesClick() {
-                        startActivityForResult(new Intent(AccountSafeActivity.this, TrueNameActivity.class), EXTRA_KEY_TO_TrueName);
+                        startActivityForResult(new Intent(AccountSafeActivity.this, TrueNameActivity.class), REQUEST_TRUE_NAME);
 
                     }
                 });
@@ -173,7 +173,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                         // moment OK is tapped, not the argument given to isCheckName.
                         Intent intent = new Intent(AccountSafeActivity.this, TrueNameActivity.class);
                         intent.putExtra("status", AccountSafeActivity.this.status);
-                        startActivityForResult(intent, EXTRA_KEY_TO_TrueName);
+                        startActivityForResult(intent, REQUEST_TRUE_NAME);
 
                     }
                 });
@@ -281,7 +281,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
             } else if (CODE_PASS_ISEMPTY == requestCode) {
                 passStatus = 1;
                 safeDataPs.setText(getString(R.string.to_change));
-            } else if (requestCode == EXTRA_KEY_TO_TrueName) {
+            } else if (requestCode == REQUEST_TRUE_NAME) {
                 // A submitted real-name form shows as pending review until the next getNet reply
                 // replaces it.
                 trueName.setText(getString(R.string.no_shenghe));
@@ -332,7 +332,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                                 if (status == -1) {
                                     Intent intent = new Intent(AccountSafeActivity.this, TrueNameActivity.class);
                                     intent.putExtra("status", status);
-                                    startActivityForResult(intent, EXTRA_KEY_TO_TrueName);
+                                    startActivityForResult(intent, REQUEST_TRUE_NAME);
                                 } else if (status == 0) {
                                     toast(getString(R.string.please_sh_reasult));
                                 } else if (status == 1) {
@@ -340,7 +340,7 @@ public class AccountSafeActivity extends BaseHeadActivity {
                                 } else if (status == 2) {
                                     Intent intent = new Intent(AccountSafeActivity.this, TrueNameActivity.class);
                                     intent.putExtra("status", status);
-                                    startActivityForResult(intent, EXTRA_KEY_TO_TrueName);
+                                    startActivityForResult(intent, REQUEST_TRUE_NAME);
                                 } else if (status == -2) {
                                     toast(getString(R.string.number_limit));
                                 }

@@ -61,20 +61,20 @@ public class BindEmailActivity extends BaseHeadActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.change_email_submit:
-                if (isCheck01()) {
+                if (isCheck()) {
                     setEmail();
                 }
                 break;
             case R.id.change_email_get_code:
 
-                // Holds the typed address, which must be non-empty and match the same pattern as
-                // isCheck01 before any code is requested.
-                String code = changeEmailEt.getText().toString();
-                if (code.length() == 0) {
+                // The address must be non-empty and match the same pattern as isCheck before any
+                // code is requested.
+                String email = changeEmailEt.getText().toString();
+                if (email.length() == 0) {
                     toast(getString(R.string.email_null));
                     return;
                 }
-                if (!code.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
+                if (!email.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
                     toast(getString(R.string.email_error));
                     return;
                 }
@@ -87,14 +87,14 @@ public class BindEmailActivity extends BaseHeadActivity {
     /**
      * 验证
      */
-    private boolean isCheck01() {
+    private boolean isCheck() {
         // Same address rules as the get-code branch, plus a non-empty code; the code's length is
         // not checked.
-        String changeName = changeEmailEt.getText().toString();
-        if (changeName.length() == 0) {
+        String email = changeEmailEt.getText().toString();
+        if (email.length() == 0) {
             toast(getString(R.string.email_null));
             return false;
-        } else if (!changeName.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
+        } else if (!email.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")) {
             toast(getString(R.string.email_error));
             return false;
         }

@@ -48,11 +48,11 @@ public class BindPhoneNumberActivity extends BaseHeadActivity {
      * RuleUtils.getCoutry().
      */
     private boolean isCheck() {
-        String changeName = bindPhoneNumber.getText().toString();
-        if (changeName.length() == 0) {
+        String phone = bindPhoneNumber.getText().toString();
+        if (phone.length() == 0) {
             toast(getString(R.string.phone_null));
             return false;
-        } else if (changeName.matches(RuleUtils.getCoutry())) {
+        } else if (phone.matches(RuleUtils.getCoutry())) {
             return true;
         } else {
             toast(getString(R.string.phone_error));
@@ -65,12 +65,12 @@ public class BindPhoneNumberActivity extends BaseHeadActivity {
      * Full submit check: the number as in isCheck, then a code of exactly 4 characters. For
      * example, "" gets auto_null, and "123" and "12345" both get auto_error.
      */
-    private boolean isCheck01() {
-        String changeName = bindPhoneNumber.getText().toString();
-        if (changeName.length() == 0) {
+    private boolean isCheckWithCode() {
+        String phone = bindPhoneNumber.getText().toString();
+        if (phone.length() == 0) {
             toast(getString(R.string.phone_null));
             return false;
-        } else if (!changeName.matches(RuleUtils.getCoutry())) {
+        } else if (!phone.matches(RuleUtils.getCoutry())) {
             toast(getString(R.string.phone_error));
             return false;
         }
@@ -106,7 +106,7 @@ public class BindPhoneNumberActivity extends BaseHeadActivity {
 
     @OnClick(R.id.bind_phone_submit)
     public void onClick() {
-        if (!isCheck01()) {
+        if (!isCheckWithCode()) {
             return;
         }
         Map map = new HashMap();

@@ -32,28 +32,28 @@ public class ChangeBindPhoneNumberActivity extends BaseHeadActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_change_bind_phone_number);
         ButterKnife.bind(this);
-        getBankName();
+        getBoundMobile();
     }
 
     /**
      * Loads the user record from /user/auth/name and keeps its mobile.
      */
-    private void getBankName() {
+    private void getBoundMobile() {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object data) {
                 if (data instanceof UserNameBean) {
-                    UserNameBean recode = (UserNameBean) data;
-                    if (recode.getState() == 1) {
+                    UserNameBean userNameBean = (UserNameBean) data;
+                    if (userNameBean.getState() == 1) {
                         // mobile stays null until this reply arrives; an empty value is stored but
                         // not displayed.
-                        mobile = recode.getObj().getMobile();
+                        mobile = userNameBean.getObj().getMobile();
                         if (!mobile.isEmpty()) {
                             phoneNumber.setText(StringUtils.phoneFormat(mobile));
                         }
 
                     } else {
-                        toast(recode.getMsg());
+                        toast(userNameBean.getMsg());
                     }
 
                 }
@@ -65,7 +65,7 @@ public class ChangeBindPhoneNumberActivity extends BaseHeadActivity {
     public void onClick() {
         // 手机号尚未加载时重新获取
         if (mobile == null || mobile.isEmpty()) {
-            getBankName();
+            getBoundMobile();
             return;
         }
         // Reached only with a non-empty mobile, so the "phone" extra always carries a value.

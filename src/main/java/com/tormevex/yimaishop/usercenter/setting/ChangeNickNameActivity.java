@@ -40,13 +40,13 @@ public class ChangeNickNameActivity extends BaseHeadActivity {
             toast(getString(R.string.input_ok_nick));
             return;
         }
-        getUpdataNameNet(name.getText().toString());
+        returnNickName(name.getText().toString());
     }
 
     /**
-     * Makes no request; it finishes with RESULT_OK and the name in the "name" extra.
+     * Finishes with RESULT_OK and the name in the "name" extra.
      */
-    public void getUpdataNameNet(String name) {
+    public void returnNickName(String name) {
         Intent intent = new Intent(this, UserData.class);
         intent.putExtra("name", name);
         setResult(RESULT_OK, intent);

@@ -55,34 +55,34 @@ public class ChangePassword extends BaseHeadActivity {
      * old password only needs 6 or more characters.
      */
     private boolean isCheck(){
-        String oldps01 = oldps.getText().toString();
-        String ps011 = ps01.getText().toString();
-        String ps022 = ps02.getText().toString();
-        if(oldps01.length() == 0){
+        String oldPassword = oldps.getText().toString();
+        String newPassword = ps01.getText().toString();
+        String confirmPassword = ps02.getText().toString();
+        if(oldPassword.length() == 0){
             toast(getString(R.string.please_input_old_ps));
             return false;
         }
-        if(oldps01.length() < 6){
+        if(oldPassword.length() < 6){
             toast(getString(R.string.password_error));
             return false;
         }
-        if(ps011.length() == 0){
+        if(newPassword.length() == 0){
             toast(getString(R.string.password_null));
             return false;
         }
         // The new password must be 6 to 20 ASCII letters or digits, and not all digits or all
         // letters. For example "abc123" passes, while "123456", "abcdef" and "abc_12" fail.
-        if(!ps011.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")){
+        if(!newPassword.matches("^(?![0-9]+$)(?![a-zA-Z]+$)[0-9A-Za-z]{6,20}$")){
             toast(getString(R.string.password_error));
             return false;
         }
-        if(ps022.length() == 0){
+        if(confirmPassword.length() == 0){
             toast(getString(R.string.pleale_confir_password));
             return false;
         }
         // The confirmation is compared last, so a mismatch is only reported for a well-formed new
         // password.
-        if(!ps022.equals(ps011)){
+        if(!confirmPassword.equals(newPassword)){
             toast(getString(R.string.twice_password_error));
             return false;
         }

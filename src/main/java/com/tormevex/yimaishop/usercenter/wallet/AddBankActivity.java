@@ -58,7 +58,7 @@ public class AddBankActivity extends BaseHeadActivity {
     /**
      * Request code for SearchBankNameActivity. onActivityResult matches on it.
      */
-    public static final int RESULT_BANKNAME = 0x0001;
+    public static final int REQUEST_BANK_NAME = 0x0001;
 
     /**
      * The company tab's name and number entries. They are saved when leaving the company tab and
@@ -68,7 +68,7 @@ public class AddBankActivity extends BaseHeadActivity {
     String companyUser = "";
 
     private DrawableUtils drawableUtils;
-    private String carStatus = "";
+    private String cardStatus = "";
     /**
      * Regroups the card number into blocks of four as the user types. At a set length it also
      * looks up the bank.
@@ -124,11 +124,11 @@ public class AddBankActivity extends BaseHeadActivity {
                 String bankname = AssetsBankInfo.getNameOfBank(AddBankActivity.this,
                         Long.parseLong(num.getText().toString().trim().replace(" ", "")));
                 String[] banks = bankname.split("-");//以"-"将串切开 中國農業銀行-存-借-信-貸
-                // The bank field and carStatus change only when the result splits into at least
+                // The bank field and cardStatus change only when the result splits into at least
                 // two parts.
                 if (banks.length > 1) {
                     bank.setText("" + banks[0]);
-                    carStatus = "" + banks[1];
+                    cardStatus = "" + banks[1];
                 }
             }
             // Clearing the card number also clears the bank field.
@@ -150,10 +150,10 @@ public class AddBankActivity extends BaseHeadActivity {
         drawableUtils = new DrawableUtils();
         // The authenticated name fills name and is kept in backName so the personal tab can
         // restore it.
-        getBankName();
+        getHolderName();
     }
 
-    private void getBankName() {
+    private void getHolderName() {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -192,7 +192,7 @@ public class AddBankActivity extends BaseHeadActivity {
                 }
                 break;
             case R.id.add_bank_card_bank_name:
-                startActivityForResult(new Intent(AddBankActivity.this, SearchBankNameActivity.class), RESULT_BANKNAME);
+                startActivityForResult(new Intent(AddBankActivity.this, SearchBankNameActivity.class), REQUEST_BANK_NAME);
                 break;
             case R.id.add_bank_card_bank_submit:
                 if (isCheck(true))
@@ -208,10 +208,10 @@ public class AddBankActivity extends BaseHeadActivity {
     }
 
     /**
-     * The company checks run first so the company tab shows its own prompts. needCardnum only adds
+     * The company checks run first so the company tab shows its own prompts. needCode only adds
      * the verification-code check: submit passes true and requesting a code passes false.
      */
-    private boolean isCheck(boolean needCardnum) {
+    private boolean isCheck(boolean needCode) {
         if (selectTabPosition == 1 && name.getText().toString().length() == 0) {
             toast(getString(R.string.please_input_company));
             return false;
@@ -232,7 +232,7 @@ public class AddBankActivity extends BaseHeadActivity {
             toast(getString(R.string.please_input_get_card_name));
             return false;
         }
-        if (needCardnum) {
+        if (needCode) {
             if (inputCode.getText().toString().length() == 0) {
                 toast("请输入验证码！");
                 return false;
@@ -304,7 +304,7 @@ public class AddBankActivity extends BaseHeadActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
-            case RESULT_BANKNAME:
+            case REQUEST_BANK_NAME:
                 if (resultCode == RESULT_OK) {
                     bank_name.setText(data.getExtras().getString("result"));
                 }

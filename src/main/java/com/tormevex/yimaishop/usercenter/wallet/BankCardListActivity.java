@@ -52,7 +52,7 @@ public class BankCardListActivity extends BaseHeadActivity {
      * Card list from the server. The adapter is built over this exact list, so it is replaced
      * before initView creates a new adapter.
      */
-    private List<BankListBean.ObjBean> bean;
+    private List<BankListBean.ObjBean> cards;
     /**
      * Bank backgrounds and icons. The adapter indexes this list and falls back to entry 0, so it
      * must be loaded and non-empty before any card is shown.
@@ -95,20 +95,20 @@ public class BankCardListActivity extends BaseHeadActivity {
                     // toast, and only 1 opens AddBankActivity.
                     if (intBean.getState() == 1){
                         if(intBean.getState() == 1){
-                            int _int = intBean.getObj();
-                            if(_int == -1){
+                            int authState = intBean.getObj();
+                            if(authState == -1){
                                 MyDialog.dialogShow(BankCardListActivity.this, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
                                     @Override
                                     public void yesClick() {
                                         startActivity(new Intent(BankCardListActivity.this, AccountSafeActivity.class));
                                     }
                                 });
-                            }else if(_int == 0){
+                            }else if(authState == 0){
                                 toast(getString(R.string.true_authentication_examine));
-                            }else if(_int == 1){
+                            }else if(authState == 1){
                                 Intent intent = new Intent(BankCardListActivity.this, AddBankActivity.class);
                                 startActivity(intent);
-                            }else if(_int == 2){
+                            }else if(authState == 2){
                                 MyDialog.dialogShow(BankCardListActivity.this, getString(R.string.true_authentication_message), getString(R.string.cancel), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
                                     @Override
                                     public void yesClick() {
@@ -158,7 +158,7 @@ public class BankCardListActivity extends BaseHeadActivity {
         initFoot(fv);
         //添加银行卡适配器
         bankCardAdapter = new BankCardAdapter();
-        // The footer is not a data item, so the click position below indexes bean only.
+        // The footer is not a data item, so the click position below indexes cards only.
         bankCardAdapter.addFooterView(fv);
         bankCardAdapter.bindToRecyclerView(mList);
         bankCardAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -168,9 +168,9 @@ public class BankCardListActivity extends BaseHeadActivity {
                 // screen.
                 if(status == 1){
                     Intent i=new Intent();
-                    i.putExtra("cardBank",bean.get(position).getOpeningBank());
-                    i.putExtra("cardId",bean.get(position).getCardNo());
-                    i.putExtra("bankcard",bean.get(position).getId()+"");
+                    i.putExtra("cardBank",cards.get(position).getOpeningBank());
+                    i.putExtra("cardId",cards.get(position).getCardNo());
+                    i.putExtra("bankcard",cards.get(position).getId()+"");
                     // The caller matches on result code 1618 and reads cardBank, cardId and
                     // bankcard, which is the card id as a string.
                     setResult(1618,i);
@@ -185,10 +185,10 @@ public class BankCardListActivity extends BaseHeadActivity {
                     }
                     int tagint = (int) tag;
                     Intent intent = new Intent(BankCardListActivity.this,BankDeleteActivity.class);
-                    intent.putExtra("id",bean.get(position).getId());
-                    intent.putExtra("name",bean.get(position).getOpeningBank());
-                    intent.putExtra("num",bean.get(position).getCardNo());
-                    intent.putExtra("type",bean.get(position).getCardType());
+                    intent.putExtra("id",cards.get(position).getId());
+                    intent.putExtra("name",cards.get(position).getOpeningBank());
+                    intent.putExtra("num",cards.get(position).getCardNo());
+                    intent.putExtra("type",cards.get(position).getCardType());
                     // Passes the same background and icon so the unbind screen looks like the
                     // tapped card.
                     intent.putExtra("img",objBeanList.get(tagint).getImg());
@@ -219,11 +219,11 @@ public class BankCardListActivity extends BaseHeadActivity {
                 if(obj instanceof BankListBean){
                     final BankListBean bankListBean = (BankListBean)obj;
                     if(bankListBean.getState() == 1){
-                        bean = new ArrayList<>();
-                        bean = bankListBean.getObj();
+                        cards = new ArrayList<>();
+                        cards = bankListBean.getObj();
                         initView();
                         // An empty list shows the empty_bank layout in place of items.
-                        if(bean.size() == 0){
+                        if(cards.size() == 0){
                             bankCardAdapter.setEmptyView(R.layout.empty_bank);
                         }
                     }
@@ -233,12 +233,12 @@ public class BankCardListActivity extends BaseHeadActivity {
     }
 
     /**
-     * Built over bean as it is at construction time, so it is created only after bean is assigned.
+     * Built over cards as it is at construction time, so it is created only after cards is assigned.
      */
     private class BankCardAdapter extends BaseQuickAdapter<BankListBean.ObjBean,BaseViewHolder>{
 
         public BankCardAdapter() {
-            super(R.layout.bank_list_item,bean);
+            super(R.layout.bank_list_item,cards);
         }
 
         @Override

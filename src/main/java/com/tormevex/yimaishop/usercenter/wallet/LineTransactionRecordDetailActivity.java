@@ -80,27 +80,27 @@ public class LineTransactionRecordDetailActivity extends BaseHeadActivity{
         map.put("dealType" , dealType+"");
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof TransactionRecordDetailBean) {
-                    TransactionRecordDetailBean taskCache = (TransactionRecordDetailBean) task;
+            public void loadHttp(Object result) {
+                if (result instanceof TransactionRecordDetailBean) {
+                    TransactionRecordDetailBean detail = (TransactionRecordDetailBean) result;
 
                     // With no obj the views keep what the layout gives them, and only a toast is
                     // shown.
-                    if (taskCache.getObj() == null) {
+                    if (detail.getObj() == null) {
                         toast("没有查询到信息");
                         return;
                     }
                     ImageUtils.ImgLoder(LineTransactionRecordDetailActivity.this,
-                            taskCache.getObj().getImg() , shopLogo);
-                    shopName.setText(taskCache.getObj().getStoreName());
+                            detail.getObj().getImg() , shopLogo);
+                    shopName.setText(detail.getObj().getStoreName());
                     // Appending "" hands setText a CharSequence instead of a number.
-                    shopMoney.setText(taskCache.getObj().getMoney()+"");
-                    goodsName.setText(taskCache.getObj().getGoodsName());
+                    shopMoney.setText(detail.getObj().getMoney()+"");
+                    goodsName.setText(detail.getObj().getGoodsName());
                     // The label comes from the intent, not the response, so it is null when
                     // "dealTypeName" was not passed.
                     billClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getObj().getAddtime());
-                    orderNumber.setText(taskCache.getObj().getOrderId());
+                    createTime.setText(detail.getObj().getAddtime());
+                    orderNumber.setText(detail.getObj().getOrderId());
                 }
             }
         })
@@ -121,25 +121,25 @@ public class LineTransactionRecordDetailActivity extends BaseHeadActivity{
 
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof VirtualDetailBean) {
-                    VirtualDetailBean data = (VirtualDetailBean) task;
+            public void loadHttp(Object result) {
+                if (result instanceof VirtualDetailBean) {
+                    VirtualDetailBean data = (VirtualDetailBean) result;
                     if (data.getObj() == null) {
                         toast("没有查询到信息");
                         return;
                     }
                     // The shown values sit one level deeper here, under obj's
                     // UserTradeRecordSgDetailDto.
-                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
+                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean detail =
                             data.getObj().getUserTradeRecordSgDetailDto();
 
-                    ImageUtils.ImgLoder(LineTransactionRecordDetailActivity.this,taskCache.getImg() , shopLogo);
-                    shopName.setText(taskCache.getStoreName());
-                    shopMoney.setText(taskCache.getMoney()+"");
-                    goodsName.setText(taskCache.getGoodsName());
+                    ImageUtils.ImgLoder(LineTransactionRecordDetailActivity.this,detail.getImg() , shopLogo);
+                    shopName.setText(detail.getStoreName());
+                    shopMoney.setText(detail.getMoney()+"");
+                    goodsName.setText(detail.getGoodsName());
                     billClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getAddtime());
-                    orderNumber.setText(taskCache.getOrderId());
+                    createTime.setText(detail.getAddtime());
+                    orderNumber.setText(detail.getOrderId());
 
                 }
             }
@@ -158,23 +158,23 @@ public class LineTransactionRecordDetailActivity extends BaseHeadActivity{
 
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof VirtualDetailBean) {
-                    VirtualDetailBean data = (VirtualDetailBean) task;
+            public void loadHttp(Object result) {
+                if (result instanceof VirtualDetailBean) {
+                    VirtualDetailBean data = (VirtualDetailBean) result;
                     if (data.getObj() == null) {
                         toast("没有查询到信息");
                         return;
                     }
-                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
+                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean detail =
                             data.getObj().getUserTradeRecordSgDetailDto();
 
-                    ImageUtils.ImgLoder(LineTransactionRecordDetailActivity.this,taskCache.getImg() , shopLogo);
-                    shopName.setText(taskCache.getStoreName());
-                    shopMoney.setText(taskCache.getMoney()+"");
-                    goodsName.setText(taskCache.getGoodsName());
+                    ImageUtils.ImgLoder(LineTransactionRecordDetailActivity.this,detail.getImg() , shopLogo);
+                    shopName.setText(detail.getStoreName());
+                    shopMoney.setText(detail.getMoney()+"");
+                    goodsName.setText(detail.getGoodsName());
                     billClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getAddtime());
-                    orderNumber.setText(taskCache.getOrderId());
+                    createTime.setText(detail.getAddtime());
+                    orderNumber.setText(detail.getOrderId());
                 }
             }
         })

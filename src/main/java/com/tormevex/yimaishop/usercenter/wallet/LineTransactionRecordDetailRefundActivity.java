@@ -88,27 +88,27 @@ public class LineTransactionRecordDetailRefundActivity extends BaseHeadActivity{
 
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof TransactionRecordDetailBean) {
-                    TransactionRecordDetailBean taskCache = (TransactionRecordDetailBean) task;
+            public void loadHttp(Object result) {
+                if (result instanceof TransactionRecordDetailBean) {
+                    TransactionRecordDetailBean detail = (TransactionRecordDetailBean) result;
 
                     // When obj is null the views keep their layout content and only a toast is
                     // shown.
-                    if (taskCache.getObj() == null) {
+                    if (detail.getObj() == null) {
                         toast("没有查询到信息");
                         return;
                     }
                     ImageUtils.ImgLoder(LineTransactionRecordDetailRefundActivity.this,
-                            taskCache.getObj().getImg() , shopLogo);
-                    shopName.setText(taskCache.getObj().getStoreName());
+                            detail.getObj().getImg() , shopLogo);
+                    shopName.setText(detail.getObj().getStoreName());
                     // Concatenating with "" makes setText receive text instead of a number.
-                    shopMoney.setText(taskCache.getObj().getMoney() +"");
-                    goodsName.setText(taskCache.getObj().getGoodsName());
+                    shopMoney.setText(detail.getObj().getMoney() +"");
+                    goodsName.setText(detail.getObj().getGoodsName());
                     // The order class comes from the intent extra, so it stays null if
                     // "dealTypeName" was not supplied.
                     orderClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getObj().getAddtime());
-                    orederNumber.setText(taskCache.getObj().getOrderId());
+                    createTime.setText(detail.getObj().getAddtime());
+                    orederNumber.setText(detail.getObj().getOrderId());
                 }
             }
         })
@@ -129,21 +129,21 @@ public class LineTransactionRecordDetailRefundActivity extends BaseHeadActivity{
 
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof VirtualDetailBean) {
-                    VirtualDetailBean data = (VirtualDetailBean) task;
+            public void loadHttp(Object result) {
+                if (result instanceof VirtualDetailBean) {
+                    VirtualDetailBean data = (VirtualDetailBean) result;
                     // The detail values are nested under obj's UserTradeRecordSgDetailDto.
-                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
+                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean detail =
                             data.getObj().getUserTradeRecordSgDetailDto();
 
                     ImageUtils.ImgLoder(LineTransactionRecordDetailRefundActivity.this,
-                            taskCache.getImg() , shopLogo);
-                    shopName.setText(taskCache.getStoreName());
-                    goodsName.setText(taskCache.getGoodsName());
-                    shopMoney.setText(taskCache.getMoney()+"");
+                            detail.getImg() , shopLogo);
+                    shopName.setText(detail.getStoreName());
+                    goodsName.setText(detail.getGoodsName());
+                    shopMoney.setText(detail.getMoney()+"");
                     orderClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getAddtime());
-                    orederNumber.setText(taskCache.getOrderId());
+                    createTime.setText(detail.getAddtime());
+                    orederNumber.setText(detail.getOrderId());
 
                 }
             }
@@ -162,19 +162,19 @@ public class LineTransactionRecordDetailRefundActivity extends BaseHeadActivity{
 
         new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object task) {
-                if (task instanceof VirtualDetailBean) {
-                    VirtualDetailBean data = (VirtualDetailBean) task;
-                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean taskCache =
+            public void loadHttp(Object result) {
+                if (result instanceof VirtualDetailBean) {
+                    VirtualDetailBean data = (VirtualDetailBean) result;
+                    VirtualDetailBean.UserTradeRecordSgDetailDtoBean detail =
                             data.getObj().getUserTradeRecordSgDetailDto();
 
-                    ImageUtils.ImgLoder(LineTransactionRecordDetailRefundActivity.this,taskCache.getImg() , shopLogo);
-                    goodsName.setText(taskCache.getGoodsName());
-                    shopMoney.setText(taskCache.getMoney()+"");
-                    shopName.setText(taskCache.getStoreName());
+                    ImageUtils.ImgLoder(LineTransactionRecordDetailRefundActivity.this,detail.getImg() , shopLogo);
+                    goodsName.setText(detail.getGoodsName());
+                    shopMoney.setText(detail.getMoney()+"");
+                    shopName.setText(detail.getStoreName());
                     orderClass.setText(dealTypeName);
-                    createTime.setText(taskCache.getAddtime());
-                    orederNumber.setText(taskCache.getOrderId());
+                    createTime.setText(detail.getAddtime());
+                    orederNumber.setText(detail.getOrderId());
                 }
             }
         })

@@ -130,10 +130,10 @@ public class LineTransactionRecordDetailWithdrawalsActivity extends BaseHeadActi
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof VirtualDetailBean) {
-                    VirtualDetailBean transactionRecordWithdrawalsBean = (VirtualDetailBean) result;
+                    VirtualDetailBean virtualDetailBean = (VirtualDetailBean) result;
                     // In this response the withdrawal fields sit in a nested dto under getObj(),
                     // not on getObj() itself.
-                    VirtualDetailBean.UserTradeRecordTxDetailDtoBean userTradeRecordTxDetailDtoBean = transactionRecordWithdrawalsBean.getObj().getUserTradeRecordTxDetailDto();
+                    VirtualDetailBean.UserTradeRecordTxDetailDtoBean userTradeRecordTxDetailDtoBean = virtualDetailBean.getObj().getUserTradeRecordTxDetailDto();
                     ImageUtils.ImgLoder(LineTransactionRecordDetailWithdrawalsActivity.this, userTradeRecordTxDetailDtoBean.getImg(), shopLogo);
                     shopName.setText(userTradeRecordTxDetailDtoBean.getBankName());
                     shopMoney.setText(userTradeRecordTxDetailDtoBean.getMoney() + "");
@@ -163,8 +163,8 @@ public class LineTransactionRecordDetailWithdrawalsActivity extends BaseHeadActi
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof VirtualDetailBean) {
-                    VirtualDetailBean transactionRecordWithdrawalsBean = (VirtualDetailBean) result;
-                    VirtualDetailBean.UserTradeRecordTxDetailDtoBean userTradeRecordTxDetailDtoBean = transactionRecordWithdrawalsBean.getObj().getUserTradeRecordTxDetailDto();
+                    VirtualDetailBean virtualDetailBean = (VirtualDetailBean) result;
+                    VirtualDetailBean.UserTradeRecordTxDetailDtoBean userTradeRecordTxDetailDtoBean = virtualDetailBean.getObj().getUserTradeRecordTxDetailDto();
                     ImageUtils.ImgLoder(LineTransactionRecordDetailWithdrawalsActivity.this, userTradeRecordTxDetailDtoBean.getImg(), shopLogo);
                     shopName.setText(userTradeRecordTxDetailDtoBean.getBankName());
                     shopMoney.setText(userTradeRecordTxDetailDtoBean.getMoney() + "");

@@ -107,10 +107,10 @@ public class LineTransactionRecordGDetailActivity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof VirtualDetailBean) {
-                    VirtualDetailBean transactionRecordTransferAccountsBean = (VirtualDetailBean) result;
+                    VirtualDetailBean virtualDetailBean = (VirtualDetailBean) result;
                     // The transfer dto is nested in VirtualDetailBean.ObjBean, while the
                     // withdrawal dto is declared directly in VirtualDetailBean.
-                    VirtualDetailBean.ObjBean.UserTradeRecordZzDetailDtoBean userTradeRecordZzDetailDtoBean = transactionRecordTransferAccountsBean.getObj().getUserTradeRecordZzDetailDto();
+                    VirtualDetailBean.ObjBean.UserTradeRecordZzDetailDtoBean userTradeRecordZzDetailDtoBean = virtualDetailBean.getObj().getUserTradeRecordZzDetailDto();
                     ImageUtils.ImgLoder(LineTransactionRecordGDetailActivity.this, userTradeRecordZzDetailDtoBean.getImg(), shopLogo);
                     shopName.setText(userTradeRecordZzDetailDtoBean.getUserName());
                     shopMoney.setText(userTradeRecordZzDetailDtoBean.getMoney() + "");
@@ -135,8 +135,8 @@ public class LineTransactionRecordGDetailActivity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof VirtualDetailBean) {
-                    VirtualDetailBean transactionRecordTransferAccountsBean = (VirtualDetailBean) result;
-                    VirtualDetailBean.ObjBean.UserTradeRecordZzDetailDtoBean userTradeRecordZzDetailDtoBean = transactionRecordTransferAccountsBean.getObj().getUserTradeRecordZzDetailDto();
+                    VirtualDetailBean virtualDetailBean = (VirtualDetailBean) result;
+                    VirtualDetailBean.ObjBean.UserTradeRecordZzDetailDtoBean userTradeRecordZzDetailDtoBean = virtualDetailBean.getObj().getUserTradeRecordZzDetailDto();
                     ImageUtils.ImgLoder(LineTransactionRecordGDetailActivity.this, userTradeRecordZzDetailDtoBean.getImg(), shopLogo);
                     shopName.setText(userTradeRecordZzDetailDtoBean.getUserName());
                     shopMoney.setText(userTradeRecordZzDetailDtoBean.getMoney() + "");

@@ -60,7 +60,7 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
     TextView new_g_detail_title;
     @BindView(R.id.new_g_detail_gda)
     TextView new_g_detail_gda;
-    private BalanceBean objBean;
+    private BalanceBean balanceBean;
     private GAdapter gAdapter;
     private int passStatus;
     /**
@@ -128,16 +128,16 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
             @Override
             public void loadHttp(Object response) {
                 if (response instanceof BalanceBean) {
-                    // objBean is replaced only when the summary response is a BalanceBean. The in
+                    // balanceBean is replaced only when the summary response is a BalanceBean. The in
                     // and out buttons read its avaliable, poundage and freeze values.
-                    objBean = (BalanceBean) response;
-                    newGDetailPrice.setText("" + StringUtils.getBalanceNum(objBean.getObj().getAvaliable()));
-                    // Cached from the summary. The transfer buttons read poundage from objBean
+                    balanceBean = (BalanceBean) response;
+                    newGDetailPrice.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getAvaliable()));
+                    // Cached from the summary. The transfer buttons read poundage from balanceBean
                     // directly.
-                    poundage = objBean.getObj().getPoundage();
-                    newGDetailBusinessMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getFreeze()));
-                    newGDetailCountMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getSum()));
-                    newGDetailProfitMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getNearest()));
+                    poundage = balanceBean.getObj().getPoundage();
+                    newGDetailBusinessMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getFreeze()));
+                    newGDetailCountMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getSum()));
+                    newGDetailProfitMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getNearest()));
                 }
                 getPassNet();
             }
@@ -383,9 +383,9 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
                     intent = new Intent(this, RemainingSumActivity.class);
                     // The available amount is passed as a string here, while the "out" button
                     // passes the raw value under "moneyNum".
-                    intent.putExtra("availableMoney", "" + objBean.getObj().getAvaliable());
-                    intent.putExtra("poundage", objBean.getObj().getPoundage());
-                    intent.putExtra("freeze", objBean.getObj().getFreeze());
+                    intent.putExtra("availableMoney", "" + balanceBean.getObj().getAvaliable());
+                    intent.putExtra("poundage", balanceBean.getObj().getPoundage());
+                    intent.putExtra("freeze", balanceBean.getObj().getFreeze());
                     startActivity(intent);
                 }
                 break;
@@ -407,9 +407,9 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
                 }
                 if (isCheckName(checkStateName)) {
                     intent = new Intent(this, TransferOutActivity.class);
-                    intent.putExtra("moneyNum", objBean.getObj().getAvaliable());
-                    intent.putExtra("poundage", objBean.getObj().getPoundage());
-                    intent.putExtra("freeze", objBean.getObj().getFreeze());
+                    intent.putExtra("moneyNum", balanceBean.getObj().getAvaliable());
+                    intent.putExtra("poundage", balanceBean.getObj().getPoundage());
+                    intent.putExtra("freeze", balanceBean.getObj().getFreeze());
                     startActivity(intent);
                 }
                 break;
@@ -589,12 +589,12 @@ public class NewGDetailActivity extends BaseActivity implements BaseQuickAdapter
 
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-            NewGDetailBean.ObjBean.RowsBean profitRecordBean = (NewGDetailBean.ObjBean.RowsBean) adapter.getItem(position);
+            NewGDetailBean.ObjBean.RowsBean record = (NewGDetailBean.ObjBean.RowsBean) adapter.getItem(position);
             // The label is read from the rendered row so the detail screen shows the same text the
             // list did.
             TextView textView = (TextView) adapter.getViewByPosition(position,R.id.records_name);
-            if (profitRecordBean != null) {
-                getGDetailNet(profitRecordBean.getId(),profitRecordBean.getType(),textView.getText().toString());
+            if (record != null) {
+                getGDetailNet(record.getId(),record.getType(),textView.getText().toString());
             }
         }
     }

@@ -82,7 +82,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
     ImageView newMyBalanceMore;
     @BindView(R.id.new_my_balance_gda)
     TextView newMyBalanceGda;
-    private BalanceBean objBean;
+    private BalanceBean balanceBean;
     private int passStatus;
     private float poundage;
     private MyBalanceAdapter myBalanceAdapter;
@@ -204,7 +204,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
         super.onResume();
         // Every return to this screen reruns the whole load chain: name check, then balance
         // summary, then password status, then the record list. Each step starts only from the
-        // previous step's callback, so the list request goes out only after passStatus and objBean
+        // previous step's callback, so the list request goes out only after passStatus and balanceBean
         // have had their chance to be set.
         cur = 1;
         getNetCheckName();
@@ -253,12 +253,12 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
                 // Only a BalanceBean response updates the four amounts; otherwise the previous
                 // values stay on screen and getPassNet still runs.
                 if (data instanceof BalanceBean) {
-                    objBean = (BalanceBean) data;
-                    newMyBalancePrice.setText("" + StringUtils.getBalanceNum(objBean.getObj().getAvaliable()));
-                    poundage = objBean.getObj().getPoundage();
-                    newMyBalanceBusinessMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getFreeze()));
-                    newMyBalanceCountMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getSum()));
-                    newMyBalanceProfitMoney.setText("" + StringUtils.getBalanceNum(objBean.getObj().getNearest()));
+                    balanceBean = (BalanceBean) data;
+                    newMyBalancePrice.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getAvaliable()));
+                    poundage = balanceBean.getObj().getPoundage();
+                    newMyBalanceBusinessMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getFreeze()));
+                    newMyBalanceCountMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getSum()));
+                    newMyBalanceProfitMoney.setText("" + StringUtils.getBalanceNum(balanceBean.getObj().getNearest()));
                 }
                 getPassNet();
             }
@@ -343,7 +343,7 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
 
 
     /**
-     * Reads objBean, so the balance summary must have loaded before the withdraw button is used. A
+     * Reads balanceBean, so the balance summary must have loaded before the withdraw button is used. A
      * state of 1 opens the withdrawal page with the card data and the available, fee and frozen
      * amounts. Any other state, and any request error, sends the user to add a bank card instead.
      */
@@ -356,9 +356,9 @@ public class NewMyBalanceActivity extends BaseActivity implements BaseQuickAdapt
                     if (bean.getState() == 1) {
                         Intent intent = new Intent(NewMyBalanceActivity.this, WithdrawalsActivity.class);
                         intent.putExtra("walletMsgData", bean);
-                        intent.putExtra("moneyNum", objBean.getObj().getAvaliable());
-                        intent.putExtra("poundage", objBean.getObj().getPoundage());
-                        intent.putExtra("freeze", objBean.getObj().getFreeze());
+                        intent.putExtra("moneyNum", balanceBean.getObj().getAvaliable());
+                        intent.putExtra("poundage", balanceBean.getObj().getPoundage());
+                        intent.putExtra("freeze", balanceBean.getObj().getFreeze());
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(NewMyBalanceActivity.this, AddBankActivity.class);

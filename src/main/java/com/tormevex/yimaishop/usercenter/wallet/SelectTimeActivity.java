@@ -172,9 +172,9 @@ public class SelectTimeActivity extends BaseHeadActivity {
         if (!selectEndTime.getText().toString().isEmpty()) {
             endDatePicker.show(selectEndTime.getText().toString());
         } else {
-            SimpleDateFormat simpleDatFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
             // With no end date set, the picker opens at today's date.
-            endDatePicker.show(simpleDatFormat.format(new Date()));
+            endDatePicker.show(simpleDateFormat.format(new Date()));
         }
     }
 

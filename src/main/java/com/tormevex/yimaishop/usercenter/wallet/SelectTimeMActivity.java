@@ -164,9 +164,9 @@ public class SelectTimeMActivity extends BaseHeadActivity {
         if (!selectEndTime.getText().toString().isEmpty()) {
             endDatePicker.show(selectEndTime.getText().toString());
         } else {
-            SimpleDateFormat simpleDatFormat = new SimpleDateFormat(TIME_FORMAT, Locale.CHINA);
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat(TIME_FORMAT, Locale.CHINA);
             // With no end set, the picker opens at the current time.
-            endDatePicker.show(simpleDatFormat.format(new Date()));
+            endDatePicker.show(simpleDateFormat.format(new Date()));
         }
     }
 

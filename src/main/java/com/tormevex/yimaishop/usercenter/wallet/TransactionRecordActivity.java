@@ -247,7 +247,7 @@ public class TransactionRecordActivity extends BaseHeadActivity {
      * Looks up a label by classify, using the same order as getAllTypesdata. For example, classify
      * 4 gives the tixian string. Both lists must stay in step.
      */
-    private String getTypesName(int str) {
+    private String getTypesName(int classify) {
         List<String> list = new ArrayList<>();
         list.add("全部分类");
         list.add("联盟商家消费");
@@ -256,8 +256,8 @@ public class TransactionRecordActivity extends BaseHeadActivity {
         list.add(getString(R.string.tixian));
         list.add(getString(R.string.tuikuan));
         list.add("营业额");
-        if (list.size() >= str) {
-            return list.get(str);
+        if (list.size() >= classify) {
+            return list.get(classify);
         } else {//没有则显示其它
             return "其它";
         }

@@ -154,11 +154,11 @@ public class WithdrawalsActivity extends BaseHeadActivity{
     }
 
     private void getWithdraw() {
-        HashMap<String, Object> parms = new HashMap<>();
-        parms.put("amount", inputMoney.getText().toString());
-        parms.put("cardId", bankcard);
-        parms.put("commitRemark", remarks.getText().toString());
-        parms.put("tradePw",password);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("amount", inputMoney.getText().toString());
+        params.put("cardId", bankcard);
+        params.put("commitRemark", remarks.getText().toString());
+        params.put("tradePw",password);
 
         HttpConnect http = new HttpConnect(new HttpListener() {
             @Override
@@ -187,7 +187,7 @@ public class WithdrawalsActivity extends BaseHeadActivity{
             }
         });
         String url = BaseUrl.getUrl("/finance/balance/encash");
-        http.jsonPost(url, this, JSON.toJSONString(parms), StringBean.class, null, true, 0);
+        http.jsonPost(url, this, JSON.toJSONString(params), StringBean.class, null, true, 0);
     }
 
     @SuppressLint("SetTextI18n")

@@ -110,7 +110,7 @@ public class UpAgentDetailActivity extends BaseHeadActivity {
                 break;
             case R.id.agree_msg_btn:
                 intent = new Intent(mContext, AboutUsActivity.class);
-                intent.putExtra("articleType", 6);
+                intent.putExtra("articleType", AboutUsActivity.AGREEMENT_upgent);
                 startActivity(intent);
                 break;
             case R.id.next_step_btn:

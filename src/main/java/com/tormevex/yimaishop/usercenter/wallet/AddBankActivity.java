@@ -1,6 +1,7 @@
 package com.tormevex.yimaishop.usercenter.wallet;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -278,9 +279,8 @@ public class AddBankActivity extends BaseHeadActivity {
         addBankCardPerson.setTextColor(getResources().getColor(R.color.color_1a7cf6));
         addBankCardCompany.setTextColor(getResources().getColor(R.color.color_999999));
         addBankCardPersonLine.setBackgroundColor(getResources().getColor(R.color.color_1a7cf6));
-        // 0 is a fully transparent color, which hides the underline of the tab that is not
-        // selected.
-        addBankCardCompanyLine.setBackgroundColor(0);
+        // Hides the underline of the tab that is not selected.
+        addBankCardCompanyLine.setBackgroundColor(Color.TRANSPARENT);
         name.setHint(getString(R.string.add_bank_hint01));
         num.setHint(getString(R.string.add_bank_hint02));
     }
@@ -295,7 +295,7 @@ public class AddBankActivity extends BaseHeadActivity {
         name.setEnabled(true);
         addBankCardPerson.setTextColor(getResources().getColor(R.color.color_999999));
         addBankCardCompany.setTextColor(getResources().getColor(R.color.color_1a7cf6));
-        addBankCardPersonLine.setBackgroundColor(0);
+        addBankCardPersonLine.setBackgroundColor(Color.TRANSPARENT);
         addBankCardCompanyLine.setBackgroundColor(getResources().getColor(R.color.color_1a7cf6));
         name.setHint(getString(R.string.please_input_company));
         num.setHint(getString(R.string.please_input_company_user));

@@ -325,9 +325,7 @@ public class SearchTransactionRecordActivity extends BaseActivity {
         map.put("begin", startTime+"");
         map.put("end", endTime+ "");
         map.put("cur", cur + "");
-        // This literal must match the rp field, because the page count in the response handler
-        // divides by rp.
-        map.put("rp", "30");
+        map.put("rp", String.valueOf(rp));
         map.put("content", content);
         new HttpConnect(new getNetListener()).jsonPost(BaseUrl.getUrl("/user/wallet/trade/records"), this, JSON.toJSONString(map), TransactionRecordBean.class, null, false, 0);
     }

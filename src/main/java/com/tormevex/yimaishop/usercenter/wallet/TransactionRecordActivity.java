@@ -349,9 +349,8 @@ public class TransactionRecordActivity extends BaseHeadActivity {
 
     private void setPopup() {
 
-        // Uses the pop view inflated by setPopList, so setPopList must run first. Width -1 and
-        // height -2 are MATCH_PARENT and WRAP_CONTENT.
-        popupWindow = new CommonPopupWindow.Builder(this).setView(pop).setWidthAndHeight(-1, -2).setBackGroundLevel(1.0f)
+        // Uses the pop view inflated by setPopList, so setPopList must run first.
+        popupWindow = new CommonPopupWindow.Builder(this).setView(pop).setWidthAndHeight(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT).setBackGroundLevel(1.0f)
                 .setOutsideTouchable(true).create();
 
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

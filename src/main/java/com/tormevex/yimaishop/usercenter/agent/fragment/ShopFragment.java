@@ -81,7 +81,7 @@ public class ShopFragment extends BaseFragment{
         List<String> list = new ArrayList<>();
         fragments = new ArrayList<>();
 
-        tab.setTabMode(0);
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         tab.setSelectedTabIndicatorColor(getResources().getColor(R.color.color_theme));
         tab.setTabTextColors(Color.parseColor("#999999"),Color.parseColor("#333333"));
 

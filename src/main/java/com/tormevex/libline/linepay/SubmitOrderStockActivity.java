@@ -145,7 +145,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
 
     /**
      * Order matters here. ButterKnife.bind must run before initView, which uses the bound views.
-     * initView must finish before initData and getNetDate, which read submitorderstockam. The
+     * initView must finish before initData and getNetData, which read submitorderstockam. The
      * "lineGoods" extra is required, because objBean is used without a null check.
      */
     @Override
@@ -166,7 +166,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
         }
         initView();
         initData();
-        getNetDate();
+        getNetData();
 
     }
 
@@ -175,7 +175,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
      * runs again on every quantity change, coupon result and mode switch. The response replaces
      * the local estimate set in initData.
      */
-    private void getNetDate() {
+    private void getNetData() {
         //计算订单(线下消费订单)
         Map<String, Object> map = new HashMap<>();
         //下单数量
@@ -380,7 +380,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
         submitorderstockam.setOnAmountChangeListener(new AmountView.OnAmountChangeListener() {
             @Override
             public void onAmountChange(View view) {
-                getNetDate();
+                getNetData();
             }
         });
 
@@ -528,7 +528,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
                 kdwlCheck.setChecked(true);
                 kdwlText.setTextColor(getResources().getColor(R.color.color_theme));
                 break;
-            // An unknown type, including -1, returns before getNetDate, so no price calculation is
+            // An unknown type, including -1, returns before getNetData, so no price calculation is
             // requested without a delivery mode.
             default:
                 shdjLl.setVisibility(View.GONE);
@@ -536,7 +536,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
                 yuyueLl.setVisibility(View.GONE);
                 return;
         }
-        getNetDate();
+        getNetData();
     }
 
     private void initBtnStyle() {
@@ -678,7 +678,7 @@ public class SubmitOrderStockActivity extends BaseHeadActivity implements View.O
                     userCouponIds.clear();
                     userCouponIds.add("" + data.getIntExtra("couponId", -1));
                     data.getIntExtra("couponMoney", -1);
-                    getNetDate();
+                    getNetData();
                     break;
                 // Choosing a time does not recalculate prices. The range is only sent with the
                 // next calculation or submission.

@@ -119,7 +119,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * Until then goodBean is null.
      */
     private void getNet() {
-        String prams = "?id=" + goodId + "&lat=" + getSp().getString("lat", "0") + "&lng=" + getSp().getString("lng", "0");
+        String params = "?id=" + goodId + "&lat=" + getSp().getString("lat", "0") + "&lng=" + getSp().getString("lng", "0");
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
@@ -150,7 +150,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         });
-        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/shangjiaPackageDetail") + prams, this, GoodDetailBean.class, null, true, 0);
+        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/shangjiaPackageDetail") + params, this, GoodDetailBean.class, null, true, 0);
     }
 
     private void initView() {
@@ -403,7 +403,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
             if(goodBean.getObj().getHasCollect() == 0){
                 collectionpackageNet();
             }else{
-                canceCollectionpackagenet();
+                cancelCollectionPackageNet();
             }
 
         }
@@ -455,7 +455,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * other result leaves both unchanged.
      */
     private void collectionpackageNet(){
-        String prams = "?packageId="+goodBean.getObj().getId();
+        String params = "?packageId="+goodBean.getObj().getId();
 
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
@@ -469,7 +469,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/collectionPackage") + prams, this, LineGoodsDetailCollectionBean.class, null, true, 0);
+        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/collectionPackage") + params, this, LineGoodsDetailCollectionBean.class, null, true, 0);
 
 
     }
@@ -478,8 +478,8 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
      * Mirror of the collect request. On a matching result the icon is reset and hasCollect is set
      * to 0.
      */
-    private void canceCollectionpackagenet(){
-        String prams = "?packageId="+goodBean.getObj().getId();
+    private void cancelCollectionPackageNet(){
+        String params = "?packageId="+goodBean.getObj().getId();
 
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
@@ -493,7 +493,7 @@ public class GoodsDetailActivity extends BaseActivity implements View.OnClickLis
 
             }
         });
-        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/cancelCollectionPackage") + prams, this, LineGoodsDetailCollectionBean.class, null, true, 0);
+        httpConnect.jsonGet(BaseUrl.getUrl("/offline/goods/cancelCollectionPackage") + params, this, LineGoodsDetailCollectionBean.class, null, true, 0);
 
 
     }

@@ -102,7 +102,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
     @BindView(R2.id.line_scan)
     ImageView scan;
     //首页主题商店list
-    List<LineShopListBean.ObjBean.RowsBean> shareBean;
+    List<LineShopListBean.ObjBean.RowsBean> shopRows;
     /**
      * 1-based page index for the store list. The hot-mark and hot-goods requests send it too.
      * total holds the page count worked out from the first page.
@@ -125,7 +125,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
      * Latitude and longitude kept as strings. They are filled from a location fix with 10 decimals
      * or read back from the stored "lat"/"lng" values.
      */
-    String lan;
+    String lat;
     String lon;
 
     /**
@@ -264,7 +264,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), StoreDetail.class);
-                // position indexes the rows the adapter shows, which may differ from shareBean
+                // position indexes the rows the adapter shows, which may differ from shopRows
                 // while a page-1 request is pending.
                 intent.putExtra("storeId", "" + themeAdapter.getData().get(position).getId());
                 startActivity(intent);
@@ -277,8 +277,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                 // Pull-to-refresh goes back to page 1. The page-1 response then rebuilds the
                 // adapter and headers through initData.
                 cur = 1;
-                shareBean = new ArrayList<>();
-                getShareNet();
+                shopRows = new ArrayList<>();
+                getShopNet();
 
 
             }
@@ -291,7 +291,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                 if (cur < total) {
                     themeAdapter.setEnableLoadMore(true);
                     cur = cur + 1;
-                    getShareNet();
+                    getShopNet();
                 } else {
                     themeAdapter.loadMoreEnd();
                 }
@@ -355,7 +355,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
     //声明定位回调监听器
     AMapLocationListener locationListener = new AMapLocationListener() {
         // On a successful fix it shows the POI name and stores lat, lng, city and street for
-        // loadData to read later. On failure or null it only shows the failure text, leaving lan
+        // loadData to read later. On failure or null it only shows the failure text, leaving lat
         // and lon as they were. It does not trigger a reload.
         @Override
         public void onLocationChanged(AMapLocation location) {
@@ -365,9 +365,9 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                 } else {
                     LineFragment.this.location.setText(location.getPoiName());
                     curAddrName = location.getPoiName();
-                    lan = "" + String.format("%.10f", location.getLatitude());
+                    lat = "" + String.format("%.10f", location.getLatitude());
                     lon = "" + String.format("%.10f", location.getLongitude());
-                    getSp().putString("lat", "" + lan);
+                    getSp().putString("lat", "" + lat);
                     getSp().putString("lng", "" + lon);
                     getSp().putString("cityName", "" + location.getCity());
                     getSp().putString("addrName", "" + location.getStreet());
@@ -498,10 +498,10 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                     classViewHolder.noticeView.startFlipping();
                     classViewHolder.noticeView.setOnNoticeClickListener(new NoticeView.OnNoticeClickListener() {
                         @Override
-                        public void onNotieClick(int positon, String url) {
-                            // positon matches the notice list order, since the titles were added
+                        public void onNotieClick(int position, String url) {
+                            // position matches the notice list order, since the titles were added
                             // in that order.
-                            ClickUtils.btnClick(getContext(), lineHomepageNoticeBean.getObj().get(positon).getContent(), url);
+                            ClickUtils.btnClick(getContext(), lineHomepageNoticeBean.getObj().get(position).getContent(), url);
                         }
                     });
                 }
@@ -529,7 +529,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
             public void onClick(View v) {
                 Intent intent = new Intent(getActivity(), WarmHeartActivity.class);
                 intent.putExtra("lng", lon);
-                intent.putExtra("lat", lan);
+                intent.putExtra("lat", lat);
                 intent.putExtra("cityName", cityName);
                 intent.putExtra("classID", classId);
                 intent.putExtra("type", type);
@@ -544,7 +544,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
         map.put("cur", "" + cur);
         map.put("rp", "30");
         map.put("city", cityName);
-        map.put("lat", lan);
+        map.put("lat", lat);
         map.put("lng", lon);
         map.put("areaId", "");
         // A classId of -1 sends an empty subjectid and no clsId.
@@ -565,8 +565,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                 if (bean instanceof LineGoodListBean) {
                     LineGoodListBean lineGoodListBean = (LineGoodListBean) bean;
                     if (lineGoodListBean.getState() == 1) {
-                        List<LineGoodListBean.ObjBean.RowsBean> shopList = lineGoodListBean.getObj().getRows();
-                        if (!shopList.isEmpty()) {
+                        List<LineGoodListBean.ObjBean.RowsBean> goodsRows = lineGoodListBean.getObj().getRows();
+                        if (!goodsRows.isEmpty()) {
                             warmViewHolder.hot_title_rl.setVisibility(View.VISIBLE);
                             warmViewHolder.recyclerView_ll.setVisibility(View.VISIBLE);
 
@@ -575,8 +575,8 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
 
                         // The break comes after the add, so at most three rows are kept. For
                         // example, 10 rows keep rows 0, 1 and 2.
-                        for (int i = 0; i < shopList.size(); i++) {
-                            warmBean.add(shopList.get(i));
+                        for (int i = 0; i < goodsRows.size(); i++) {
+                            warmBean.add(goodsRows.get(i));
                             if (i > 1) {
                                 break;
                             }
@@ -687,16 +687,16 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
     private void HotJump(ImageView imageView, final SubjectBean subjectBean, int num) {
 
 
-        List<SubjectBean.ObjBean.ListBean> userBeens = subjectBean.getObj().getList();
-        final int type = userBeens.get(num).getType();
-        String img = userBeens.get(num).getImg();
-        final String name = userBeens.get(num).getName();
+        List<SubjectBean.ObjBean.ListBean> subjects = subjectBean.getObj().getList();
+        final int type = subjects.get(num).getType();
+        String img = subjects.get(num).getImg();
+        final String name = subjects.get(num).getName();
         // A one-element array, so the click listener can use a value chosen in the if/else.
         final int[] id = new int[1];
         if (type == 2) {
-            id[0] = userBeens.get(num).getId();
+            id[0] = subjects.get(num).getId();
         } else {
-            id[0] = userBeens.get(num).getClassId();
+            id[0] = subjects.get(num).getClassId();
 
         }
 
@@ -717,16 +717,16 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
 
 
     //获取B首页主题
-    private void getShareNet() {
+    private void getShopNet() {
         // Requests recommended stores, 30 per page, sorted with orderBy 1. Page 1 sets the page
-        // count, replaces shareBean and rebuilds everything through initData. Later pages are
+        // count, replaces shopRows and rebuilds everything through initData. Later pages are
         // appended to the adapter.
         Map<String, String> map = new HashMap<>();
         map.put("cur", "" + cur);
         map.put("rp", "30");
         map.put("city", cityName);
         map.put("recommend", "1");
-        map.put("lat", lan);
+        map.put("lat", lat);
         map.put("lng", lon);
         map.put("orderBy", "1");
         HttpConnect http = new HttpConnect(new HttpListener() {
@@ -738,7 +738,7 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
                         // Only the page-1 branch ends the pull-to-refresh animation.
                         if (cur == 1) {
                             total = StringUtils.getPages(shopBean.getObj().getTotal(), 30);
-                            shareBean = shopBean.getObj().getRows();
+                            shopRows = shopBean.getObj().getRows();
                             initData();
                             mRefresh.finishRefresh();
 
@@ -814,21 +814,21 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
         // way, paging restarts at page 1.
         if (getSp().getString("lat", "0").equals("0")) {
             cur = 1;
-            shareBean = new ArrayList<>();
-            lan = "31.817629";
+            shopRows = new ArrayList<>();
+            lat = "31.817629";
             lon = "117.232564";
-            getSp().putString("lat", lan);
+            getSp().putString("lat", lat);
             getSp().putString("lng", lon);
         } else {
             location.setText(getSp().getString("addrName", ""));
             cityName = getSp().getString("cityName", "");
-            lan = getSp().getString("lat", "");
+            lat = getSp().getString("lat", "");
             lon = getSp().getString("lng", "");
         }
 
         cur = 1;
-        shareBean = new ArrayList<>();
-        getShareNet();
+        shopRows = new ArrayList<>();
+        getShopNet();
     }
 
     /**
@@ -859,14 +859,14 @@ public class LineFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Store list rows. The adapter takes shareBean at construction, so it must be built after
-     * shareBean is set.
+     * Store list rows. The adapter takes shopRows at construction, so it must be built after
+     * shopRows is set.
      */
     private class ThemeAdapter extends BaseQuickAdapter<LineShopListBean.ObjBean.RowsBean, BaseViewHolder> {
 
 
         ThemeAdapter() {
-            super(R.layout.line_theme_item, shareBean);
+            super(R.layout.line_theme_item, shopRows);
         }
 
         @Override

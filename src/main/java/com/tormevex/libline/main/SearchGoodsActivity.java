@@ -305,7 +305,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
 
     private void getOffclsAREA() {
         // The area list is scoped to the city name saved in shared preferences.
-        String parem = "?city=" + (getSp().getString("cityName", ""));
+        String params = "?city=" + (getSp().getString("cityName", ""));
 
         new HttpConnect(new HttpListener() {
             @Override
@@ -322,7 +322,7 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
                     }
                 }
             }
-        }).jsonGet(BaseUrl.getUrl("/base/off/area" + parem), SearchGoodsActivity.this, LineOffclsAreaBean.class, null, true, 0);
+        }).jsonGet(BaseUrl.getUrl("/base/off/area" + params), SearchGoodsActivity.this, LineOffclsAreaBean.class, null, true, 0);
     }
 
     private void getNet() {
@@ -357,16 +357,16 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
         @Override
         public void loadHttp(Object bean) {
             if (bean instanceof LineGoodListBean) {
-                LineGoodListBean lineOffclsCascadeBean = (LineGoodListBean) bean;
-                if (lineOffclsCascadeBean.getState() == 1) {
+                LineGoodListBean goodListBean = (LineGoodListBean) bean;
+                if (goodListBean.getState() == 1) {
                     if (cur == 1) {
-                        total = StringUtils.getPages(lineOffclsCascadeBean.getObj().getTotal(), 30);
-                        rowsBeans = lineOffclsCascadeBean.getObj().getRows();
+                        total = StringUtils.getPages(goodListBean.getObj().getTotal(), 30);
+                        rowsBeans = goodListBean.getObj().getRows();
                         initData();
                         if (rowsBeans.size() == 0) goodListAdapter.setEmptyView(R.layout.line_empty_content);
                         mRefresh.finishRefresh();
                     } else {
-                        goodListAdapter.addData(lineOffclsCascadeBean.getObj().getRows());
+                        goodListAdapter.addData(goodListBean.getObj().getRows());
                         goodListAdapter.loadMoreComplete();
                     }
                 }
@@ -551,8 +551,8 @@ public class SearchGoodsActivity extends BaseActivity implements View.OnClickLis
 
         @Override
         protected void convert(BaseViewHolder helper, final LineGoodListBean.ObjBean.RowsBean item) {
-            ImageView head0 = helper.getView(R.id.item_heart_list_img);
-            ImageUtils.ImgLoder(SearchGoodsActivity.this, item.getMainImg(), head0);
+            ImageView img = helper.getView(R.id.item_heart_list_img);
+            ImageUtils.ImgLoder(SearchGoodsActivity.this, item.getMainImg(), img);
 
             helper.setText(R.id.item_heart_list_name, item.getName());
             helper.setText(R.id.item_heart_list_addr, item.getShopname());

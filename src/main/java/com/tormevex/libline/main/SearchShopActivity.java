@@ -122,7 +122,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
      */
     private int total;
 
-    String lan;
+    String lat;
     String lon;
     private int classId;
     /**
@@ -242,7 +242,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
      * "0" is sent when none is stored.
      */
     private void getNet() {
-        lan = getSp().getString("lat", "0");
+        lat = getSp().getString("lat", "0");
         lon = getSp().getString("lng", "0");
 
         HashMap<String, String> map = new HashMap<>();

@@ -45,7 +45,7 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
     private int cur = 1;
     private int total;
     private List<SubjectBean.ObjBean.ListBean> objBeans;
-    private ThemeAdapter warmAdapter;
+    private ThemeAdapter themeAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,9 +62,9 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mList.setLayoutManager(linearLayoutManager);
-        warmAdapter = new ThemeAdapter();
-        warmAdapter.bindToRecyclerView(mList);
-        warmAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        themeAdapter = new ThemeAdapter();
+        themeAdapter.bindToRecyclerView(mList);
+        themeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(ThemeRecommendActivity.this, WarmHeartActivity.class);
@@ -93,17 +93,17 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
             }
         });
 
-        warmAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
+        themeAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
                 // Pages advance only while cur is below total. At the last page the footer shows
                 // its end state instead of requesting again.
                 if (cur < total) {
-                    warmAdapter.setEnableLoadMore(true);
+                    themeAdapter.setEnableLoadMore(true);
                     cur = cur + 1;
                     getSubject();
                 } else {
-                    warmAdapter.loadMoreEnd();
+                    themeAdapter.loadMoreEnd();
                 }
 
             }
@@ -119,21 +119,21 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object result) {
                 if (result instanceof SubjectBean) {
-                    SubjectBean shopList = (SubjectBean) result;
+                    SubjectBean subjectBean = (SubjectBean) result;
                     // Page 1 replaces the list and rebuilds the adapter; later pages append.
                     if (cur == 1) {
-                        total = StringUtils.getPages(shopList.getObj().getList().size(), 6);
-                        objBeans = shopList.getObj().getList();
+                        total = StringUtils.getPages(subjectBean.getObj().getList().size(), 6);
+                        objBeans = subjectBean.getObj().getList();
                         initData();
                         // An empty first page shows the empty layout instead of a blank list.
                         if (objBeans.size() == 0) {
-                            warmAdapter.setEmptyView(R.layout.line_empty_content);
+                            themeAdapter.setEmptyView(R.layout.line_empty_content);
                         }
                         // Stops the refresh animation on the first load as well as after a pull.
                         mRefresh.finishRefresh();
                     } else {
-                        warmAdapter.addData(shopList.getObj().getList());
-                        warmAdapter.loadMoreComplete();
+                        themeAdapter.addData(subjectBean.getObj().getList());
+                        themeAdapter.loadMoreComplete();
                     }
                 }
 
@@ -147,7 +147,7 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
                     mRefresh.finishRefresh();
                 } else {
                     cur = cur - 1;
-                    warmAdapter.loadMoreFail();
+                    themeAdapter.loadMoreFail();
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/base/off/subject/list"), this, JSON.toJSONString(mapBody), SubjectBean.class, null, false,6);

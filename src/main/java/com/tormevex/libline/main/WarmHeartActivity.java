@@ -211,13 +211,13 @@ public class WarmHeartActivity extends BaseHeadActivity {
         public void loadHttp(Object result) {
             // The request names LineGoodListBean as its result class. A result of any other type
             // throws ClassCastException here.
-            LineGoodListBean lineShopListBean = (LineGoodListBean) result;
-            if (lineShopListBean.getState() == 1) {
+            LineGoodListBean goodListBean = (LineGoodListBean) result;
+            if (goodListBean.getState() == 1) {
                 if (cur == 1) {
                     // total is the page count derived from the server's row total and rp.
                     // Load-more stops once cur reaches it.
-                    total = StringUtils.getPages(lineShopListBean.getObj().getTotal(), rp);
-                    warmBean = lineShopListBean.getObj().getRows();
+                    total = StringUtils.getPages(goodListBean.getObj().getTotal(), rp);
+                    warmBean = goodListBean.getObj().getRows();
                     // Page 1 replaces warmBean and rebuilds the adapter around it.
                     initData();
                     if (warmBean.size() == 0) {
@@ -226,7 +226,7 @@ public class WarmHeartActivity extends BaseHeadActivity {
                     mRefresh.finishRefresh();
                 } else {
                     // Later pages append their rows and close the load-more footer.
-                    warmAdapter.addData(lineShopListBean.getObj().getRows());
+                    warmAdapter.addData(goodListBean.getObj().getRows());
                     warmAdapter.loadMoreComplete();
                 }
 

@@ -47,7 +47,7 @@ public class ApplyRefundActivity extends BaseHeadActivity {
         // Views must be bound before the detail request, because its callback writes straight into
         // these fields.
         initView();
-        orderDeatil();
+        orderDetail();
     }
 
     /**
@@ -55,7 +55,7 @@ public class ApplyRefundActivity extends BaseHeadActivity {
      * state 1 fills them; any other state shows the server message, and other response types are
      * ignored.
      */
-    public void orderDeatil() {
+    public void orderDetail() {
         HashMap map = new HashMap();
         map.put("id", orderId);
         HttpConnect connect = new HttpConnect(new HttpListener() {

@@ -104,7 +104,7 @@ public class LineOrderDetailActivity extends BaseHeadActivity implements View.On
         // Views are looked up before the request goes out, because the response callback writes
         // into them.
         initView();
-        orderDeatil();
+        orderDetail();
     }
 
     private void initView() {
@@ -206,7 +206,7 @@ public class LineOrderDetailActivity extends BaseHeadActivity implements View.On
     }
 
     //订单
-    public void orderDeatil() {
+    public void orderDetail() {
         HashMap<String, String> stringStringHashMap = new HashMap<>();
         stringStringHashMap.put("id", orderId);
         new HttpConnect(new HttpListener() {
@@ -239,7 +239,7 @@ public class LineOrderDetailActivity extends BaseHeadActivity implements View.On
         ineOrderYuyueRl.setVisibility(View.GONE);
         if (obj.getOrderPackageType() == 2 || obj.getOrderPackageType() == 3) {
             ineOrderToLocationRl.setVisibility(View.VISIBLE);
-            // This reads objBean, not obj. It is only correct because orderDeatil stores the same
+            // This reads objBean, not obj. It is only correct because orderDetail stores the same
             // object in objBean before calling this method.
             lineOrderToLocationUsername.setText(objBean.getOrderAddress().getTrueName() + " " + objBean.getOrderAddress().getMobile());
             lineOrderToLocationShopAddress.setText(objBean.getOrderAddress().getAreaInfo());

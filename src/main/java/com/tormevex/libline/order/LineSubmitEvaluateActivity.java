@@ -90,7 +90,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
      * Holds the full URLs that are sent with the request. It stays index-aligned with listImg
      * because uploads add to both lists and deletes remove the same position from both.
      */
-    private ArrayList<String> list1;
+    private ArrayList<String> fullImgUrls;
     private final int REQUEST_CODE_SELECT = 100;
     private int curPos;
     private String storeId = "";
@@ -154,7 +154,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
         back.setOnClickListener(this);
         submit.setOnClickListener(this);
         listImg = new ArrayList<>();
-        list1 = new ArrayList<>();
+        fullImgUrls = new ArrayList<>();
 
     }
 
@@ -197,7 +197,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
         map.put("comment", evaluate_desc.getText().toString());
         map.put("anonym", check.isChecked() ? "1" : "0");
         // The full URLs are sent, not the entries in listImg.
-        map.put("imgs", list1);
+        map.put("imgs", fullImgUrls);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -221,7 +221,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
         map.put("storeScore", descscoreBar.getCountSelected() + "");
         map.put("comment", evaluate_desc.getText().toString());
         map.put("anonym", check.isChecked() ? "1" : "0");
-        map.put("imgList", list1);
+        map.put("imgList", fullImgUrls);
         map.put("shangjiaId", storeId);
         new HttpConnect(new HttpListener() {
             @Override
@@ -251,13 +251,13 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
 
         View vi = LayoutInflater.from(this).inflate(R.layout.line_item_submit_eva_bottom, null);
         // The footer holds the shop name and the service rating that getNet reads.
-        initButtom(vi);
+        initBottom(vi);
         evaAdapter = new EvaAdapter();
         evaAdapter.addFooterView(vi);
         evaAdapter.bindToRecyclerView(mList);
     }
 
-    private void initButtom(View vi) {
+    private void initBottom(View vi) {
         shopName = (TextView) vi.findViewById(R.id.line_bottom_edit_evaluate_name);
         // The concatenation turns a missing extra into the text "null".
         shopName.setText(getIntent().getStringExtra("storeName") + "");
@@ -294,8 +294,8 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
 
         //发送图片到网络
         ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra(ImagePicker.EXTRA_RESULT_ITEMS);
-        // A null or empty list is handled in updataPhoto.
-        updataPhoto(images);
+        // A null or empty list is handled in uploadPhoto.
+        uploadPhoto(images);
 
     }
 
@@ -303,7 +303,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
      * 选择图片后上传
      *
      */
-    private void updataPhoto(ArrayList<ImageItem> images) {
+    private void uploadPhoto(ArrayList<ImageItem> images) {
         // Uploads one image per request and recurses only after success. For example, picking 3
         // images gives 3 sequential uploads and the lists grow by 3. A failed upload ends the
         // chain and leaves the remaining images unsent.
@@ -324,10 +324,10 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
                     LineFileUpBean lineFileUpBean = (LineFileUpBean) obj;
                     // Both lists are appended in the same callback so their indexes stay matched.
                     listImg.add(lineFileUpBean.getObj().getUrl());
-                    list1.add(lineFileUpBean.getObj().getFullUrl());
+                    fullImgUrls.add(lineFileUpBean.getObj().getFullUrl());
                     evaAdapter.notifyDataSetChanged();
                     images.remove(0);
-                    updataPhoto(images);
+                    uploadPhoto(images);
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/upload/img"), this,
@@ -365,7 +365,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
         private final int MaxImgCount = 5;
         private final LayoutInflater inflater;
         private final Activity context;
-        private final int curPostion;
+        private final int curPosition;
 
         //需要一个构造函数
         public GridAdapter(Activity context, GridView gridView, ArrayList<String> selectedImgs, int position) {
@@ -373,7 +373,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
             this.context = context;
             this.selectedImgs = selectedImgs;
             gridView.setOnItemClickListener(this);
-            curPostion = position;
+            curPosition = position;
         }
 
         /**
@@ -432,7 +432,7 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
                 @Override
                 public void onClick(View view) {
                     listImg.remove(position);
-                    list1.remove(position);
+                    fullImgUrls.remove(position);
                     evaAdapter.notifyDataSetChanged();
                 }
             });
@@ -450,13 +450,13 @@ public class LineSubmitEvaluateActivity extends BaseActivity implements View.OnC
             // grid is full, tapping the last image does nothing.
             if (position == adapterView.getCount() - 1) {
                 if (selectedImgs.size() < MaxImgCount) {
-                    System.out.println("当前的数据为" + curPostion);
+                    System.out.println("当前的数据为" + curPosition);
                     // Limits the picker to the remaining slots. For example, with 3 images chosen,
                     // the picker allows 2.
                     int selectCount = MaxImgCount - selectedImgs.size();
                     ImagePicker.getInstance().setSelectLimit(selectCount);
                     Intent intent = new Intent(context, ImageGridActivity.class);
-                    curPos = curPostion;
+                    curPos = curPosition;
                     // The result comes back to the activity's onActivityResult under
                     // REQUEST_CODE_SELECT.
                     context.startActivityForResult(intent, REQUEST_CODE_SELECT);

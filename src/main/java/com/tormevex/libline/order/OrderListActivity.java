@@ -450,14 +450,14 @@ public class OrderListActivity extends BaseHeadActivity {
                                 });
                                 break;
                             case 3:
-                                Intent logcitsintent = new Intent();
+                                Intent logisticsIntent = new Intent();
                                 // The target is named by a string, so renaming that activity
                                 // breaks this only at run time.
-                                logcitsintent.setClassName(OrderListActivity.this, "com.tormevex.yimaishop.order.LogisticsDetailActivity");
-                                logcitsintent.putExtra("orderId", item.getId() + "");
-                                logcitsintent.putExtra("type", 1);
-                                logcitsintent.putExtra("isOffLine", 1);
-                                startActivity(logcitsintent);
+                                logisticsIntent.setClassName(OrderListActivity.this, "com.tormevex.yimaishop.order.LogisticsDetailActivity");
+                                logisticsIntent.putExtra("orderId", item.getId() + "");
+                                logisticsIntent.putExtra("type", 1);
+                                logisticsIntent.putExtra("isOffLine", 1);
+                                startActivity(logisticsIntent);
                                 break;
                             case 4:
                                 MyDialog.dialogShow(OrderListActivity.this, "确认收货", getString(R.string.cancel), getString(R.string.ok), new MyDialog.DialogBtnListener() {
@@ -484,11 +484,11 @@ public class OrderListActivity extends BaseHeadActivity {
                                 startActivity(evaluateintent);
                                 break;
                             case 7:
-                                Intent orderType = new Intent(OrderListActivity.this,ApplyRefundActivity.class);
-                                orderType.putExtra("orderId",item.getId()+"");
+                                Intent refundIntent = new Intent(OrderListActivity.this,ApplyRefundActivity.class);
+                                refundIntent.putExtra("orderId",item.getId()+"");
                                 // orderType here is the order's status code as a string.
-                                orderType.putExtra("orderType",item.getOrderStatus()+"");
-                                startActivity(orderType);
+                                refundIntent.putExtra("orderType",item.getOrderStatus()+"");
+                                startActivity(refundIntent);
                                 break;
                             case 9:
                                 Intent intent=new Intent(OrderListActivity.this, LineOrderDetailActivity.class);
@@ -608,13 +608,13 @@ public class OrderListActivity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof LineOrderCancelBean) {
-                    LineOrderCancelBean orderCanl = (LineOrderCancelBean) o;
-                    if (orderCanl.getState() == 1) {
+                    LineOrderCancelBean cancelBean = (LineOrderCancelBean) o;
+                    if (cancelBean.getState() == 1) {
                         cur = 1;
                         rowsBeans = new ArrayList<>();
                         getNet();
                     }
-                    toast(orderCanl.getMsg());
+                    toast(cancelBean.getMsg());
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/offline/order/cancel"),
@@ -625,7 +625,7 @@ public class OrderListActivity extends BaseHeadActivity {
     /**
      * 撤销退款,退货,取消售后
      */
-    public void OrderResueCancle() {
+    public void orderCancelRefund() {
         // Reads orderId, so it must be set first. Reloads page 1 on success and shows no message
         // either way.
         Map params = new HashMap();

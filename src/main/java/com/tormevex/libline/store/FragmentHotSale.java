@@ -97,7 +97,7 @@ public class FragmentHotSale extends BaseFragment {
         // The cast fails with ClassCastException if the host is not a StoreDetail.
         StoreDetail storeDetail = (StoreDetail) context;
         storeid = storeDetail.getStoreid();
-        lat = storeDetail.getLan();
+        lat = storeDetail.getLat();
         lon = storeDetail.getLon();
     }
 

@@ -243,8 +243,8 @@ public class FragmentStoreEva extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, final LineStoreEvalBean.ObjBean.RowsBean item) {
 
-            ImageView iamge = helper.getView(R.id.line_item_line_evaluate_img);
-            ImageUtils.ImgLoder(getActivity(), item.getHeadimgurl(), iamge);
+            ImageView image = helper.getView(R.id.line_item_line_evaluate_img);
+            ImageUtils.ImgLoder(getActivity(), item.getHeadimgurl(), image);
             XLHRatingBar ratingBar = helper.getView(R.id.line_item_line_evaluate_ratingBar);
             ratingBar.setCountSelected(item.getStoreScore());
             //评价详情

@@ -71,7 +71,7 @@ public class PhotoFragment extends BaseFragment{
         return this;
     }
 
-    private void getHotPer() {
+    private void getPhotos() {
         HashMap<String, String> map = new HashMap<>();
         if (flag==0) {
             map.put("allpic", "1");
@@ -102,7 +102,7 @@ public class PhotoFragment extends BaseFragment{
                 if (cur < total) {
                     mPhotoAdapter.setEnableLoadMore(true);
                     cur = cur + 1;
-                    getHotPer();
+                    getPhotos();
                 } else {
                     mPhotoAdapter.loadMoreEnd();
                 }
@@ -182,7 +182,7 @@ public class PhotoFragment extends BaseFragment{
         // rebuilt.
         cur = 1;
         rowsBeans = new ArrayList<>();
-        getHotPer();
+        getPhotos();
         isPrepared=false;
     }
 

@@ -142,7 +142,7 @@ public class StoreDetail extends BaseActivity {
     @SuppressLint("StaticFieldLeak")
     public static StoreDetail mActivity;
     LineStoreDetailBean linesBean;
-    String lan;
+    String lat;
     String lon;
     private List<String> Imgs;
 
@@ -184,7 +184,7 @@ public class StoreDetail extends BaseActivity {
         storeId = getIntent().getStringExtra("storeId");
         // lat and lng are stored as strings. They are sent as text in the store request and parsed
         // back with Double.valueOf when the route page opens.
-        lan = "" + AMapLocationUtil.getCurrlat();
+        lat = "" + AMapLocationUtil.getCurrlat();
         lon = "" + AMapLocationUtil.getCuurlng();
 
         // Two columns.
@@ -212,9 +212,9 @@ public class StoreDetail extends BaseActivity {
                     goGoods.putExtra("classId", item.getClassId());
                     startActivity(goGoods);
                 } else if (item.getType() == 2) {// 商品id
-                    Intent hotAdapter = new Intent(mContext, GoodsDetailActivity.class);
-                    hotAdapter.putExtra("goodId", item.getId());
-                    startActivity(hotAdapter);
+                    Intent goDetail = new Intent(mContext, GoodsDetailActivity.class);
+                    goDetail.putExtra("goodId", item.getId());
+                    startActivity(goDetail);
                 } else if (item.getType() == 3) {
                     ARouter.getInstance().build("/libline/HotGoodsActivity")
                             .withString("activeType", "2")
@@ -248,8 +248,8 @@ public class StoreDetail extends BaseActivity {
     /**
      * This holds the latitude as text, captured in onResume.
      */
-    public String getLan() {
-        return lan;
+    public String getLat() {
+        return lat;
     }
 
     public String getLon() {
@@ -273,10 +273,10 @@ public class StoreDetail extends BaseActivity {
     //推广商品列表
     private void getHotMark() {
 
-        HashMap<String, String> hashMaphHotSale = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         // This requests the first page of up to 30 promoted items.
-        hashMaphHotSale.put("cur", "1");
-        hashMaphHotSale.put("rp", "30");
+        params.put("cur", "1");
+        params.put("rp", "30");
 
         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
             @Override
@@ -300,15 +300,15 @@ public class StoreDetail extends BaseActivity {
             }
         });
         httpConnect.jsonPost(BaseUrl.getUrl("/base/off/subject/list"), this,
-                JSON.toJSONString(hashMaphHotSale), SubjectBean.class, null, false, 0);
+                JSON.toJSONString(params), SubjectBean.class, null, false, 0);
 
     }
     /**
      * The store id is taken from the loaded bean, not from the storeId extra.
      */
-    private void collectStrore(LineStoreDetailBean storeDetail){
-        HashMap<String, String> storeIds = new HashMap<>();
-        storeIds.put("id", "" + storeDetail.getObj().getId());
+    private void collectStore(LineStoreDetailBean storeDetail){
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "" + storeDetail.getObj().getId());
         HttpConnect httpconnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
@@ -326,15 +326,15 @@ public class StoreDetail extends BaseActivity {
                 }
             }
         });
-        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/collect"), mActivity, JSON.toJSONString(storeIds), StoreCollectBean.class,
+        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/collect"), mActivity, JSON.toJSONString(params), StoreCollectBean.class,
                 null, true, 0);
     }
     /**
      * The store id is taken from the loaded bean, not from the storeId extra.
      */
-    private void cancleCollect(LineStoreDetailBean storeDetail){
-        HashMap<String, String> storeIds = new HashMap<>();
-        storeIds.put("id", "" + storeDetail.getObj().getId());
+    private void cancelCollect(LineStoreDetailBean storeDetail){
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "" + storeDetail.getObj().getId());
         HttpConnect httpconnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
@@ -351,7 +351,7 @@ public class StoreDetail extends BaseActivity {
                 }
             }
         });
-        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/cancelCollect"), mActivity, JSON.toJSONString(storeIds), StoreCollectBean.class,
+        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/cancelCollect"), mActivity, JSON.toJSONString(params), StoreCollectBean.class,
                 null, true, 0);
     }
 
@@ -359,10 +359,10 @@ public class StoreDetail extends BaseActivity {
      * The id, lng and lat are sent as text, so a missing value is sent as "null".
      */
     private void getStoreMsg() {
-        HashMap<String, String> storeIds = new HashMap<>();
-        storeIds.put("id", "" + storeId);
-        storeIds.put("lng", "" + lon);
-        storeIds.put("lat", "" + lan);
+        HashMap<String, String> params = new HashMap<>();
+        params.put("id", "" + storeId);
+        params.put("lng", "" + lon);
+        params.put("lat", "" + lat);
         HttpConnect httpconnect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
@@ -423,9 +423,9 @@ public class StoreDetail extends BaseActivity {
                                 @Override
                                 public void onClick(View view) {
                                     if (lineStoreDetailBean.getObj().getHasCollect()==0){
-                                        collectStrore(lineStoreDetailBean);
+                                        collectStore(lineStoreDetailBean);
                                     }else {
-                                        cancleCollect(lineStoreDetailBean);
+                                        cancelCollect(lineStoreDetailBean);
                                     }
 
                                 }
@@ -440,9 +440,9 @@ public class StoreDetail extends BaseActivity {
                         address.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                // The route starts from the lan/lon captured in onResume, not from
+                                // The route starts from the lat/lon captured in onResume, not from
                                 // a fresh location. Those strings must parse as doubles.
-                                Poi start = new Poi("我的位置", new LatLng(Double.valueOf(lan), Double.valueOf(lon)), "");
+                                Poi start = new Poi("我的位置", new LatLng(Double.valueOf(lat), Double.valueOf(lon)), "");
                                 Poi end = new Poi(lineStoreDetailBean.getObj().getShopname(), new LatLng(lineStoreDetailBean.getObj().getLat(), lineStoreDetailBean.getObj().getLng()), "");
                                 /**
                                  * 启动高德地图导航页面
@@ -564,7 +564,7 @@ public class StoreDetail extends BaseActivity {
                 }
             }
         });
-        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/basis"), mActivity, JSON.toJSONString(storeIds), LineStoreDetailBean.class,
+        httpconnect.jsonPost(BaseUrl.getUrl("/offline/store/basis"), mActivity, JSON.toJSONString(params), LineStoreDetailBean.class,
                 null, true, 0);
     }
 
@@ -625,20 +625,20 @@ public class StoreDetail extends BaseActivity {
         // ignored.
         if (requestCode == 99 && resultCode == RESULT_OK) {
             if (data != null) {
-                String stringExtra1 = data.getStringExtra("codedContent");
+                String codedContent = data.getStringExtra("codedContent");
                 String Regex = "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";
-                if (stringExtra1.matches(Regex)) {
-                    Uri uri = Uri.parse(stringExtra1);
+                if (codedContent.matches(Regex)) {
+                    Uri uri = Uri.parse(codedContent);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     startActivity(intent);
-                }else if (stringExtra1.contains("pay-shangjia:")){
+                }else if (codedContent.contains("pay-shangjia:")){
                     Intent intent=new Intent();
                     intent.setComponent(new ComponentName(mActivity,"com.tormevex.libline.linepay.PayMoneyActivity"));
                     // linePay is written here as an int. The pay button below writes it as a
                     // string.
                     try {
-                        getSp().putInt("linePay",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
-                        intent.putExtra("storeId",Integer.valueOf(stringExtra1.split("pay-shangjia:")[1]));
+                        getSp().putInt("linePay",Integer.valueOf(codedContent.split("pay-shangjia:")[1]));
+                        intent.putExtra("storeId",Integer.valueOf(codedContent.split("pay-shangjia:")[1]));
                         startActivity(intent);
                     } catch (NumberFormatException e) {
                         Log.w("StoreDetail", e);

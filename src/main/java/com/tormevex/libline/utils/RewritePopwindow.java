@@ -25,8 +25,8 @@ public class RewritePopwindow extends PopupWindow {
         LinearLayout mLinearWeixinFriends = (LinearLayout) view.findViewById(R.id.pengyouquan);
         LinearLayout mLinearTencent = (LinearLayout) view.findViewById(R.id.qqhaoyou);
         LinearLayout mLinearTencentZone = (LinearLayout) view.findViewById(R.id.qqkongjian);
-        TextView cancle = (TextView) view.findViewById(R.id.share_cancle);
-        cancle.setOnClickListener(new View.OnClickListener() {
+        TextView cancel = (TextView) view.findViewById(R.id.share_cancle);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

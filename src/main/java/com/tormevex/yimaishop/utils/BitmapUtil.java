@@ -112,13 +112,13 @@ public class BitmapUtil {
         if (url == null) {
             return null;
         }
-        HttpURLConnection e = null;
+        HttpURLConnection connection = null;
         InputStream is = null;
         try {
-            e = (HttpURLConnection) url.openConnection();
-            e.setDoInput(true);
-            e.connect();
-            is = e.getInputStream();
+            connection = (HttpURLConnection) url.openConnection();
+            connection.setDoInput(true);
+            connection.connect();
+            is = connection.getInputStream();
             bitmap = BitmapFactory.decodeStream(is);
         } catch (IOException ioException) {
             ioException.printStackTrace();
@@ -130,8 +130,8 @@ public class BitmapUtil {
                     ioException.printStackTrace();
                 }
             }
-            if (e != null) {
-                e.disconnect();
+            if (connection != null) {
+                connection.disconnect();
             }
         }
         return bitmap;

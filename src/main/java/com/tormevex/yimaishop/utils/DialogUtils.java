@@ -191,7 +191,7 @@ public class DialogUtils extends Dialog {
         });
     }
 
-    public DialogUtils setTiele(String msg) {
+    public DialogUtils setTitleText(String msg) {
         this.messageStr = msg;
         return this;
     }
@@ -229,7 +229,7 @@ public class DialogUtils extends Dialog {
                                   String no, String yes, final DialogBtnListener dialogBtnListener) {
         //确认取消
         DialogUtils dialogUtils = new DialogUtils(context, style);
-        dialogUtils.setTiele(title);
+        dialogUtils.setTitleText(title);
         // A null content becomes the text "null", so initData never skips it.
         dialogUtils.setContent("" + content);
         dialogUtils.setYesOnclickListener(yes, new DialogUtils.onYesOnclickListener() {

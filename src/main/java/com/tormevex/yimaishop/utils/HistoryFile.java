@@ -13,9 +13,9 @@ public class HistoryFile {
 	public static String COLLAGE_HISTORY_KEY = "CollageHistory";
 
 
-	public static List<String> readHistory(Context context, String COLLAGE_HISTORY_KEY) {
-		String histroy = getSp().getString(COLLAGE_HISTORY_KEY, "");
-		String[] split = histroy.split(";");
+	public static List<String> readHistory(Context context, String key) {
+		String history = getSp().getString(key, "");
+		String[] split = history.split(";");
 		List<String> list = new ArrayList<String>();
 		if (split.length > 0) {
 			for (String info : split){
@@ -70,9 +70,9 @@ public class HistoryFile {
 	}
 
 
-	public static void insertCollageHistory(Context context, String COLLAGE_HISTORY_KEY,String txt) {
-		String history = getSp().getString(COLLAGE_HISTORY_KEY, "");
-		int historyLength = getSp().getInt(COLLAGE_HISTORY_KEY +"Length", -1);
+	public static void insertCollageHistory(Context context, String key,String txt) {
+		String history = getSp().getString(key, "");
+		int historyLength = getSp().getInt(key +"Length", -1);
 		if (history != null && history.length() > 0) {
 			String[] split = history.split(";");
 			boolean flag = false;
@@ -85,26 +85,26 @@ public class HistoryFile {
 				// 没有重复的历史记录
 				if(historyLength==-1){
 					if (split.length < 3) {
-						getSp().putString(COLLAGE_HISTORY_KEY, txt + ";" + history);
+						getSp().putString(key, txt + ";" + history);
 					} else {
 						// 替换最后一个
 						String substring = history.substring(0, history.lastIndexOf(";"));
-						getSp().putString(COLLAGE_HISTORY_KEY, txt + ";" + substring);
+						getSp().putString(key, txt + ";" + substring);
 					}
 				}else{
 					if (split.length < historyLength) {
-						getSp().putString(COLLAGE_HISTORY_KEY,  txt + ";" +  history);
+						getSp().putString(key,  txt + ";" +  history);
 					} else {
 						// 替换最后一个
 						String substring = history.substring(0, history.lastIndexOf(";"));
-						getSp().putString(COLLAGE_HISTORY_KEY,  txt + ";" + substring);
+						getSp().putString(key,  txt + ";" + substring);
 					}
 				}
 
 			}
 		} else {
 			// 空的历史记录
-			getSp().putString(COLLAGE_HISTORY_KEY, txt);
+			getSp().putString(key, txt);
 		}
 	}
 

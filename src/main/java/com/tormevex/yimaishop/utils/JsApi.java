@@ -324,10 +324,10 @@ public class JsApi implements WXPayEntryActivity.CallBackValue {
     public String goClassification(JSONObject param) {
         try {
             if (param instanceof JSONObject) {
-                String jsonString = param.getString("goodsClassId");
+                String goodsClassId = param.getString("goodsClassId");
                 String contentId = param.getString("contentId");
                 Intent intent = new Intent(mContext, GoodList.class);
-                intent.putExtra("gcId", "" + jsonString);
+                intent.putExtra("gcId", "" + goodsClassId);
                 intent.putExtra("contentId", "" + contentId);
                 mContext.startActivity(intent);
             }

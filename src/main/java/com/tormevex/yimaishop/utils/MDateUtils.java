@@ -68,8 +68,8 @@ public class MDateUtils {
         } else {
             try {
                 SimpleDateFormat formatter = new SimpleDateFormat(type);
-                SimpleDateFormat testFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                Date parse = testFormatter.parse(currentTime);
+                SimpleDateFormat inputFormatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+                Date parse = inputFormatter.parse(currentTime);
                 return formatter.format(parse);
             } catch (Exception e) {
                 e.printStackTrace();

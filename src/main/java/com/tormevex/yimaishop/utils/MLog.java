@@ -6,17 +6,17 @@ public class MLog {
 	
 	public static final String TAG = "okgo";
 
-	public static void d(Object classDName) {
-		if (classDName instanceof String) {
-			Log.d(TAG, (String) classDName);
+	public static void d(Object msg) {
+		if (msg instanceof String) {
+			Log.d(TAG, (String) msg);
 		}
 	}
-	public static void e(Object classDName) {
-		Log.d(TAG, "" +classDName);
+	public static void e(Object msg) {
+		Log.d(TAG, "" +msg);
 	}
 
-    public static void tag(Object classDName){
-        Log.d("tag", "" +classDName);
+    public static void tag(Object msg){
+        Log.d("tag", "" +msg);
     }
 
 	public static void d(Object tag, Object msg) {

@@ -30,10 +30,10 @@ public class RewritePopwindow extends PopupWindow {
         View mMenuView = inflater.inflate(R.layout.popupwindow_share, null);
         LinearLayout wechatLayout = (LinearLayout) mMenuView.findViewById(R.id.weixinghaoyou);
         LinearLayout wechatFriendLayout = (LinearLayout) mMenuView.findViewById(R.id.pengyouquan);
-        LinearLayout wechatQQLayout = (LinearLayout) mMenuView.findViewById(R.id.qqhaoyou);
-        LinearLayout wechatSpaceLayout = (LinearLayout) mMenuView.findViewById(R.id.qqkongjian);
-        TextView cancle = (TextView) mMenuView.findViewById(R.id.share_cancle);
-        cancle.setOnClickListener(new View.OnClickListener() {
+        LinearLayout qqFriendLayout = (LinearLayout) mMenuView.findViewById(R.id.qqhaoyou);
+        LinearLayout qqZoneLayout = (LinearLayout) mMenuView.findViewById(R.id.qqkongjian);
+        TextView cancel = (TextView) mMenuView.findViewById(R.id.share_cancle);
+        cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -43,8 +43,8 @@ public class RewritePopwindow extends PopupWindow {
         // the sheet itself.
         wechatLayout.setOnClickListener(itemsOnClick);
         wechatFriendLayout.setOnClickListener(itemsOnClick);
-        wechatQQLayout.setOnClickListener(itemsOnClick);
-        wechatSpaceLayout.setOnClickListener(itemsOnClick);
+        qqFriendLayout.setOnClickListener(itemsOnClick);
+        qqZoneLayout.setOnClickListener(itemsOnClick);
 
         this.setContentView(mMenuView);
         // Full screen width, and as tall as the layout.

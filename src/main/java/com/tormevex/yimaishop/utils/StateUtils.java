@@ -186,11 +186,11 @@ public class StateUtils {
     /**
      * 判断是否 绑定了邮箱 或 绑定了手机
      *
-     * @param contex
+     * @param context
      * @param who_bundle 绑定状态
      * @return true 两者都没有绑定
      */
-    public boolean isBundlePhoneEmailIsEmpty(Context contex, int who_bundle) {
+    public boolean isBundlePhoneEmailIsEmpty(Context context, int who_bundle) {
         boolean return_status = false;
         // Only 0 means neither is bound. Every other value, including unlisted ones, gives false.
         if (who_bundle == 0) {

@@ -72,7 +72,7 @@ public class TimeTaskUtils {
     /**
      * 设置天数
      */
-    public TimeTaskUtils setToTime(int tm) {
+    public TimeTaskUtils setToTime(int days) {
         //从开始时间累加
         try {
             // Call setStartTime first, because this re-parses startTime. A null or unparsable
@@ -80,7 +80,7 @@ public class TimeTaskUtils {
             // month gives the 1st of the next month.
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(dateFormat.parse(startTime));
-            calendar.add(Calendar.DAY_OF_MONTH, tm);
+            calendar.add(Calendar.DAY_OF_MONTH, days);
             endTime = dateFormat.format(calendar.getTime());
             endDate = calendar.getTime();
         } catch (Exception e) {

@@ -217,9 +217,9 @@ public class TimeUtils {
         // A negative days value moves backwards, rolling across month and year boundaries in the
         // same way.
         cal.set(Calendar.DATE, cal.get(Calendar.DATE) + days);
-        String tomorrow = s.format(cal.getTime());
+        String result = s.format(cal.getTime());
         cal.clear();
-        return tomorrow;
+        return result;
     }
 
     // 计算两日期相差的天数
@@ -342,18 +342,18 @@ public class TimeUtils {
     }
 
     private static boolean isSameYear(String endDate, String currentDate) {
-        boolean falg = false;
+        boolean flag = false;
         // Only the first four characters, the year, are compared.
         if (endDate == null || endDate.length() <= 4) {
-            return falg;
+            return flag;
         }
         if (currentDate == null || currentDate.length() <= 4) {
-            return falg;
+            return flag;
         }
         if (endDate.substring(0, 4).equals(currentDate.substring(0, 4))) {
-            falg = true;
+            flag = true;
         }
-        return falg;
+        return flag;
     }
 
     // 计算两时间的时间差 (可根据天数、时间、分钟、秒 计算)

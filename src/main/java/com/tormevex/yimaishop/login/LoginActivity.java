@@ -100,7 +100,7 @@ public class LoginActivity extends BaseActivity {
             final String unionid = data.get("unionid");
             final String uid = data.get("uid");
 
-            final String nikename = data.get("name");
+            final String nickName = data.get("name");
             String type;
             if (platform == SHARE_MEDIA.WEIXIN) {
                 type = "2";
@@ -115,7 +115,7 @@ public class LoginActivity extends BaseActivity {
 
             HashMap<String, String> params = new HashMap<>();
             params.put("type", type);
-            params.put("nickName", nikename);
+            params.put("nickName", nickName);
             params.put("openid", openid);
             params.put("accessToken", accessToken);
             params.put("uid", unionid);
@@ -141,7 +141,7 @@ public class LoginActivity extends BaseActivity {
                                 } else if (platform == SHARE_MEDIA.QQ) {
                                     intent.putExtra("platform", 2);
                                 }
-                                intent.putExtra("nikename", nikename);
+                                intent.putExtra("nikename", nickName);
                                 intent.putExtra("uid", unionid);
                                 intent.putExtra("accessToken", data.get("accessToken"));
                                 startActivity(intent);
@@ -194,12 +194,12 @@ public class LoginActivity extends BaseActivity {
                     // the memo text.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         Map<String, String> authResult = new HashMap<String, String>();
-                        String alipay_open_id = result.get("result");
+                        String resultInfo = result.get("result");
                         // The result string is split on "&" and each segment on "=". For example,
                         // "a=1&auth_code=X" gives {a=1, auth_code=X}. Every segment needs an "=",
                         // and everything after the first "=" is kept as the value. A segment with
                         // no "=" gets an empty value.
-                        String[] split = alipay_open_id.split("&");
+                        String[] split = resultInfo.split("&");
                         for (String str1 : split) {
                             String[] key1 = str1.split("=", 2);
                             authResult.put(key1[0], key1.length > 1 ? key1[1] : "");

@@ -37,7 +37,7 @@ import java.util.Map;
  */
 public class RegisterActivity extends BaseActivity {
 
-     public static RegisterActivity intance;
+     public static RegisterActivity instance;
     @BindView(R.id.register_back)
     ImageView back;
     @BindView(R.id.register_title)
@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rigister);
         ButterKnife.bind(this);
-        intance = this;
+        instance = this;
         register01Other.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);   //下划线
         register01Other.getPaint().setAntiAlias(true);//抗锯齿
         // Starts in phone mode: the phone row is shown, the email input is hidden, and the link

@@ -162,17 +162,17 @@ public class RegisterEmailActivity extends BaseActivity {
         @Override
         public void loadHttp(Object obj) {
             if (obj instanceof IntBean) {
-                IntBean sb = (IntBean) obj;
+                IntBean intBean = (IntBean) obj;
                 // Only an obj value of 2 counts as success. Any other value toasts the server
                 // message and keeps this screen open.
-                if (sb.getObj() == 2) {
+                if (intBean.getObj() == 2) {
                     toast(getString(R.string.register_ok));
                     // Also closes RegisterActivity through its static field. That field must be
                     // non-null here, or this throws before finish() runs.
-                    RegisterActivity.intance.finish();
+                    RegisterActivity.instance.finish();
                     finish();
                 } else {
-                    toast(sb.getMsg());
+                    toast(intBean.getMsg());
                 }
             }
 

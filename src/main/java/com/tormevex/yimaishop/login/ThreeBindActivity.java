@@ -172,7 +172,7 @@ public class ThreeBindActivity extends BaseHeadActivity {
             //UID
             String uid = data.get("unionid");
             //用户名
-            final String nikename = data.get("name");
+            final String nickName = data.get("name");
             //三方来源
             String type = null;
             // This request uses its own codes, 2 for WeChat and 3 for QQ, not the unlink codes
@@ -188,12 +188,12 @@ public class ThreeBindActivity extends BaseHeadActivity {
             String iconurl = data.get("iconurl");
 
             Map<String, String> params = new HashMap<>();
-            String tonke = data.get("accessToken");
+            String accessToken = data.get("accessToken");
 
             params.put("type", type);
-            params.put("nickName", nikename);
+            params.put("nickName", nickName);
             params.put("openid", openId);
-            params.put("accessToken", tonke);
+            params.put("accessToken", accessToken);
             params.put("uid", uid);
             params.put("headImgUrl", iconurl);
 
@@ -225,7 +225,7 @@ public class ThreeBindActivity extends BaseHeadActivity {
                                     intent.putExtra("platform", 2);
                                 }
 
-                                intent.putExtra("nikename", nikename);
+                                intent.putExtra("nikename", nickName);
                                 intent.putExtra("uid", uid);
                                 startActivity(intent);
 

@@ -29,8 +29,8 @@ public class ThreeBindComplete extends BaseHeadActivity {
     SuperTextView submit;
 
     TimeTaskUtils mTimeTaskUtils;
-    private int platformtips;
-    private String nikeName, account;
+    private int platformType;
+    private String nickName, account;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,27 +56,27 @@ public class ThreeBindComplete extends BaseHeadActivity {
     private void initUI() {
         // Platform 1 means WeChat. Any other value, including 2 for QQ, shows the QQ text. A
         // missing extra defaults to WeChat.
-        platformtips = getIntent().getIntExtra("platform", 1);
-        nikeName = getIntent().getStringExtra("nikename");
+        platformType = getIntent().getIntExtra("platform", 1);
+        nickName = getIntent().getStringExtra("nikename");
         // The "phone" extra must be present, because account is used below without a null check.
         account = getIntent().getStringExtra("phone");
-        if (platformtips == 1) {
+        if (platformType == 1) {
             setTitle("微信登录");
             platform.setImageResource(R.mipmap.wechat_100);
             // Email addresses are shown in full. Anything else is masked by changeShow.
             if(account.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")){
-                completeMsg.setText(nikeName + "微信账号\n与" + account + "账号绑定成功！");
+                completeMsg.setText(nickName + "微信账号\n与" + account + "账号绑定成功！");
             }else {
-                completeMsg.setText(nikeName + "微信账号\n与" + changeShow(account) + "账号绑定成功！");
+                completeMsg.setText(nickName + "微信账号\n与" + changeShow(account) + "账号绑定成功！");
             }
 
         } else {
             setTitle("QQ登录");
             platform.setImageResource(R.mipmap.qq_100);
             if(account.matches("^[a-zA-Z0-9_-]+@[a-zA-Z0-9_-]+(\\.[a-zA-Z0-9_-]+)+$")){
-                completeMsg.setText(nikeName + "QQ账号\n与" + account + "账号绑定成功！");
+                completeMsg.setText(nickName + "QQ账号\n与" + account + "账号绑定成功！");
             }else {
-                completeMsg.setText(nikeName + "QQ账号\n与" + changeShow(account) + "账号绑定成功！");
+                completeMsg.setText(nickName + "QQ账号\n与" + changeShow(account) + "账号绑定成功！");
             }
         }
         mTimeTaskUtils=new TimeTaskUtils(this);

@@ -62,7 +62,7 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
 
     private int platform ;
     private String type;
-    private String nikeName;
+    private String nickName;
     private String unionid;
     private String accessToken;
 
@@ -156,7 +156,7 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
         // other than 1 to 3 leave type null.
         platform = getIntent().getIntExtra("platform",1);
 
-        nikeName = getIntent().getStringExtra("nikename");
+        nickName = getIntent().getStringExtra("nikename");
         unionid = getIntent().getStringExtra("uid");
         accessToken = getIntent().getStringExtra("accessToken");
 
@@ -292,6 +292,6 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
         new JPushUtils().setAlias(mContext, bean.getObj().getUserId());
         //刷新个人中心
         EventBus.getDefault().post(new UpdateUserCenterEvent(0));
-        startActivity(new Intent(this, ThreeBindComplete.class).putExtra("platform", platform).putExtra("nikename", nikeName).putExtra("phone", mThreeLoginPhone.getText().toString()));
+        startActivity(new Intent(this, ThreeBindComplete.class).putExtra("platform", platform).putExtra("nikename", nickName).putExtra("phone", mThreeLoginPhone.getText().toString()));
     }
 }

@@ -126,21 +126,21 @@ public class CouponFragment extends BaseFragment {
             @Override
             public void loadHttp(Object bean) {
                 if (bean instanceof CouponListBean) {
-                    CouponListBean beans = (CouponListBean) bean;
+                    CouponListBean couponListBean = (CouponListBean) bean;
                     // The view may have been destroyed and unbound while the request ran.
                     if (mList == null) {
                         return;
                     }
                     // Only state 1 reaches this listener; other states go to the error listener.
-                    if (beans.getState() == 1) {
+                    if (couponListBean.getState() == 1) {
                         // Page 1 rebuilds the adapter and its listeners; later pages only append
                         // rows.
                         if (cur == 1) {
                             mObjBeans = new ArrayList<>();
-                            total = StringUtils.getPages(beans.getObj().getTotal(), 30);
+                            total = StringUtils.getPages(couponListBean.getObj().getTotal(), 30);
                             // The click handler indexes mObjBeans by position, so this list must
                             // line up with the adapter rows.
-                            mObjBeans = beans.getObj().getRows();
+                            mObjBeans = couponListBean.getObj().getRows();
                             initUI();
                             // Only category tabs get the empty layout; the flag 0 tab keeps its
                             // banner header instead.
@@ -149,7 +149,7 @@ public class CouponFragment extends BaseFragment {
                             }
                             mRefresh.finishRefresh();
                         } else {
-                            stateAdapter.addData(beans.getObj().getRows());
+                            stateAdapter.addData(couponListBean.getObj().getRows());
                             stateAdapter.loadMoreComplete();
                         }
                     }
@@ -246,33 +246,33 @@ public class CouponFragment extends BaseFragment {
             @Override
             public void loadHttp(Object bean) {
                 if (bean instanceof CouponBannerBean) {
-                    final CouponBannerBean homepageBannerBean = (CouponBannerBean) bean;
+                    final CouponBannerBean bannerBean = (CouponBannerBean) bean;
                     List<String> list_path = new ArrayList<>();
-                    for (int i = 0; i < homepageBannerBean.getObj().size(); i++) {
-                        list_path.add(homepageBannerBean.getObj().get(i).getImgUrl());
+                    for (int i = 0; i < bannerBean.getObj().size(); i++) {
+                        list_path.add(bannerBean.getObj().get(i).getImgUrl());
                     }
                     banner.setOnBannerListener(new OnBannerListener() {
                         @Override
                         public void OnBannerClick(int position) {
-                            switch (homepageBannerBean.getObj().get(position).getType()) {
+                            switch (bannerBean.getObj().get(position).getType()) {
                                 case 2:
                                     Intent intent = new Intent(getActivity(), GoodDetail.class);
-                                    intent.putExtra("goodsId", homepageBannerBean.getObj().get(position).getRelateId());
+                                    intent.putExtra("goodsId", bannerBean.getObj().get(position).getRelateId());
                                     startActivity(intent);
                                     break;
                                 case 3:
                                     intent = new Intent(getActivity(), GoodList.class);
                                     // gcId is passed as a String, unlike the other relate ids.
-                                    intent.putExtra("gcId", homepageBannerBean.getObj().get(position).getRelateId() + "");
+                                    intent.putExtra("gcId", bannerBean.getObj().get(position).getRelateId() + "");
                                     startActivity(intent);
                                     break;
                                 case 1:
                                     intent = new Intent(getActivity(), MerchantStore.class);
-                                    intent.putExtra("storeId", homepageBannerBean.getObj().get(position).getRelateId());
+                                    intent.putExtra("storeId", bannerBean.getObj().get(position).getRelateId());
                                     startActivity(intent);
                                     break;
                                 case 4:
-                                    Uri uri = Uri.parse(homepageBannerBean.getObj().get(position).getWapUrl());
+                                    Uri uri = Uri.parse(bannerBean.getObj().get(position).getWapUrl());
                                     Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
                                     startActivity(intent1);
                                     break;

@@ -42,7 +42,7 @@ public class FragmentSureOverdue extends BaseFragment implements BaseQuickAdapte
     RecyclerView mList;
     @BindView(R.id.my_coupon_RefreshLayout)
     SmartRefreshLayout mRefresh;
-    private CouponAdapter orderAdapter;
+    private CouponAdapter couponAdapter;
     private int cur = 1;
     private List<MyCouponBean.ObjBean.RowsBean.CouponsMyDrawListBean> rowsBeans;
     private int total;
@@ -81,10 +81,10 @@ public class FragmentSureOverdue extends BaseFragment implements BaseQuickAdapte
     private void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mList.setLayoutManager(linearLayoutManager);
-        orderAdapter = new FragmentSureOverdue.CouponAdapter();
-        orderAdapter.bindToRecyclerView(mList);
+        couponAdapter = new FragmentSureOverdue.CouponAdapter();
+        couponAdapter.bindToRecyclerView(mList);
         mRefresh.setEnableRefresh(false);
-        orderAdapter.setOnLoadMoreListener(this, mList);
+        couponAdapter.setOnLoadMoreListener(this, mList);
     }
 
 
@@ -117,14 +117,14 @@ public class FragmentSureOverdue extends BaseFragment implements BaseQuickAdapte
                             mActivity.getmTitles().set(2, getString(R.string.expired) + "(" + myCouponBean.getObj().getRows().get(0).getOverdNum() + ")");
                             mActivity.getCouponAdapter().notifyDataSetChanged();
                         }
-                        orderAdapter.setNewData(rowsBeans);
+                        couponAdapter.setNewData(rowsBeans);
                         if (rowsBeans.size() == 0) {
-                            orderAdapter.setEmptyView(R.layout.empty_content);
+                            couponAdapter.setEmptyView(R.layout.empty_content);
                         }
                         mRefresh.finishRefresh();
                     } else {
-                        orderAdapter.addData(myCouponBean.getObj().getRows().get(0).getCouponsMyDrawList());
-                        orderAdapter.loadMoreComplete();
+                        couponAdapter.addData(myCouponBean.getObj().getRows().get(0).getCouponsMyDrawList());
+                        couponAdapter.loadMoreComplete();
                     }
                 }
             }
@@ -142,11 +142,11 @@ public class FragmentSureOverdue extends BaseFragment implements BaseQuickAdapte
     public void onLoadMoreRequested() {
         // Example: with total 3, requests fetch pages 2 and 3, and the next request ends loading.
         if (cur < total) {
-            orderAdapter.setEnableLoadMore(true);
+            couponAdapter.setEnableLoadMore(true);
             cur = cur + 1;
             getNet();
         } else {
-            orderAdapter.loadMoreEnd();
+            couponAdapter.loadMoreEnd();
         }
 
     }

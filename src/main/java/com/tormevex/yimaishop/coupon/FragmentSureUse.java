@@ -44,7 +44,7 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
     RecyclerView mList;
     @BindView(R.id.my_coupon_RefreshLayout)
     SmartRefreshLayout mRefresh;
-    private CouponAdapter orderAdapter;
+    private CouponAdapter couponAdapter;
     private int cur = 1;
     private List<MyCouponBean.ObjBean.RowsBean.CouponsMyDrawListBean> rowsBeans;
     private int total;
@@ -81,10 +81,10 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
     private void initData() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         mList.setLayoutManager(linearLayoutManager);
-        orderAdapter = new CouponAdapter();
-        orderAdapter.bindToRecyclerView(mList);
+        couponAdapter = new CouponAdapter();
+        couponAdapter.bindToRecyclerView(mList);
         mRefresh.setEnableRefresh(false);
-        orderAdapter.setOnLoadMoreListener(this, mList);
+        couponAdapter.setOnLoadMoreListener(this, mList);
     }
 
 
@@ -111,7 +111,7 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
                         rowsBeans = myCouponBean.getObj().getRows().get(0).getCouponsMyDrawList();
                         // The list is shown before the titles change; an empty page skips the
                         // title update but still sets the empty view.
-                        orderAdapter.setNewData(rowsBeans);
+                        couponAdapter.setNewData(rowsBeans);
                         if (!rowsBeans.isEmpty()) {
                             // Tab indices 0 to 2 are available, used and expired, in the order
                             // MyCouponActivity holds them.
@@ -121,12 +121,12 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
                             mActivity.getCouponAdapter().notifyDataSetChanged();
                         }
                         if (rowsBeans.size() == 0) {
-                            orderAdapter.setEmptyView(R.layout.empty_content);
+                            couponAdapter.setEmptyView(R.layout.empty_content);
                         }
                         mRefresh.finishRefresh();
                     } else {
-                        orderAdapter.addData(myCouponBean.getObj().getRows().get(0).getCouponsMyDrawList());
-                        orderAdapter.loadMoreComplete();
+                        couponAdapter.addData(myCouponBean.getObj().getRows().get(0).getCouponsMyDrawList());
+                        couponAdapter.loadMoreComplete();
                     }
                 }
             }
@@ -144,11 +144,11 @@ public class FragmentSureUse extends BaseFragment implements BaseQuickAdapter.Re
     public void onLoadMoreRequested() {
         // Example: with total 3, pages 2 and 3 are fetched, then the next request ends loading.
         if (cur < total) {
-            orderAdapter.setEnableLoadMore(true);
+            couponAdapter.setEnableLoadMore(true);
             cur = cur + 1;
             getNet();
         } else {
-            orderAdapter.loadMoreEnd();
+            couponAdapter.loadMoreEnd();
         }
 
     }

@@ -65,7 +65,7 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
      * onLoadMoreRequested stops once cur reaches it.
      */
     private int total;
-    private CouponAdapter orderAdapter;
+    private CouponAdapter couponAdapter;
     private MyCouponActivity mActivity;
 
     @Nullable
@@ -74,7 +74,7 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
         View view = inflater.inflate(R.layout.fragement_goods, container, false);
         isPrepared = true;
         unbinder = ButterKnife.bind(this, view);
-        // initData has to run before lazyLoad, because the response handler uses orderAdapter.
+        // initData has to run before lazyLoad, because the response handler uses couponAdapter.
         initData();
         lazyLoad();
         return view;
@@ -96,11 +96,11 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
     private void initData() {
         LinearLayoutManager linearLayoutManager=new LinearLayoutManager(getActivity());
         mList.setLayoutManager(linearLayoutManager);
-        orderAdapter = new CouponAdapter();
-        orderAdapter.bindToRecyclerView(mList);
+        couponAdapter = new CouponAdapter();
+        couponAdapter.bindToRecyclerView(mList);
         // Pull-to-refresh is off, so load-more is the only paging.
         mRefresh.setEnableRefresh(false);
-        orderAdapter.setOnLoadMoreListener(this, mList);
+        couponAdapter.setOnLoadMoreListener(this, mList);
     }
 
     private void getNet() {
@@ -120,7 +120,7 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
                         // Only the first element of rows is read, for both the coupons and the
                         // counts.
                         rowsBeans = bean.getObj().getRows().get(0).getCouponsMyDrawList();
-                        orderAdapter.setNewData(rowsBeans);
+                        couponAdapter.setNewData(rowsBeans);
                         // The three tab titles, with their counts, are rewritten only when page 1
                         // has rows.
                         if (!rowsBeans.isEmpty()) {
@@ -130,14 +130,14 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
                             mActivity.getCouponAdapter().notifyDataSetChanged();
                         }
                         if (rowsBeans.size() == 0) {
-                            orderAdapter.setEmptyView(R.layout.empty_content);
+                            couponAdapter.setEmptyView(R.layout.empty_content);
                         }
                         mRefresh.finishRefresh();
                     } else {
                         // This appends to the adapter's list, which is also rowsBeans, so
                         // positions stay valid for the click handlers.
-                        orderAdapter.addData(bean.getObj().getRows().get(0).getCouponsMyDrawList());
-                        orderAdapter.loadMoreComplete();
+                        couponAdapter.addData(bean.getObj().getRows().get(0).getCouponsMyDrawList());
+                        couponAdapter.loadMoreComplete();
                     }
                 }
             }
@@ -156,11 +156,11 @@ public class FragmentSureUseRecord extends BaseFragment implements BaseQuickAdap
     public void onLoadMoreRequested() {
         // cur is raised before the request, so the response lands in the append branch.
         if (cur < total) {
-            orderAdapter.setEnableLoadMore(true);
+            couponAdapter.setEnableLoadMore(true);
             cur++;
             getNet();
         } else {
-            orderAdapter.loadMoreEnd();
+            couponAdapter.loadMoreEnd();
         }
     }
 

@@ -498,8 +498,8 @@ public class MainActivity extends BaseActivity {
     private boolean isAddRecord() {
         // Preferences map the user id to the date of the last credit. A match with today's date
         // means it was already recorded.
-        String isAddRecord = getSp().getString(getUserInfo().getUserId());
-        return isAddRecord != null && TimeUtils.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE).equals(isAddRecord);
+        String recordDate = getSp().getString(getUserInfo().getUserId());
+        return recordDate != null && TimeUtils.getCurrentTimeInString(TimeUtils.DATE_FORMAT_DATE).equals(recordDate);
     }
 
     private void commitMsg() {

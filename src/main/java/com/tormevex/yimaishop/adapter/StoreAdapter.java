@@ -55,11 +55,11 @@ public class StoreAdapter extends BaseQuickAdapter<HomeStoreBean.ObjBean.RowsBea
         // 店铺名字
         helper.setText(R.id.store_name,item.getShopname());
 
-        int islineUp = item.getStoreType();
+        int storeType = item.getStoreType();
 
         // setVisible keeps the badge's space when hidden (INVISIBLE), unlike setGone below, which
         // collapses it.
-        helper.setVisible(R.id.sale_out_text,islineUp == 1);
+        helper.setVisible(R.id.sale_out_text,storeType == 1);
 
 
         // 默认进来 后面三个是隐藏。
@@ -76,7 +76,7 @@ public class StoreAdapter extends BaseQuickAdapter<HomeStoreBean.ObjBean.RowsBea
         helper.setText(R.id.start_count,item.getScore() + "分");
 
         if (classifyType == 1) {
-            if (islineUp == 1) {
+            if (storeType == 1) {
                 helper.setGone(R.id.near_store_ll, true);
 
                 // 起送金额

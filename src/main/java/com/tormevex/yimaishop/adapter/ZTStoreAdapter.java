@@ -41,10 +41,10 @@ public class ZTStoreAdapter extends BaseQuickAdapter<HomeStoreBean.ObjBean.RowsB
         // 店铺名字
         helper.setText(R.id.store_name,item.getShopname());
 
-        int islineUp = item.getStoreType();
+        int storeType = item.getStoreType();
 
         // INVISIBLE when hidden, so the badge's space stays reserved.
-        helper.setVisible(R.id.sale_out_text,islineUp == 1);
+        helper.setVisible(R.id.sale_out_text,storeType == 1);
 
 
         // Hidden on every bind because rows are recycled; only the branch below shows it again.
@@ -64,7 +64,7 @@ public class ZTStoreAdapter extends BaseQuickAdapter<HomeStoreBean.ObjBean.RowsB
         // Start and delivery prices are written only when the section is shown. A hidden section
         // may hold a previous row's text.
         if (classifyType == 1) {
-            if (islineUp == 1) {
+            if (storeType == 1) {
                 helper.setGone(R.id.near_store_ll, true);
 
                 // 起送金额

@@ -58,7 +58,7 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
      * This is the fallback centre when no usable coordinates are passed in.
      */
     double lat = 31.817629, lng = 117.232564;    //默认经纬度
-    private float getZoomB = 13f;                //地图初始缩放
+    private float initialZoom = 13f;                //地图初始缩放
     private boolean showInfoWindow = false;
     private boolean isLocationing = true;
     private InfoWinAdapter infoWinAdapter;
@@ -131,7 +131,7 @@ public class LatLogActivity extends BaseHeadActivity implements PoiSearch.OnPoiS
         // The camera is positioned before the move listener is attached in addMapMoveListen.
         mMapView.getMap().moveCamera(CameraUpdateFactory
                 .changeLatLng(new LatLng(lat, lng))); // 移动到默认位置
-        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(getZoomB));//地图缩放
+        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(initialZoom));//地图缩放
 
         infoWinAdapter = new InfoWinAdapter();
 

@@ -86,21 +86,21 @@ public class CollageDetails extends BaseHeadActivity {
     private PurchaseDialog purchaseDialog;
     CollageDetailBean collageDetailBean;
     int pId, openId, status;
-    public static CollageDetails index;
+    public static CollageDetails instance;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.collect_detail);
         ButterKnife.bind(this);
-        // index is set to the instance being created.
-        index = this;
+        // instance is set to the activity being created.
+        instance = this;
         setTitle(getString(R.string.cantuanxiangq));
         // Both ids fall back to 1 when the intent does not carry them.
         pId = getIntent().getIntExtra("groupId", 1);
         openId = getIntent().getIntExtra("openId", 1);
         initUI();
-        getHotPer();
+        getRecommendList();
     }
 
     @Override
@@ -149,7 +149,7 @@ public class CollageDetails extends BaseHeadActivity {
                 // The adapter keeps the old list until the first-page response replaces it through
                 // initData.
                 rowsBeans = new ArrayList<>();
-                getHotPer();
+                getRecommendList();
             }
         });
         homePageAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
@@ -159,7 +159,7 @@ public class CollageDetails extends BaseHeadActivity {
                 if (cur < total) {
                     homePageAdapter.setEnableLoadMore(true);
                     cur++;
-                    getHotPer();
+                    getRecommendList();
                 } else {
                     homePageAdapter.loadMoreEnd();
                 }
@@ -170,7 +170,7 @@ public class CollageDetails extends BaseHeadActivity {
     /*
     获取推荐列表
      */
-    private void getHotPer() {
+    private void getRecommendList() {
         HashMap<String, String> map = new HashMap<>();
         map.put("cur", cur + "");
         // The page size here must match the 30 passed to StringUtils.getPages when total is
@@ -179,10 +179,10 @@ public class CollageDetails extends BaseHeadActivity {
         HttpConnect connect = new HttpConnect(new HttpListener() {
             public void loadHttp(final Object o) {
                 if (o instanceof CollageListBean) {
-                    final CollageListBean homePagePopularBean = (CollageListBean) o;
+                    final CollageListBean collageListBean = (CollageListBean) o;
                     if (cur == 1) {
-                        total = StringUtils.getPages(homePagePopularBean.getObj().getTotal(), 30);
-                        rowsBeans = homePagePopularBean.getObj().getRows();
+                        total = StringUtils.getPages(collageListBean.getObj().getTotal(), 30);
+                        rowsBeans = collageListBean.getObj().getRows();
                         // initData has to follow the assignment of rowsBeans because the adapter
                         // constructor takes that list. It runs on every first-page load, so each
                         // refresh builds a new adapter and a new header, and the header fields
@@ -194,7 +194,7 @@ public class CollageDetails extends BaseHeadActivity {
                             recomm.setVisibility(View.GONE);
                         }
                     } else {
-                        homePageAdapter.addData(homePagePopularBean.getObj().getRows());
+                        homePageAdapter.addData(collageListBean.getObj().getRows());
                         homePageAdapter.loadMoreComplete();
                     }
                     homePageAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
@@ -350,14 +350,14 @@ public class CollageDetails extends BaseHeadActivity {
                     }
                     // Only the first three avatars are loaded. With an empty list, the avatar
                     // views keep their layout state.
-                    int imgPep = collageDetailBean.getObj().getUserList().size();
-                    if (imgPep == 0) {
+                    int userCount = collageDetailBean.getObj().getUserList().size();
+                    if (userCount == 0) {
                         return;
                     }
-                    imghead2.setVisibility(imgPep >= 2 ? View.VISIBLE : View.GONE);
-                    imghead3.setVisibility(imgPep >= 3 ? View.VISIBLE : View.GONE);
-                    imghead4.setVisibility(imgPep >= 4 ? View.VISIBLE : View.GONE);
-                    switch (imgPep) {
+                    imghead2.setVisibility(userCount >= 2 ? View.VISIBLE : View.GONE);
+                    imghead3.setVisibility(userCount >= 3 ? View.VISIBLE : View.GONE);
+                    imghead4.setVisibility(userCount >= 4 ? View.VISIBLE : View.GONE);
+                    switch (userCount) {
                         case 2:
                             ImageUtils.ImgLoder(CollageDetails.this, collageDetailBean.getObj().getUserList().get(0).getHeadImgUrl(), imghead1);
                             ImageUtils.ImgLoder(CollageDetails.this, collageDetailBean.getObj().getUserList().get(1).getHeadImgUrl(), imghead2);

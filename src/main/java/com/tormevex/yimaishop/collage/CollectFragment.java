@@ -369,8 +369,8 @@ public class CollectFragment extends BaseFragment {
         @Override
         protected void convert(BaseViewHolder helper, CollageListBean.ObjBean.RowsBean item) {
             if (type == 0) {
-                ImageView ollageAge = helper.getView(R.id.item_collage_age);
-                ImageUtils.ImgLoder(getActivity(), item.getGoodsMainImg(), ollageAge);
+                ImageView goodsImg = helper.getView(R.id.item_collage_age);
+                ImageUtils.ImgLoder(getActivity(), item.getGoodsMainImg(), goodsImg);
 
                 helper.setText(R.id.item_collage_name, item.getGoodsName() + "").setText(R.id.item_collage_desc, item.getDesc())
                         .setText(R.id.item_collage_price, StringUtils.getPriceOrder(item.getGroupPrice()));

@@ -136,12 +136,12 @@ public class PhotoTextShareActivity extends BaseHeadActivity {
         try {
             // The QR code still builds without a saved user; the userid parameter is then empty.
             LoginBean.ObjBean userbean = UserBeanPersistenceUtils.readGoLoad(this,false);
-            String udid = "";
+            String userId = "";
             if (userbean != null)
-                udid=userbean.getUserId();
+                userId=userbean.getUserId();
             // The encoded link is the stored shareOnlineGoodsURL plus query parameters, e.g. id 42
             // with user 7 gives "...?id=42&userid=7".
-            Bitmap mBitmap = ZxingUtils.createQRCode(BaseApplication.getSpUtil().getString("shareOnlineGoodsURL", "")+"?id="+goodsId+"&userid="+udid, 200, 200, mLogo);
+            Bitmap mBitmap = ZxingUtils.createQRCode(BaseApplication.getSpUtil().getString("shareOnlineGoodsURL", "")+"?id="+goodsId+"&userid="+userId, 200, 200, mLogo);
             phototextshareCodeIv.setImageBitmap(mBitmap);
         } catch (Exception e) {
             e.printStackTrace();

@@ -100,7 +100,7 @@ public class MemberBuyFragment extends BaseFragment {
         if(flag==0){
             getBannerList();
         }else{
-            getCouponList();
+            getGoodsList();
         }
     }
     /*
@@ -117,7 +117,7 @@ public class MemberBuyFragment extends BaseFragment {
                     // Goods load only after banners arrive, because initHead reads objBeanList
                     // when the first page builds the header. A response of another type loads
                     // nothing.
-                    getCouponList();
+                    getGoodsList();
                 }
             }
         };
@@ -132,7 +132,7 @@ public class MemberBuyFragment extends BaseFragment {
         connect.jsonPost(BaseUrl.getUrl("/distribution/distributionBanner"), getActivity(), null, OutBuyBannerBean.class, null, false, 6);
     }
     /*外拼列表*/
-    private void getCouponList() {
+    private void getGoodsList() {
         HashMap<String, String> map = new HashMap<String, String>();
         // cur counts pages from 1. rp of 30 must match the 30 given to getPages below.
         map.put("cur", cur + "");
@@ -214,7 +214,7 @@ public class MemberBuyFragment extends BaseFragment {
                 if(flag==0){
                     getBannerList();
                 }else{
-                    getCouponList();
+                    getGoodsList();
                 }
             }
         });
@@ -226,7 +226,7 @@ public class MemberBuyFragment extends BaseFragment {
                 if (cur < total) {
                     stateAdapter.setEnableLoadMore(true);
                     cur = cur + 1;
-                    getCouponList();
+                    getGoodsList();
                 } else {
                     stateAdapter.loadMoreEnd();
                 }

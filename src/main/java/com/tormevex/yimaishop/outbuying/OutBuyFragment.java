@@ -113,7 +113,7 @@ public class OutBuyFragment extends BaseFragment {
         if (flag == 0) {
             getBannerList();
         } else {
-            getCouponList();
+            getGoodsList();
         }
 
     }
@@ -127,9 +127,9 @@ public class OutBuyFragment extends BaseFragment {
             @Override
             public void loadHttp(Object object) {
                 if (object instanceof OutBuyBannerBean) {
-                    OutBuyBannerBean OutBuyBannerBean = (OutBuyBannerBean) object;
-                    objBeanList = OutBuyBannerBean.getObj();
-                    getCouponList();
+                    OutBuyBannerBean bannerBean = (OutBuyBannerBean) object;
+                    objBeanList = bannerBean.getObj();
+                    getGoodsList();
                 }
             }
         });
@@ -137,7 +137,7 @@ public class OutBuyFragment extends BaseFragment {
 
     }
 
-    private void getCouponList() {
+    private void getGoodsList() {
         Map map = new HashMap();
         map.put("cur", cur + "");
         // Page size 30 must match the 30 passed to getPages below, or the page count and the
@@ -226,7 +226,7 @@ public class OutBuyFragment extends BaseFragment {
                 if (flag == 0) {
                     getBannerList();
                 } else {
-                    getCouponList();
+                    getGoodsList();
                 }
             }
         });
@@ -239,7 +239,7 @@ public class OutBuyFragment extends BaseFragment {
                 if (cur < total) {
                     stateAdapter.setEnableLoadMore(true);
                     cur++;
-                    getCouponList();
+                    getGoodsList();
                 } else {
                     stateAdapter.loadMoreEnd();
                 }

@@ -276,9 +276,9 @@ public class SearchOutBuyingGoodsListActivity extends BaseActivity implements On
             ImageUtils.ImgLoder(SearchOutBuyingGoodsListActivity.this, item.getPresalePicture(), img);
             helper.setText(R.id.item_good_list_name, item.getGoodsName() + "");
             helper.setText(R.id.item_good_list_price, StringUtils.getPriceOrder(item.getPresalePrice()));
-            TextView shareNum = helper.getView(R.id.item_good_list_score);
-            shareNum.setText(item.getPvAmount() + "");
-            ShowGUtils.showGUtils(null, shareNum, "");
+            TextView score = helper.getView(R.id.item_good_list_score);
+            score.setText(item.getPvAmount() + "");
+            ShowGUtils.showGUtils(null, score, "");
             helper.setText(R.id.item_good_list_addr, item.getAdvertisingDesc());
             //分享
             helper.getView(R.id.item_good_list_tw).setOnClickListener(new View.OnClickListener() {

@@ -136,7 +136,7 @@ public class JpushBroadCast extends BroadcastReceiver {
 
     public void sendSubscribeMsg(Context context, Bundle extras) {
         //1.获取用户通知管理
-        NotificationManager notification = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         // The notification id is always 2, so each new message replaces the one already shown
         // instead of stacking.
         System.out.println("极光" + extras.getString("cn.jpush.android.MSG_ID"));
@@ -151,7 +151,7 @@ public class JpushBroadCast extends BroadcastReceiver {
                 .build();
 
         //3.发送用户通知
-        notification.notify(2, notify);
+        notificationManager.notify(2, notify);
     }
 
 

@@ -62,7 +62,7 @@ public class SignatureContractDetailActivity extends BaseHeadActivity {
      * Holds the signature bitmap after a RESULT_OK return from SignatureActivity. The save click
      * will not upload while it is null.
      */
-    Bitmap signatureImageView;
+    Bitmap signatureBitmap;
     @BindView(R.id.signature_contract_logo)
     ImageView logo;
     @BindView(R.id.signature_contract_webview)
@@ -202,8 +202,8 @@ public class SignatureContractDetailActivity extends BaseHeadActivity {
             if (requestCode == INTENT_CODE_TO_SIGNATURE) {
                 // The returned Intent is not read; the bitmap is taken from a SignatureView
                 // instance.
-                signatureImageView = new SignatureView(this).getSignatureImageView();
-                logo.setImageBitmap(signatureImageView);
+                signatureBitmap = new SignatureView(this).getSignatureImageView();
+                logo.setImageBitmap(signatureBitmap);
                 // Making the logo visible puts the signature inside the root layout that upFile
                 // renders.
                 logo.setVisibility(View.VISIBLE);
@@ -218,7 +218,7 @@ public class SignatureContractDetailActivity extends BaseHeadActivity {
         save.setClickable(false);
         signatureView = new SignatureView(this);
         // A signature must exist before any upload. Without one, only a toast is shown.
-        if (signatureImageView == null || signatureImageView.toString().length() == 0) {//判断是否为无效签名
+        if (signatureBitmap == null || signatureBitmap.toString().length() == 0) {//判断是否为无效签名
             toast(getString(R.string.please_complete_sign));
         } else {
             upFile();

@@ -64,7 +64,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
     }
 
     @Override
-    public void onReq(BaseReq arg0) {
+    public void onReq(BaseReq req) {
     }
 
     @Override
@@ -141,12 +141,12 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                                     String payTypeid = getSp().getInt("pay_pay_Type", 0) + "";
                                     String payname = getSp().getString("pay_pay_Type_name", "");
                                     String storeid = getSp().getString("pay_store_Id", "");
-                                    String rebate = getSp().getString("paySuccessOrderAmount", "").toString();
+                                    String orderAmount = getSp().getString("paySuccessOrderAmount", "").toString();
                                     Intent intent = new Intent(WXPayEntryActivity.this, PaySuccess.class);
                                     intent.putExtra("orderId", orderid);
                                     intent.putExtra("payTypeName", payname);
                                     intent.putExtra("storeId", storeid);
-                                    intent.putExtra("payPrice", Float.parseFloat(rebate));
+                                    intent.putExtra("payPrice", Float.parseFloat(orderAmount));
                                     WXPayEntryActivity.this.startActivity(intent);
                                     WXPayEntryActivity.this.finish();
 

@@ -634,8 +634,8 @@ public class PurchaseDialog extends Dialog {
                     // When joining an existing group, the group detail screen is closed and its
                     // static reference cleared before the order screen shows.
                     if (openId != -1) {
-                        CollageDetails.index.finish();
-                        CollageDetails.index = null;
+                        CollageDetails.instance.finish();
+                        CollageDetails.instance = null;
                     }
                     dismiss();
                 }

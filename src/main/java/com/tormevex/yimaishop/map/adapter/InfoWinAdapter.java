@@ -25,7 +25,7 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
     private Marker mMarker;
     private ImageView imageView;
     private ImageView imageViewClose;
-    private TextView distenceText;
+    private TextView distanceText;
     private Context mContext;
     private LatLng latLng;
     private String snippet;
@@ -66,8 +66,8 @@ public class InfoWinAdapter implements AMap.InfoWindowAdapter, View.OnClickListe
             Glide.with(mContext).load(bean.getImgPath()).into(imageView);
         }
 
-        distenceText = (TextView) infoWindow.findViewById(R.id.distence);
-        distenceText.setText("距离");
+        distanceText = (TextView) infoWindow.findViewById(R.id.distence);
+        distanceText.setText("距离");
         nameText.setText(agentName);
         goThereText.setOnClickListener(this);
         detailText.setOnClickListener(this);

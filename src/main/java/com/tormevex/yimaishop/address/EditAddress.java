@@ -169,14 +169,12 @@ public class EditAddress extends BaseHeadActivity {
     private boolean isCheck() {
         // && stops at the first failing field, so only one message shows, in this field order. The
         // phone is checked for emptiness before its format.
-        boolean isChecked =
-                CheckUtils.checkFormatNull(name, this, getString(R.string.goods_receipt_null)) &&
+        return CheckUtils.checkFormatNull(name, this, getString(R.string.goods_receipt_null)) &&
                         CheckUtils.checkFormatNull(phone, this, getString(R.string.phone_null)) &&
                         CheckUtils.checkFormatRule(phone, this, getString(R.string.phone_error), RuleUtils.getCoutry()) &&
                         CheckUtils.checkFormatNull(address01, this, getString(R.string.province_null)) &&
                         CheckUtils.checkFormatNull(postalCode, this, getString(R.string.postcode_null)) &&
                         CheckUtils.checkFormatNull(address03, this, getString(R.string.detail_address_null));
-        return isChecked;
     }
 
     /**

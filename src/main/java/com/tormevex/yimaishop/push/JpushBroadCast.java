@@ -161,10 +161,9 @@ public class JpushBroadCast extends BroadcastReceiver {
     public PendingIntent doBackData(Context thisCxt, Bundle extras) {
         // The click target comes from the message's EXTRA JSON. Its type and ID fields drive
         // getJumpIntent.
-        PendingIntent mPendingIntent = PendingIntent.getActivity(thisCxt, 0,
+        return PendingIntent.getActivity(thisCxt, 0,
                 getJumpIntent(thisCxt, JSON.parseObject(extras.getString("cn.jpush.android.EXTRA"), PushDataBean.class)),
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        return mPendingIntent;
     }
 
     /**

@@ -440,9 +440,9 @@ public class MainActivity extends BaseActivity {
         @SuppressLint("DefaultLocale")
         @Override
         public void onLocationChanged(AMapLocation aMapLocation) {
-            // Error code 0 is a successful fix. Coordinates and city are copied to the static util
-            // and to shared preferences as strings.
-            if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            // Coordinates and city are copied to the static util and to shared preferences as
+            // strings.
+            if (aMapLocation != null && aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
                 lat = aMapLocation.getLatitude();
                 lng = aMapLocation.getLongitude();
                 curCity = aMapLocation.getCity();

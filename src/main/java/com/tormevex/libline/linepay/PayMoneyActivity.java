@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -107,7 +108,7 @@ public class PayMoneyActivity extends BaseHeadActivity implements View.OnClickLi
         } else if (v.getId() == R.id.pay_money_look_pay_detail) {
 
             final View outerView = View.inflate(this, R.layout.line_dialog_my_custom_layout, null);
-            final Dialog dialog = DialogUIUtils.showCustomAlert(this, outerView, 0x11, true, true).show();
+            final Dialog dialog = DialogUIUtils.showCustomAlert(this, outerView, Gravity.CENTER, true, true).show();
             TextView text = (TextView) outerView.findViewById(R.id.dialogui_tv_content);
             text.setVisibility(View.VISIBLE);
             LinearLayout linearLayout = (LinearLayout) outerView.findViewById(R.id.dialogui_tv_title_ll);

@@ -97,9 +97,7 @@ public class LineUserEvaluationActivity extends BaseHeadActivity {
             Map<String,String> params=new HashMap<>();
             params.put("currentPage",cur+"");
             params.put("id",storeId+"");
-            // The server pages by this size and the page count is computed with rp, so the two
-            // must stay equal.
-            params.put("pageSize",30+"");
+            params.put("pageSize",rp+"");
             params.put("packageId",getIntent().getStringExtra("packageId"));
             HttpConnect connect=new HttpConnect(new HttpListener() {
                 @Override

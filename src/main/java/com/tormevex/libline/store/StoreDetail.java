@@ -43,6 +43,7 @@ import com.coorchice.library.SuperTextView;
 import com.example.xlhratingbar_lib.XLHRatingBar;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.base.BaseRVAdapter;
+import com.tormevex.libcomm.global.StaticString;
 import com.tormevex.libcomm.http.BaseBean;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
@@ -623,7 +624,7 @@ public class StoreDetail extends BaseActivity {
 
         // Only request code 99 with RESULT_OK and non-null data is handled. Every other result is
         // ignored.
-        if (requestCode == 99 && resultCode == RESULT_OK) {
+        if (requestCode == StaticString.REQUEST_CODE_SCAN && resultCode == RESULT_OK) {
             if (data != null) {
                 String codedContent = data.getStringExtra("codedContent");
                 String Regex = "((http|ftp|https)://)(([a-zA-Z0-9\\._-]+\\.[a-zA-Z]{2,6})|([0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}\\.[0-9]{1,3}))(:[0-9]{1,4})*(/[a-zA-Z0-9\\&%_\\./-~-]*)?";

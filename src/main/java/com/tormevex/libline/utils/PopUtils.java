@@ -3,6 +3,7 @@ package com.tormevex.libline.utils;
 import android.content.Context;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,9 +37,8 @@ public class PopUtils {
                     popupWindow.dismiss();
                 } else {
                     // The four-argument showAsDropDown needs API 19, hence KITKAT. The popup sits
-                    // 15 dp right of the anchor, and 5 is the gravity argument, the value of
-                    // Gravity.RIGHT.
-                    popupWindow.showAsDropDown(anchor, DiverLine.dip2px(context,15), 0, 5);
+                    // 15 dp right of the anchor.
+                    popupWindow.showAsDropDown(anchor, DiverLine.dip2px(context,15), 0, Gravity.RIGHT);
                 }
             }
         });
@@ -58,7 +58,7 @@ public class PopUtils {
         if (popupWindow.isShowing()) {
             popupWindow.dismiss();
         } else {
-            popupWindow.showAsDropDown(anchor, DiverLine.dip2px(context,15), 0, 5);
+            popupWindow.showAsDropDown(anchor, DiverLine.dip2px(context,15), 0, Gravity.RIGHT);
         }
 
     }

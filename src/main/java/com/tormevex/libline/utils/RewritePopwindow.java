@@ -2,6 +2,7 @@ package com.tormevex.libline.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,7 +46,7 @@ public class RewritePopwindow extends PopupWindow {
         // touches and back dismiss it on older Android versions.
         this.setFocusable(true);
         this.setTouchable(true);
-        ColorDrawable dw = new ColorDrawable(0x00000000);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         // Dimming starts here at construction, before the window is shown. The dismiss listener
         // restores full opacity however the popup closes.

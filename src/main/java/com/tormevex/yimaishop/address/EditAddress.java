@@ -124,8 +124,7 @@ public class EditAddress extends BaseHeadActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.add_address_address01:
-                // Request code 66 is what onActivityResult matches for the area picker.
-                startActivityForResult(new Intent(EditAddress.this, SelecAddressActivity.class), 66);
+                startActivityForResult(new Intent(EditAddress.this, SelecAddressActivity.class), AddAddress.ADDRESS_SELECT_CODE);
                 break;
             case R.id.add_address_address02:
                 break;
@@ -183,7 +182,7 @@ public class EditAddress extends BaseHeadActivity {
     @SuppressLint("SetTextI18n")
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        if (requestCode == 66) {
+        if (requestCode == AddAddress.ADDRESS_SELECT_CODE) {
             if (intent != null) {
                 String provinceName = intent.getStringExtra("provincename");
                 String cityName = intent.getStringExtra("cityname");
@@ -202,7 +201,7 @@ public class EditAddress extends BaseHeadActivity {
                     address01.setText(provinceName + cityName + addrName);
                 }
             }
-        } else if (requestCode == 67) {
+        } else if (requestCode == AddAddress.ADDRESS_location_CODE) {
             if (intent != null) {
                 locationAddress = intent.getStringExtra("locationAddress");
             }

@@ -103,7 +103,7 @@ public class CollageHomepage extends BaseActivity {
         // has been created.
         viewpager.setOffscreenPageLimit(mClassBean.size());
         tab.setupWithViewPager(viewpager);
-        tab.setTabMode(0);
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

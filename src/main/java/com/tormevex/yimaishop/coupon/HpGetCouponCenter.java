@@ -227,8 +227,7 @@ public class HpGetCouponCenter extends BaseActivity {
         // 4 tabs with limit 3.
         viewpager.setOffscreenPageLimit(mClassBean.size());
         tab.setupWithViewPager(viewpager);
-        // scrollable tab mode
-        tab.setTabMode(0);
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);
     }
 
 

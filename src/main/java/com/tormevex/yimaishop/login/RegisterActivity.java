@@ -102,7 +102,7 @@ public class RegisterActivity extends BaseActivity {
                 break;
             case R.id.register_agreement:
                 Intent intent = new Intent(RegisterActivity.this, AboutUsActivity.class);
-                intent.putExtra("articleType", 1);
+                intent.putExtra("articleType", AboutUsActivity.AGREEMENT_REGISTER);
                 startActivity(intent);
                 break;
             case R.id.register01_submit:

@@ -272,9 +272,8 @@ public class RegisterEmailActivity extends BaseActivity {
                 }).show();
                 break;
             case R.id.register_agreement:
-                // articleType 1 is passed unchanged to AboutUsActivity.
                 Intent registerIntent = new Intent(this, AboutUsActivity.class);
-                registerIntent.putExtra("articleType", 1);
+                registerIntent.putExtra("articleType", AboutUsActivity.AGREEMENT_REGISTER);
                 startActivity(registerIntent);
                 break;
             case R.id.register01_submit:

@@ -221,7 +221,7 @@ public class ThreeBindCountActivity extends BaseHeadActivity {
 
             case R.id.three_login_agreement:
                 Intent intent = new Intent(this, AboutUsActivity.class);
-                intent.putExtra("articleType", 1);
+                intent.putExtra("articleType", AboutUsActivity.AGREEMENT_REGISTER);
                 startActivity(intent);
                 break;
 

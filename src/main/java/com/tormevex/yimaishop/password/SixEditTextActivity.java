@@ -55,9 +55,9 @@ public class SixEditTextActivity extends BaseActivity {
 
     @OnClick(R.id.pay_back)
     public void onViewClicked() {
-        // Result code 1 is RESULT_FIRST_USER, so the caller can tell a back press from a keyboard
-        // dismissal, which finishes with RESULT_CANCELED.
-        setResult(1);
+        // The caller can tell a back press from a keyboard dismissal, which finishes with
+        // RESULT_CANCELED.
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 }

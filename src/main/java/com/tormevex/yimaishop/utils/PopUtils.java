@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.support.annotation.RequiresApi;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,7 +50,7 @@ public class PopUtils {
                     popupWindow.dismiss();
                 } else {
                     // Offset 15dp horizontally from headerView, with no vertical offset.
-                    popupWindow.showAsDropDown(headerView, ToolUtils.dip2px(context,15), 0, 5);
+                    popupWindow.showAsDropDown(headerView, ToolUtils.dip2px(context,15), 0, Gravity.RIGHT);
                 }
             }
         });
@@ -71,7 +72,7 @@ public class PopUtils {
                 if (popupWindow.isShowing()) {
                     popupWindow.dismiss();
                 } else {
-                    popupWindow.showAsDropDown(headerView, ToolUtils.dip2px(context,15), 0, 5);
+                    popupWindow.showAsDropDown(headerView, ToolUtils.dip2px(context,15), 0, Gravity.RIGHT);
                 }
 
 

@@ -2,6 +2,7 @@ package com.tormevex.yimaishop.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -53,9 +54,9 @@ public class RewritePopwindow extends PopupWindow {
         // Focusable so the sheet takes key events and back press closes it.
         this.setFocusable(true);
         this.setTouchable(true);
-        // A background drawable, here fully transparent, is what lets outside touches and back
+        // A background drawable is what lets outside touches and back
         // dismiss a PopupWindow on older platform versions.
-        ColorDrawable dw = new ColorDrawable(0);
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         this.setOnDismissListener(new OnDismissListener() {
             @Override

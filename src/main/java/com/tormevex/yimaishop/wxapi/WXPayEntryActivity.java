@@ -21,6 +21,7 @@ import com.tormevex.yimaishop.order.OrderActivity;
 import com.tormevex.yimaishop.pay.PayActivity;
 import com.tormevex.yimaishop.pay.PaySuccess;
 import com.tormevex.yimaishop.shopcar.ConfirmOrder;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
@@ -79,7 +80,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                     getNet();
                 }
             }, 1000);
-        } else if (resp.getType() == 5) {//支付回调类型
+        } else if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             payError();
             System.out.println(result);
         }

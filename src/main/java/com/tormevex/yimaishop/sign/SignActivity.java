@@ -63,7 +63,7 @@ public class SignActivity extends BaseHeadActivity {
         recycleView.setNestedScrollingEnabled(false);
 
 
-        // getView fills in nothing yet, so each cell shows item_sign_list as laid out.
+        // getView fills in nothing, so each cell shows item_sign_list as laid out.
         rvAdapter = new BaseRVAdapter<String>(R.layout.item_sign_list,dataList) {
             @Override
             public void getView(BaseViewHolder helper, String item) {

@@ -125,7 +125,7 @@ public class LogisticsDetailActivity extends BaseHeadActivity {
 
     }
 
-    private void evaOrder() {
+    private void getOrderDetail() {
         HashMap<String, String> jsObj = new HashMap<String, String>();
         jsObj.put("orderId", "" + getIntent().getStringExtra("orderId"));
         HttpConnect connect = new HttpConnect(new HttpListener() {
@@ -180,15 +180,15 @@ public class LogisticsDetailActivity extends BaseHeadActivity {
 
     public void orderOfferLineDetail(){
 
-        HashMap<String,String> payMap = new HashMap<String,String>();
-        payMap.put("id", orderId);
+        HashMap<String,String> params = new HashMap<String,String>();
+        params.put("id", orderId);
         HttpConnect connect = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object response) {
             }
         });
 
-        connect.jsonPost(BaseUrl.getUrl("/offline/order/deatil"), this, JSON.toJSONString(payMap), LineOrderDetailBean.class, null, false, 0);
+        connect.jsonPost(BaseUrl.getUrl("/offline/order/deatil"), this, JSON.toJSONString(params), LineOrderDetailBean.class, null, false, 0);
     }
 
     private int isOffLine;

@@ -32,7 +32,7 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
     private TimeTaskUtils taskUtils;
     private RefundListBean.ObjBean.RowsBean objBean;
     private int type;
-    private OrderAdapter detaileAdapter;
+    private OrderAdapter detailAdapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,29 +56,29 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
         mList.setLayoutManager(linearLayoutManager);
         // OrderAdapter's constructor reads objBean.getGoodsInfo(), so objBean must already be
         // assigned here.
-        detaileAdapter = new OrderAdapter();
+        detailAdapter = new OrderAdapter();
         View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
-        View headView01 = View.inflate(this, R.layout.item_new_refund_detail_submit, null);
+        View submitView = View.inflate(this, R.layout.item_new_refund_detail_submit, null);
         View goods = View.inflate(this, R.layout.item_new_refund_detail_goods, null);
-        View buttom = View.inflate(this, R.layout.item_new_refund_detail_bottom, null);
+        View bottomView = View.inflate(this, R.layout.item_new_refund_detail_bottom, null);
         View textview = View.inflate(this, R.layout.item_style_super_textview, null);
         View sum = View.inflate(this, R.layout.item_new_refund_detail_sum_money, null);
-        initHeadView01(headView01);
+        initSubmitView(submitView);
         initSuperTextview(textview);
 
         initHeadView(headView);
         initGoodsView(goods);
-        initButtomView(buttom);
+        initBottomView(bottomView);
 
         // Headers are shown in the order they are added: the countdown header first, then the
         // submit header, both above the goods rows.
-        detaileAdapter.addHeaderView(headView);
-        detaileAdapter.addHeaderView(headView01);
-        detaileAdapter.addFooterView(buttom);
+        detailAdapter.addHeaderView(headView);
+        detailAdapter.addHeaderView(submitView);
+        detailAdapter.addFooterView(bottomView);
 
         // bindToRecyclerView also sets the adapter on mList, so the headers and footer added above
         // are shown on the first layout.
-        detaileAdapter.bindToRecyclerView(mList);
+        detailAdapter.bindToRecyclerView(mList);
 
     }
 
@@ -108,8 +108,8 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
 
     }
 
-    private void initHeadView01(View head01) {
-        head01.findViewById(R.id.new_refund_detail_submit).setOnClickListener(new View.OnClickListener() {
+    private void initSubmitView(View submitView) {
+        submitView.findViewById(R.id.new_refund_detail_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -155,7 +155,7 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
         taskUtils.runTime();
     }
 
-    private void initButtomView(View view) {
+    private void initBottomView(View view) {
         TextView time = view.findViewById(R.id.new_refund_detail_time);
         TextView number = view.findViewById(R.id.new_refund_detail_number);
         TextView cause = view.findViewById(R.id.new_refund_detail_cause);

@@ -65,10 +65,10 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
     private List<OrderDetailBean.ObjBean.OrderInfoBean.ListBean> goodsBeans;
     private OrderDetailBean.ObjBean objBean;
     private String orderId;
-    private EditText refund_bottom_remarks;
-    private ArrayList<String> listTest;
+    private EditText logisticsNum;
+    private ArrayList<String> imagePaths;
     private TextView company_name;
-    private int reasonId;
+    private int companyId;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,11 +77,11 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         ButterKnife.bind(this);
         setTitle(getString(R.string.return_logistics));
         orderId = getIntent().getStringExtra("orderId");
-        // Both lists must exist before evaOrder: initBottom later hands listTest to GridAdapter,
-        // which keeps that same list instance.
+        // Both lists must exist before getOrderDetail: initBottom later hands imagePaths to
+        // GridAdapter, which keeps that same list instance.
         listUrl = new ArrayList<>();
-        listTest = new ArrayList<>();
-        evaOrder();
+        imagePaths = new ArrayList<>();
+        getOrderDetail();
     }
 
     private GridAdapter mGridAdapter;
@@ -100,7 +100,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
                 // Local paths are added first so the grid can show the new images right away.
                 for (int i = 0; i < images.size(); i++) {
                     ImageItem imageItem = images.get(i);
-                    listTest.add(imageItem.path);
+                    imagePaths.add(imageItem.path);
                 }
                 // 上传本次选中的图片
                 for (int i = 0; i < images.size(); i++) {
@@ -115,14 +115,14 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
                         requestParams.put("base64", base64 + "");
                     } catch (IOException e) {
                         e.printStackTrace();
-                        listTest.remove(listTest.lastIndexOf(images.get(i).path));
+                        imagePaths.remove(imagePaths.lastIndexOf(images.get(i).path));
                         continue;
                     }
                     final String path = images.get(i).path;
                     new HttpConnect(new HttpListener() {
                         @Override
                         public void loadHttp(Object o) {
-                            if (o instanceof FileUpBean && listTest.contains(path)) {
+                            if (o instanceof FileUpBean && imagePaths.contains(path)) {
                                 FileUpBean fileUpBean = (FileUpBean) o;
                                 urlByPath.put(path, fileUpBean.getObj().getFullUrl());
                                 listUrl.add(fileUpBean.getObj().getFullUrl());
@@ -130,7 +130,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
                         }
                     }).jsonPost(BaseUrl.getUrl("/upload/img"), this, JSON.toJSONString(requestParams), FileUpBean.class, null, true, 0);
                 }
-                // The grid is refreshed from listTest right away and does not wait for the
+                // The grid is refreshed from imagePaths right away and does not wait for the
                 // uploads.
                 mGridAdapter.notifyDataSetChanged();
             }
@@ -146,7 +146,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         // and company label assigned here are read later on submit.
         initBottom(bottom);
         // RefundAdapter reads goodsBeans in its constructor, which is why initData is called only
-        // after evaOrder's response has set it.
+        // after getOrderDetail's response has set it.
         RefundAdapter mAdapter = new RefundAdapter();
         mAdapter.addFooterView(bottom);
         mAdapter.bindToRecyclerView(mList);
@@ -165,22 +165,22 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
                 getShipNet();
             }
         });
-        refund_bottom_remarks = bottom.findViewById(R.id.refund_money_pay_logistics_num);
+        logisticsNum = bottom.findViewById(R.id.refund_money_pay_logistics_num);
         company_name = bottom.findViewById(R.id.refund_money_pay_logistics_company_name);
         final NonScrollGridView mGridView = bottom.findViewById(R.id.refund_bottom_gird);
-        mGridAdapter = new GridAdapter(this, mGridView, listTest);
+        mGridAdapter = new GridAdapter(this, mGridView, imagePaths);
         mGridView.setAdapter(mGridAdapter);
     }
 
-    private void refundOrder() {
+    private void submitLogistics() {
         Map<String, Object> requestParams = new HashMap<>();
-        // The body carries orderId, the tracking number typed into refund_bottom_remarks, the
+        // The body carries orderId, the tracking number typed into logisticsNum, the
         // uploaded image URLs, and the chosen company id as "paraId". That id stays 0 if no
         // company was picked.
         requestParams.put("orderId", orderId);
-        requestParams.put("content", refund_bottom_remarks.getText().toString());
+        requestParams.put("content", logisticsNum.getText().toString());
         requestParams.put("imgUrls", listUrl);
-        requestParams.put("paraId", reasonId);
+        requestParams.put("paraId", companyId);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object o) {
@@ -201,7 +201,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         }).jsonPost(BaseUrl.getUrl("/order/return/logistics"), this, JSON.toJSONString(requestParams), StringBean.class, null, false, 0);
     }
 
-    private void evaOrder() {
+    private void getOrderDetail() {
         Map<String, Object> requestParams = new HashMap<>();
         requestParams.put("orderId", orderId);
         new HttpConnect(new HttpListener() {
@@ -226,19 +226,19 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof EcBean) {
-                    final EcBean moneyReasonBean = (EcBean) o;
-                    if (moneyReasonBean.getState() == 1) {
-                        List<TieBean> reason = new ArrayList<>();
+                    final EcBean ecBean = (EcBean) o;
+                    if (ecBean.getState() == 1) {
+                        List<TieBean> companyNames = new ArrayList<>();
                         // Sheet items are added in the same order as getObj(), so a clicked
                         // position maps back to the same company's id and name.
-                        for (int i = 0; i < moneyReasonBean.getObj().size(); i++) {
-                            reason.add(new TieBean(moneyReasonBean.getObj().get(i).getName()));
+                        for (int i = 0; i < ecBean.getObj().size(); i++) {
+                            companyNames.add(new TieBean(ecBean.getObj().get(i).getName()));
                         }
-                        DialogUIUtils.showSheet(NewReturnLogisticsActvity.this, reason, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
+                        DialogUIUtils.showSheet(NewReturnLogisticsActvity.this, companyNames, getString(R.string.cancel), Gravity.BOTTOM, true, true, new DialogUIItemListener() {
                                     @Override
                                     public void onItemClick(CharSequence text, int position) {
-                                        reasonId = moneyReasonBean.getObj().get(position).getId();
-                                        company_name.setText(moneyReasonBean.getObj().get(position).getName());
+                                        companyId = ecBean.getObj().get(position).getId();
+                                        company_name.setText(ecBean.getObj().get(position).getName());
                                     }
 
                                     @Override
@@ -255,7 +255,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
 
     @OnClick(R.id.refund_bottom_ok)
     public void onClick() {
-        refundOrder();
+        submitLogistics();
     }
 
     //物品适配器
@@ -279,7 +279,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
     //凭证图片适配器
     private class GridAdapter extends BaseAdapter implements AdapterView.OnItemClickListener {
         private final LayoutInflater inflater;
-        private final ArrayList<String> list2;
+        private final ArrayList<String> list;
         private final Activity context;
         /**
          * Upper bound on proof images. It sets the number of grid cells and the picker's selection
@@ -290,7 +290,7 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         GridAdapter(Activity context, GridView mGridView, ArrayList<String> list) {
             this.inflater = LayoutInflater.from(context);
             this.context = context;
-            this.list2 = list;
+            this.list = list;
             mGridView.setOnItemClickListener(this);
         }
 
@@ -298,16 +298,16 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         public int getCount() {
             // One extra cell holds the add button until the limit is reached, e.g. 2 images give 3
             // cells and 4 images give 4 cells.
-            if (list2.size() == MaxImgCount) {
-                return list2.size();
+            if (list.size() == MaxImgCount) {
+                return list.size();
             } else {
-                return list2.size() + 1;
+                return list.size() + 1;
             }
         }
 
         @Override
         public Object getItem(int i) {
-            return list2.get(i);
+            return list.get(i);
         }
 
         @Override
@@ -331,22 +331,22 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
             // The last cell is the add cell only when there are fewer images than cells. At the
             // limit it shows the fourth image with its delete button.
             if (position == this.getCount() - 1) {//最后一格在图片未满时显示添加图片的相机图标
-                if (list2.size() < this.getCount()) {
+                if (list.size() < this.getCount()) {
                     vh.img.setVisibility(View.GONE);//隐藏删除按钮
                     Glide.with(context).load(R.mipmap.camera).into(vh.image);
                 } else {
                     vh.img.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(list2.get(position)).into(vh.image);
+                    Glide.with(context).load(list.get(position)).into(vh.image);
                 }
             } else {
                 vh.img.setVisibility(View.VISIBLE);
-                Glide.with(context).load(list2.get(position)).into(vh.image);
+                Glide.with(context).load(list.get(position)).into(vh.image);
             }
             vh.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Deleting removes the image and its uploaded URL, if any, and redraws the grid.
-                    String url = urlByPath.remove(listTest.remove(position));
+                    String url = urlByPath.remove(imagePaths.remove(position));
                     if (url != null) listUrl.remove(url);
                     GridAdapter.this.notifyDataSetChanged();
                 }
@@ -363,10 +363,10 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Only the trailing add cell opens the picker, and only while fewer than four images
             // are held.
-            if (position == parent.getCount() - 1&&list2.size()<4) {
+            if (position == parent.getCount() - 1&&list.size()<4) {
                 // The picker limit is the number of free slots, e.g. with 1 image held up to 3
                 // more can be chosen.
-                ImagePicker.getInstance().setSelectLimit(MaxImgCount - list2.size());
+                ImagePicker.getInstance().setSelectLimit(MaxImgCount - list.size());
                 Intent intent = new Intent(context, ImageGridActivity.class);
                 context.startActivityForResult(intent, REQUEST_CODE_SELECT);
             }

@@ -62,9 +62,9 @@ public class RefundGoodActivity extends BaseHeadActivity {
     private OrderDetailBean.ObjBean objBean;
 
     /**
-     * evaOrder runs before the image lists are created. initBottom hands listTest to GridAdapter
-     * only from the order-detail response, so both lists must exist before that response is
-     * handled.
+     * getOrderDetail runs before the image lists are created. initBottom hands imagePaths to
+     * GridAdapter only from the order-detail response, so both lists must exist before that
+     * response is handled.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -73,9 +73,9 @@ public class RefundGoodActivity extends BaseHeadActivity {
         ButterKnife.bind(this);
         setTitle(getString(R.string.apply_return_moneys));
         orderId = getIntent().getStringExtra("orderId");
-        evaOrder();
+        getOrderDetail();
         listUrl = new ArrayList<>();
-        listTest = new ArrayList<>();
+        imagePaths = new ArrayList<>();
     }
 
     /**
@@ -107,7 +107,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
     /**
      * Local file paths shown in the preview grid; urlByPath pairs each with its uploaded URL.
      */
-    private ArrayList<String> listTest;
+    private ArrayList<String> imagePaths;
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -119,10 +119,10 @@ public class RefundGoodActivity extends BaseHeadActivity {
             // Local paths are added at once, so the grid shows the picked images before any upload
             // finishes.
             for (int i = 0; i < images.size(); i++) {
-                listTest.add(images.get(i).path);
+                imagePaths.add(images.get(i).path);
             }
             // Each image is compressed, Base64-encoded and uploaded in its own request. listUrl
-            // only grows when a response arrives, so until then it is shorter than listTest. If
+            // only grows when a response arrives, so until then it is shorter than imagePaths. If
             // encoding throws, the image is dropped from the grid and not posted.
             for (int i = 0; i < images.size(); i++) {
                 final String path = images.get(i).path;
@@ -132,7 +132,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
                     params.put("base64", "" + FileUitl.fileToBase64(ImageCompressFormat.compressImage(FileUitl.decodeFile(path))));
                 } catch (IOException e) {
                     e.printStackTrace();
-                    listTest.remove(path);
+                    imagePaths.remove(path);
                     continue;
                 }
 
@@ -141,7 +141,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
                     public void loadHttp(Object returnObj) {
                         if (returnObj instanceof FileUpBean) {
                             FileUpBean bean = (FileUpBean) returnObj;
-                            if (listTest.contains(path)) {
+                            if (imagePaths.contains(path)) {
                                 String url = bean.getObj().getFullUrl();
                                 urlByPath.put(path, url);
                                 listUrl.add(url);
@@ -234,7 +234,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
                 }
             }
         });
-        mGridAdapter = new GridAdapter(this, refund_bottom_gird, listTest);
+        mGridAdapter = new GridAdapter(this, refund_bottom_gird, imagePaths);
         refund_bottom_gird.setAdapter(mGridAdapter);
     }
 
@@ -354,12 +354,12 @@ public class RefundGoodActivity extends BaseHeadActivity {
                 Glide.with(context).load(images.get(position))
                         .into(holder.image);
             }
-            // Removes the entry from listTest and, if its upload has finished, its own URL from
+            // Removes the entry from imagePaths and, if its upload has finished, its own URL from
             // listUrl.
             holder.img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    String path = listTest.remove(position);
+                    String path = imagePaths.remove(position);
                     String url = urlByPath.remove(path);
                     if (url != null) {
                         listUrl.remove(url);
@@ -394,7 +394,7 @@ public class RefundGoodActivity extends BaseHeadActivity {
      * Loads the order detail. Only a state of 1 stores the data and builds the list; any other
      * reply leaves the screen empty.
      */
-    private void evaOrder() {
+    private void getOrderDetail() {
         Map<String, Object> params = new HashMap<>();
         params.put("orderId", orderId);
         new HttpConnect(new HttpListener() {

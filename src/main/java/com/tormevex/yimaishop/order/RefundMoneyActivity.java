@@ -58,7 +58,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
 
     private EditText refund_bottom_remarks;
     private List<OrderDetailBean.ObjBean.OrderInfoBean.ListBean> goodsBeans;
-    private int goodId;
+    private int goodsStatus;
     private TextView selectBot;
     private int checkPosition;
     private String orderId;
@@ -77,11 +77,11 @@ public class RefundMoneyActivity extends BaseHeadActivity {
         // Later steps rely on this id: it is sent with the order-detail request and the refund
         // request, and passed on to the refund detail screen.
         orderId = getIntent().getStringExtra("orderId");
-        // Both lists must exist before evaOrder, because its callback builds the photo grid around
-        // listTest and uploads fill their slots in listUrl.
+        // Both lists must exist before getOrderDetail, because its callback builds the photo grid
+        // around imagePaths and uploads fill their slots in listUrl.
         listUrl = new ArrayList<>();
-        listTest = new ArrayList<>();
-        evaOrder();
+        imagePaths = new ArrayList<>();
+        getOrderDetail();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                 // Local paths are added at once so the grid shows the photos before any upload
                 // finishes.
                 for (int i = 0; i < images.size(); i++) {
-                    listTest.add(images.get(i).path);
+                    imagePaths.add(images.get(i).path);
                     listUrl.add(null);
                 }
                 // Each photo is compressed, base64-encoded and uploaded on its own. Its URL
@@ -119,8 +119,8 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                         public void loadHttp(Object object) {
                             if (object instanceof FileUpBean) {
                                 FileUpBean bean = (FileUpBean) object;
-                                for (int j = 0; j < listTest.size(); j++) {
-                                    if (listTest.get(j).equals(path) && listUrl.get(j) == null) {
+                                for (int j = 0; j < imagePaths.size(); j++) {
+                                    if (imagePaths.get(j).equals(path) && listUrl.get(j) == null) {
                                         listUrl.set(j, bean.getObj().getFullUrl());
                                         break;
                                     }
@@ -169,7 +169,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
     }
 
     private GridAdapter mGridAdapter;
-    private ArrayList<String> listTest;
+    private ArrayList<String> imagePaths;
     ArrayList<String> listUrl;
 
     private void initBottom(View view) {
@@ -190,7 +190,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                     public void onItemClick(CharSequence text, int position) {
                         // The sheet is 0-based, the sent value 1-based: the first option gives 1,
                         // the second 2. It stays 0 if nothing is picked.
-                        goodId = position + 1;
+                        goodsStatus = position + 1;
                         textView.setText(strings.get(position).getTitle());
                     }
 
@@ -236,7 +236,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                 refundOrder();
             }
         });
-        mGridAdapter = new GridAdapter(this, refund_bottom_gird, listTest);
+        mGridAdapter = new GridAdapter(this, refund_bottom_gird, imagePaths);
         refund_bottom_gird.setAdapter(mGridAdapter);
     }
 
@@ -246,7 +246,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
      */
     private void refundOrder() {
         Map<String, Object> map = new HashMap<>();
-        map.put("goodsStatus", goodId);
+        map.put("goodsStatus", goodsStatus);
         map.put("orderId", orderId);
         map.put("reason", refund_bottom_remarks.getText().toString());
         ArrayList<String> urls = new ArrayList<>();
@@ -363,7 +363,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
                 @Override
                 public void onClick(View v) {
 
-                    listTest.remove(position);
+                    imagePaths.remove(position);
                     listUrl.remove(position);
                     notifyDataSetChanged();
                 }
@@ -398,7 +398,7 @@ public class RefundMoneyActivity extends BaseHeadActivity {
      * The whole screen is built from this response. If the state is not 1, nothing is built and
      * the form never appears.
      */
-    private void evaOrder() {
+    private void getOrderDetail() {
         Map<String, Object> map = new HashMap<>();
         map.put("orderId", orderId);
         new HttpConnect(new HttpListener() {

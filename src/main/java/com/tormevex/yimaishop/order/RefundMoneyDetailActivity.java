@@ -40,7 +40,7 @@ import java.util.HashMap;
 public class RefundMoneyDetailActivity extends BaseHeadActivity {
 
     /**
-     * The header stack depends on refundId. Status 1 shows the countdown and the revoke button.
+     * The header stack depends on returnStatus. Status 1 shows the countdown and the revoke button.
      * Status 2 and 4 add the refund sum. Status 3 adds the arbitration and cancel buttons, plus
      * the refusal rows in the footer. Any other value falls through to the refused header.
      */
@@ -48,14 +48,13 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
     RecyclerView mList;
 
     private String orderId;
-    //退款状态，由 ReturnStatus 传入
-    private int refundId = 1;
+    private int returnStatus = 1;
     /**
      * Set only after a successful refund detail response. All header and footer init methods read
      * it, so they must run after it is assigned.
      */
     private RefundMoneyDetailBean.ObjBean mRefundMoneyDetailBean;
-    private OrderAdapter detaileAdapter;
+    private OrderAdapter detailAdapter;
     private TimeTaskUtils taskUtils;
     private int type;
     /**
@@ -73,7 +72,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
         orderId = getIntent().getStringExtra("orderId");
         // A missing extra falls back to 1, so the page opens in the pending state with a running
         // countdown.
-        refundId = getIntent().getIntExtra("ReturnStatus", 1);
+        returnStatus = getIntent().getIntExtra("ReturnStatus", 1);
         initView();
     }
 
@@ -106,37 +105,37 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
                         mList.setLayoutManager(layoutManager);
                         // The adapter constructor reads objBean's goods list, so it cannot be
                         // created earlier than this.
-                        detaileAdapter = new OrderAdapter();
+                        detailAdapter = new OrderAdapter();
 
                         // Every optional header is inflated and initialised regardless of status,
-                        // but only the ones matching refundId are attached below.
+                        // but only the ones matching returnStatus are attached below.
                         View submitView = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_new_refund_detail_submit, null);
-                        initHeadView01(submitView);
+                        initSubmitView(submitView);
                         View headView = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_new_refund_detail_head, null);
                         initHeadView(headView);
-                        View buttomView = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_new_refund_detail_bottom, null);
+                        View bottomView = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_new_refund_detail_bottom, null);
                         View refundSumMoney = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_new_refund_detail_sum_money, null);
                         initHeadView02(refundSumMoney);
                         View superTextView = View.inflate(RefundMoneyDetailActivity.this, R.layout.item_style_super_textview, null);
                         initHeadView03(superTextView);
 
-                        initButtomView(buttomView);
+                        initBottomView(bottomView);
                         // Header order is display order: the status head always comes first, then
                         // the status-specific block.
-                        detaileAdapter.addHeaderView(headView);
-                        if (refundId == 2 || refundId == 4) {
-                            detaileAdapter.addHeaderView(refundSumMoney);
+                        detailAdapter.addHeaderView(headView);
+                        if (returnStatus == 2 || returnStatus == 4) {
+                            detailAdapter.addHeaderView(refundSumMoney);
                         }
-                        if (refundId == 1) {
-                            detaileAdapter.addHeaderView(submitView);
+                        if (returnStatus == 1) {
+                            detailAdapter.addHeaderView(submitView);
                         }
-                        if (refundId == 3) {
-                            detaileAdapter.addHeaderView(superTextView);
+                        if (returnStatus == 3) {
+                            detailAdapter.addHeaderView(superTextView);
                         }
-                        detaileAdapter.addFooterView(buttomView);
+                        detailAdapter.addFooterView(bottomView);
                         // Bind last, so the headers and footer are already attached when the list
                         // first lays out.
-                        detaileAdapter.bindToRecyclerView(mList);
+                        detailAdapter.bindToRecyclerView(mList);
                     }
                 }
             }
@@ -147,24 +146,24 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
     }
 
     /**
-     * Status 3 block. "Apply" submits an appeal through setShell; "cancel" withdraws the refund
-     * through cancleOrder.
+     * Status 3 block. "Apply" submits an appeal through submitAppeal; "cancel" withdraws the refund
+     * through cancelRefund.
      */
     private void initHeadView03(View superTextView) {
-        SuperTextView superTextVieApply = superTextView.findViewById(R.id.super_text_apply_arbitration);
-        SuperTextView superTextVieCancle = superTextView.findViewById(R.id.super_text_cancel_refund);
-        superTextVieApply.setText(getString(R.string.shenssuzhongcai));
-        superTextVieCancle.setText(getString(R.string.quxiaotuikuang));
-        superTextVieApply.setOnClickListener(new View.OnClickListener() {
+        SuperTextView applyButton = superTextView.findViewById(R.id.super_text_apply_arbitration);
+        SuperTextView cancelButton = superTextView.findViewById(R.id.super_text_cancel_refund);
+        applyButton.setText(getString(R.string.shenssuzhongcai));
+        cancelButton.setText(getString(R.string.quxiaotuikuang));
+        applyButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setShell();
+                submitAppeal();
             }
         });
-        superTextVieCancle.setOnClickListener(new View.OnClickListener() {
+        cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancleOrder();
+                cancelRefund();
             }
         });
     }
@@ -206,7 +205,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
      * success it returns to the same screen back() would choose from jumpType, with CLEAR_TOP, and
      * finishes this page.
      */
-    private void initHeadView01(View submitView) {
+    private void initSubmitView(View submitView) {
         View submit = submitView.findViewById(R.id.new_refund_detail_submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -252,7 +251,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
         TextView over_time_tv = view.findViewById(R.id.new_refund_detail_over_time);
         // Pending state counts down from lastTime to time. The timer is kept in taskUtils so
         // onDestroy can cancel it.
-        if (refundId == 1) {
+        if (returnStatus == 1) {
             taskUtils = new TimeTaskUtils(this)
                     .setStartTime(mRefundMoneyDetailBean.getLastTime())
                     .setToTime(mRefundMoneyDetailBean.getTime())
@@ -270,17 +269,17 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
                         }
                     });
             taskUtils.runTime();
-        } else if (refundId == 2) {
+        } else if (returnStatus == 2) {
             over_time_tv.setText(getString(R.string.refund_money_success));
             time_iv.setImageResource(R.mipmap.icon_backsuc);
             time_desc_tv.setText(mRefundMoneyDetailBean.getHandleTime());
             //退款成功处理时间
-        } else if (refundId == 4) {
+        } else if (returnStatus == 4) {
             over_time_tv.setText(getString(R.string.refund_money_fail));
             time_iv.setImageResource(R.mipmap.icon_backrefuse);
             time_desc_tv.setText(mRefundMoneyDetailBean.getHandleTime());
             //退款失败处理时间
-        } else if (refundId == 5) {
+        } else if (returnStatus == 5) {
             over_time_tv.setText(getString(R.string.refund_money_cancle));
             //退款取消处理时间
             time_iv.setImageResource(R.mipmap.icon_backrefuse);
@@ -292,7 +291,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
         }
     }
 
-    private void initButtomView(View view) {
+    private void initBottomView(View view) {
         TextView new_refund_detail_time = view.findViewById(R.id.new_refund_detail_time);
         TextView new_refund_detail_number = view.findViewById(R.id.new_refund_detail_number);
         TextView new_refund_detail_cause = view.findViewById(R.id.new_refund_detail_cause);
@@ -302,7 +301,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
 
         // Only the refused state reveals the three hidden status rows and fills them with the
         // handler's reason and time.
-        if (refundId == 3) {
+        if (returnStatus == 3) {
             view.findViewById(R.id.new_refund_detail_status_ll).setVisibility(View.VISIBLE);
             view.findViewById(R.id.new_refund_detail_status_reson02_11).setVisibility(View.VISIBLE);
             view.findViewById(R.id.new_refund_detail_status_time02_ll).setVisibility(View.VISIBLE);
@@ -378,7 +377,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
      * Appeal submission. It needs the refundId from the refund detail as well as the order id. On
      * success it always returns to OrderActivity, whatever the jumpType.
      */
-    private void setShell() {
+    private void submitAppeal() {
         MyDialog.dialogShow(this, getString(R.string.are_you_to_shensu), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {
@@ -432,7 +431,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
      * Withdraws the refund after confirmation. Success always leads back to OrderActivity with the
      * stack above it cleared.
      */
-    private void cancleOrder() {
+    private void cancelRefund() {
         MyDialog.dialogShow(this, getString(R.string.are_you_cancle_return_money), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {

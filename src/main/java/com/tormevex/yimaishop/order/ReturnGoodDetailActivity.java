@@ -50,7 +50,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
     private OrderDetailBean.ObjBean objBean;
 
     private ReturnGoodsDetailBean returnBaseBean;
-    private OrderAdapter detaileAdapter;
+    private OrderAdapter detailAdapter;
     private int returnStatus;//1、申请中   2、申请通过    3、申请拒绝   4、退货失败  5、退货成功  6、退款失败
     private String orderId;
     private TextView mOverTime;
@@ -88,7 +88,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mList.setLayoutManager(manager);
 
-        detaileAdapter = new OrderAdapter();
+        detailAdapter = new OrderAdapter();
         // Applying for return: a countdown head, then a submit view whose button offers to revoke
         // the application.
         if (returnStatus == 1) {
@@ -97,10 +97,10 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             initHeadView(headView);
 
             time_iv.setImageResource(R.mipmap.icon_backwait);
-            detaileAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(headView);
             View headViewSubmit = View.inflate(this, R.layout.item_new_refund_detail_submit, null);
-            initHeadView01(headViewSubmit);
-            detaileAdapter.addHeaderView(headViewSubmit);
+            initSubmitView(headViewSubmit);
+            detailAdapter.addHeaderView(headViewSubmit);
 
         } else if (returnStatus == 2) {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
@@ -116,9 +116,9 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             initSubmit(headViewSubmit);
 
 
-            detaileAdapter.addHeaderView(headView);
-            detaileAdapter.addHeaderView(headViewAddress);
-            detaileAdapter.addHeaderView(headViewSubmit);
+            detailAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(headViewAddress);
+            detailAdapter.addHeaderView(headViewSubmit);
 
         } else if (returnStatus == 3) {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
@@ -129,8 +129,8 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             View headViewSubmit = View.inflate(this, R.layout.item_style_super_textview, null);
             initSuperTextview(headViewSubmit);
 
-            detaileAdapter.addHeaderView(headView);
-            detaileAdapter.addHeaderView(headViewSubmit);
+            detailAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(headViewSubmit);
         } else if (returnStatus == 4) {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
             initHeadView(headView);
@@ -140,8 +140,8 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             View headViewSumMoney = View.inflate(this, R.layout.item_new_refund_detail_sum_money, null);
             initSumMoney(headViewSumMoney);
 
-            detaileAdapter.addHeaderView(headView);
-            detaileAdapter.addHeaderView(headViewSumMoney);
+            detailAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(headViewSumMoney);
 
         } else if (returnStatus == 5) {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
@@ -154,11 +154,11 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             ((TextView) headViewSumMoney.findViewById(R.id.new_refund_detail_titlee)).setVisibility(View.GONE);
             initArrow(headViewSumMoney);
 
-            detaileAdapter.addHeaderView(headView);
-            detaileAdapter.addHeaderView(View.inflate(this, R.layout.item_color_line, null));
-            detaileAdapter.addHeaderView(headViewSumMoney);
-            detaileAdapter.addHeaderView(View.inflate(this, R.layout.item_color_line, null));
-            detaileAdapter.addHeaderView(View.inflate(this, R.layout.item_text, null));
+            detailAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(View.inflate(this, R.layout.item_color_line, null));
+            detailAdapter.addHeaderView(headViewSumMoney);
+            detailAdapter.addHeaderView(View.inflate(this, R.layout.item_color_line, null));
+            detailAdapter.addHeaderView(View.inflate(this, R.layout.item_text, null));
 
         } else if (returnStatus == 6) {
             View headView = View.inflate(this, R.layout.item_new_refund_detail_head, null);
@@ -171,19 +171,19 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
             View headViewSumMoney = View.inflate(this, R.layout.item_new_refund_detail_sum_money, null);
             initArrow(headViewSumMoney);
 
-            detaileAdapter.addHeaderView(headView);
-            detaileAdapter.addHeaderView(headViewSumMoney);
+            detailAdapter.addHeaderView(headView);
+            detailAdapter.addHeaderView(headViewSumMoney);
         }
 
 
         // The footer is added for every status. It holds the order time, number, reason, price and
         // the seller contact.
-        View headViewSumMoney = View.inflate(this, R.layout.item_new_refund_detail_bottom, null);
-        initButtomView(headViewSumMoney);
-        detaileAdapter.addFooterView(headViewSumMoney);
+        View bottomView = View.inflate(this, R.layout.item_new_refund_detail_bottom, null);
+        initBottomView(bottomView);
+        detailAdapter.addFooterView(bottomView);
 
         // Binding comes after all header and footer views are added.
-        detaileAdapter.bindToRecyclerView(mList);
+        detailAdapter.bindToRecyclerView(mList);
 
 
     }
@@ -306,7 +306,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
      * Revoke asks for confirmation first. On state 1 it returns to OrderActivity, clearing the
      * screens above it.
      */
-    private void initHeadView01(View headViewSubmit) {
+    private void initSubmitView(View headViewSubmit) {
         headViewSubmit.findViewById(R.id.new_refund_detail_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -392,14 +392,14 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
         headViewSubmit.findViewById(R.id.super_text_apply_arbitration).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                setShell();
+                submitAppeal();
             }
         });
 
         headViewSubmit.findViewById(R.id.super_text_cancel_refund).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancleOrder();
+                cancelRefund();
 
             }
         });
@@ -407,10 +407,10 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
     }
 
     /**
-     * The appeal request sends the order id under "orderId". The cancel request in cancleOrder
+     * The appeal request sends the order id under "orderId". The cancel request in cancelRefund
      * sends it under "id". Both expect a ShellBean.
      */
-    private void setShell() {
+    private void submitAppeal() {
         MyDialog.dialogShow(this, getString(R.string.are_you_sure_to_shengsu), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {
@@ -438,7 +438,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
     /**
      * Withdraws the refund after confirmation. Success is handled the same way as an appeal.
      */
-    private void cancleOrder() {
+    private void cancelRefund() {
         MyDialog.dialogShow(this, getString(R.string.are_you_sure_cancle_return_good), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {
@@ -467,7 +467,7 @@ public class ReturnGoodDetailActivity extends BaseHeadActivity {
     /**
      * objBean must be set, because the paid price and the store phone come from its order info.
      */
-    private void initButtomView(View base) {
+    private void initBottomView(View base) {
         TextView time = (TextView) base.findViewById(R.id.new_refund_detail_time);
         TextView code = (TextView) base.findViewById(R.id.new_refund_detail_number);
         TextView cause = (TextView) base.findViewById(R.id.new_refund_detail_cause);

@@ -190,8 +190,8 @@ public class ReturnListActivity extends BaseHeadActivity {
             helper.setText(R.id.order_list_store_name, item.getStoreName());
 
 
-            ImageView mColor = helper.getView(R.id.return_order_store_status_dot);
-            OrderStatusShowUtils.setTextShow(ReturnListActivity.this, mColor, title,
+            ImageView statusDot = helper.getView(R.id.return_order_store_status_dot);
+            OrderStatusShowUtils.setTextShow(ReturnListActivity.this, statusDot, title,
                     item.getOrderStatus());
             helper.setVisible(R.id.order_list_status, false);
 

@@ -34,7 +34,7 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
     @BindView(R.id.new_refund_detail_list)
   RecyclerView mList;
 
-    private OrderAdapter    detaileAdapter;
+    private OrderAdapter    detailAdapter;
     private OrderDetailBean.ObjBean  objBean;
     private String  orderId;
 
@@ -64,9 +64,9 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
                         mList.setLayoutManager(linearLayoutManager);
                         // Must be created after objBean is set, because the adapter's constructor
                         // reads objBean.getOrderInfo().getList().
-                        detaileAdapter = new OrderAdapter();
-                        View itemHeadSubit = View.inflate(ReturnMoneyCancleActivity.this, R.layout.item_new_refund_detail_submit, null);
-                        initHeadView01(itemHeadSubit);
+                        detailAdapter = new OrderAdapter();
+                        View itemHeadSubmit = View.inflate(ReturnMoneyCancleActivity.this, R.layout.item_new_refund_detail_submit, null);
+                        initSubmitView(itemHeadSubmit);
 
 
                         View itemHead = View.inflate(ReturnMoneyCancleActivity.this, R.layout.item_new_refund_detail_head, null);
@@ -74,17 +74,17 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
 
                         View itemBottom = View.inflate(ReturnMoneyCancleActivity.this, R.layout.item_new_refund_detail_bottom, null);
                         View itemBottom_money = View.inflate(ReturnMoneyCancleActivity.this, R.layout.item_new_refund_detail_sum_money, null);
-                        initButtomView(itemBottom);
+                        initBottomView(itemBottom);
 
                         // Headers appear in the order they are added, so itemHead sits above
-                        // itemHeadSubit.
-                        detaileAdapter.addHeaderView(itemHead);
-                        detaileAdapter.addHeaderView(itemHeadSubit);
+                        // itemHeadSubmit.
+                        detailAdapter.addHeaderView(itemHead);
+                        detailAdapter.addHeaderView(itemHeadSubmit);
 
-                        detaileAdapter.addFooterView(itemBottom);
+                        detailAdapter.addFooterView(itemBottom);
                         // Bound after the header and footer views are attached, so the first
                         // layout already includes them.
-                        detaileAdapter.bindToRecyclerView(mList);
+                        detailAdapter.bindToRecyclerView(mList);
                     }
                 }
             }
@@ -94,7 +94,7 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
     }
 
 
-    private  void initHeadView01(View  head) {
+    private  void initSubmitView(View  head) {
        // The submit button in this header is always hidden on this screen.
        head.findViewById(R.id.new_refund_detail_submit).setVisibility(View.GONE);
 
@@ -111,14 +111,14 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
 
     }
 
-    private  void  initButtomView(View   tail){
+    private  void  initBottomView(View   tail){
 
         TextView submit_time= tail.findViewById(R.id.new_refund_detail_time);
         TextView order_no= tail.findViewById(R.id.new_refund_detail_number);
         TextView cause= tail.findViewById(R.id.new_refund_detail_cause);
         TextView refund_money= tail.findViewById(R.id.new_refund_detail_money);
         LinearLayout contact_seller= tail.findViewById(R.id.new_refund_detail_call_seller);
-        LinearLayout contact_phoen= tail.findViewById(R.id.new_refund_detail_call_phone);
+        LinearLayout contactPhone= tail.findViewById(R.id.new_refund_detail_call_phone);
 
 
 

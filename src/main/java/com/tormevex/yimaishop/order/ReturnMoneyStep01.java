@@ -44,7 +44,7 @@ public class ReturnMoneyStep01 extends BaseHeadActivity {
         setTitle(getString(R.string.apply_return_moneys));
         // orderId comes from the caller's "orderId" extra and is null if that extra is absent.
         orderId = getIntent().getStringExtra("orderId");
-        evaOrder();
+        getOrderDetail();
     }
 
 
@@ -55,7 +55,7 @@ public class ReturnMoneyStep01 extends BaseHeadActivity {
      * Loads the order detail. The list is built only when the response is an OrderDetailBean with
      * state 1, so any other result leaves the screen empty.
      */
-    private void evaOrder() {
+    private void getOrderDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         HttpConnect conn = new HttpConnect(new HttpListener() {

@@ -50,7 +50,7 @@ public class ReturnOrder extends BaseHeadActivity {
         // orderId is the launching intent's flags turned into a decimal string, not a string
         // extra.
         orderId = String.valueOf(getIntent().getFlags());
-        evaOrder();
+        getOrderDetail();
         setTitle(getString(R.string.return_moneys));
     }
 
@@ -58,7 +58,7 @@ public class ReturnOrder extends BaseHeadActivity {
     private OrderDetailBean.ObjBean bean;
     private String orderId;
 
-    private void evaOrder() {
+    private void getOrderDetail() {
         HashMap<String, String> map = new HashMap<>();
         map.put("orderId", orderId);
         HttpConnect conn = new HttpConnect(new HttpListener() {

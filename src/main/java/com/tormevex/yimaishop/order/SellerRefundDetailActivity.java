@@ -45,7 +45,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
      * Status code from the "ReturnStatus" extra, 1 when absent; it picks the header text and icon
      * and which extra sections are attached.
      */
-    private int shellId = 1;
+    private int appealStatus = 1;
     /**
      * Order detail from the first request; the adapter's item list and both call dialogs read it,
      * so it must be set before getDetail runs.
@@ -63,7 +63,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
         // A missing "orderId" extra leaves this null, and both requests then send it as the order
         // id.
         orderId = getIntent().getStringExtra("orderId");
-        shellId = getIntent().getIntExtra("ReturnStatus", 1);
+        appealStatus = getIntent().getIntExtra("ReturnStatus", 1);
         initView();
     }
 
@@ -88,7 +88,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
                         // objBean's goods list.
                         orderAdapter = new OrderAdapter();
                         // Every section is inflated and filled from mShellDetailBean, but only
-                        // those matching shellId are attached below.
+                        // those matching appealStatus are attached below.
                         View headView = View.inflate(SellerRefundDetailActivity.this, R.layout.item_new_refund_detail_head, null);
                         initHeadView(headView);
                         View footView = View.inflate(SellerRefundDetailActivity.this, R.layout.item_style_super_textview, null);
@@ -110,10 +110,10 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
                         // cancel button for status 1, or the return address followed by the ship
                         // button for status 4.
                         orderAdapter.addHeaderView(headView);
-                        if (shellId == 1) {
+                        if (appealStatus == 1) {
                             orderAdapter.addHeaderView(footView);
                         }
-                        if (shellId == 4) {
+                        if (appealStatus == 4) {
                             orderAdapter.addHeaderView(addressView);
                             orderAdapter.addHeaderView(shipView);
                         }
@@ -143,9 +143,9 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
             @Override
             public void loadHttp(Object response) {
                 if (response instanceof OrderDetailBean) {
-                    OrderDetailBean orderListBean = (OrderDetailBean) response;
-                    if (orderListBean.getState() == 1) {
-                        objBean = orderListBean.getObj();
+                    OrderDetailBean orderDetailBean = (OrderDetailBean) response;
+                    if (orderDetailBean.getState() == 1) {
+                        objBean = orderDetailBean.getObj();
                         getDetail();
                     }
                 }
@@ -160,7 +160,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
     }
 
     /**
-     * Opens the logistics screen for this order; only attached when shellId is 4.
+     * Opens the logistics screen for this order; only attached when appealStatus is 4.
      */
     private void initShip(View shipView) {
         TextView textView = shipView.findViewById(R.id.new_refund_detail_submit);
@@ -193,19 +193,19 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
         ImageView image = headView.findViewById(R.id.new_refund_detail_over_time_iv);
         TextView overTime = headView.findViewById(R.id.new_refund_detail_over_time);
         TextView overDesc = headView.findViewById(R.id.new_refund_detail_over_desc);
-        if (shellId == 1) {
+        if (appealStatus == 1) {
             image.setImageResource(R.mipmap.icon_complaint);
             overTime.setText(getString(R.string.seller_status_01));
             overDesc.setText(getString(R.string.seller_status_01_tip01) + "\n" + getString(R.string.seller_status_01_tip02) + "\n" + getString(R.string.seller_time) + mShellDetailBean.getAppealTime());
-        } else if (shellId == 2) {
+        } else if (appealStatus == 2) {
             image.setImageResource(R.mipmap.icon_backsuc);
             overTime.setText(getString(R.string.orderdetail_shensu_success));
             overDesc.setText(getString(R.string.seller_status_02_tips) + "\n" + getString(R.string.seller_time) + mShellDetailBean.getAppealTime() + "\n" + getString(R.string.seller_chuli_time) + mShellDetailBean.getHandleTime());
-        } else if (shellId == 3) {
+        } else if (appealStatus == 3) {
             image.setImageResource(R.mipmap.icon_backrefuse);
             overTime.setText(getString(R.string.orderdetail_shensu_fail));
             overDesc.setText(getString(R.string.seller_status_03_tips) + "\n" + getString(R.string.seller_time) + mShellDetailBean.getAppealTime() + "\n" + getString(R.string.seller_chuli_time) + mShellDetailBean.getHandleTime());
-        } else if (shellId == 5) {
+        } else if (appealStatus == 5) {
             image.setImageResource(R.mipmap.icon_backsuc);
             overTime.setText(getString(R.string.seller_status_02));
             overDesc.setText(getString(R.string.seller_status_01_tip03) + "\n" + getString(R.string.seller_time) + mShellDetailBean.getAppealTime() + "\n" + getString(R.string.seller_chuli_time) + mShellDetailBean.getHandleTime());
@@ -227,7 +227,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
         tv2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                cancleOrder();
+                cancelAppeal();
             }
         });
 
@@ -244,14 +244,14 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
         TextView applyNumber = headView.findViewById(R.id.new_refund_detail_goods_refund_number);
         TextView refundText = headView.findViewById(R.id.new_refund_detail_goods_refund_state1);
         TextView refundReason = headView.findViewById(R.id.new_refund_detail_goods_rejection);
-        TextView sellerReson = headView.findViewById(R.id.new_refund_detail_goods_handle);
+        TextView sellerReason = headView.findViewById(R.id.new_refund_detail_goods_handle);
         refundmoney.setText(mShellDetailBean.getReturnInfo().getReturnReason());
         refundMoneyTitle.setText("￥" + mShellDetailBean.getReturnInfo().getReturnAmount());
         applyTime.setText(mShellDetailBean.getReturnInfo().getReturnTime());
         applyNumber.setText(mShellDetailBean.getReturnInfo().getReturnSn());
         refundText.setText(mShellDetailBean.getReturnInfo().getReturnStatusInfo());
         refundReason.setText(mShellDetailBean.getReturnInfo().getHandleReason());
-        sellerReson.setText(mShellDetailBean.getReturnInfo().getReturnReason());
+        sellerReason.setText(mShellDetailBean.getReturnInfo().getReturnReason());
     }
 
     /**
@@ -343,7 +343,7 @@ public class SellerRefundDetailActivity extends BaseHeadActivity {
     /**
      * Asks for confirmation, then cancels the appeal using the appeal id from the appeal detail.
      */
-    private void cancleOrder() {
+    private void cancelAppeal() {
         MyDialog.dialogShow(this, getString(R.string.are_you_sure_cancle_shengsu), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {

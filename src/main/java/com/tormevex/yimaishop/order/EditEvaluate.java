@@ -303,15 +303,15 @@ public class EditEvaluate extends BaseActivity {
          * Limit of photos per item. It also caps the picker's selection count.
          */
         private final int MaxImgCount = 5;
-        private final int curPostion;
+        private final int curPosition;
 
-        public GridAdapter(Activity context, GridView gridView, ArrayList<String> images, int curPostion) {
+        public GridAdapter(Activity context, GridView gridView, ArrayList<String> images, int curPosition) {
             super();
             inflater = LayoutInflater.from(context);
             this.context = context;
             this.images = images;
             gridView.setOnItemClickListener(this);
-            this.curPostion = curPostion;
+            this.curPosition = curPosition;
         }
 
         // One extra cell for the add-image button until the limit is reached
@@ -371,9 +371,9 @@ public class EditEvaluate extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // The photo's uploaded URL, if any, is removed along with its local path.
-                    String url = upUrls.remove(curPostion + ":" + images.get(position));
-                    bean.getOrderInfo().getList().get(curPostion).getImgBase64().remove(url);
-                    bean.getOrderInfo().getList().get(curPostion).getImgBase().remove(position);
+                    String url = upUrls.remove(curPosition + ":" + images.get(position));
+                    bean.getOrderInfo().getList().get(curPosition).getImgBase64().remove(url);
+                    bean.getOrderInfo().getList().get(curPosition).getImgBase().remove(position);
                     evaAdapter.notifyDataSetChanged();
                 }
             });
@@ -390,7 +390,7 @@ public class EditEvaluate extends BaseActivity {
                     ImagePicker.getInstance().setSelectLimit(MaxImgCount - images.size());
                     Intent intent = new Intent(context, ImageGridActivity.class);
                     // Sets which item onActivityResult will update.
-                    curPos = curPostion;
+                    curPos = curPosition;
                     context.startActivityForResult(intent, REQUEST_CODE_SELECT);
                 }
             }

@@ -43,7 +43,7 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
     private boolean isPrepared;//标志位，标志已经初始化完成。
     private OrderCouponListActivity couponListActivity;
     private OrderCouponListBean listBean;
-    private CouponAdapter orderAdapter;
+    private CouponAdapter couponAdapter;
     private List<OrderCouponListBean.ObjBean.UnavailableCouponsBean> couponsBeans;
 
 
@@ -88,10 +88,10 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mList.setLayoutManager(manager);
-        orderAdapter = new CouponAdapter();
-        orderAdapter.bindToRecyclerView(mList);
+        couponAdapter = new CouponAdapter();
+        couponAdapter.bindToRecyclerView(mList);
 
-        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), CouponDetailActivity.class);
@@ -188,7 +188,7 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
                     }
 
 
-                    List<OrderCouponListBean.ObjBean.AvailableCouponsBean> couponsBeans1 = new ArrayList<>();
+                    List<OrderCouponListBean.ObjBean.AvailableCouponsBean> availableBeans = new ArrayList<>();
 
 
                     // With no "curPosition" extra (-1), only platform-wide coupons (store id 0)
@@ -198,13 +198,13 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
                         if (getActivity().getIntent().getIntExtra("curPosition", -1) == -1) {
 
                             if (availableCoupons.get(i).getStoreId() == 0) {
-                                couponsBeans1.add(availableCoupons.get(i));
+                                availableBeans.add(availableCoupons.get(i));
                             }
                         } else {
                             if (availableCoupons.get(i).getStoreId() == 0) {
-                                couponsBeans1.add(availableCoupons.get(i));
+                                availableBeans.add(availableCoupons.get(i));
                             } else if (availableCoupons.get(i).getStoreId() == storeId) {
-                                couponsBeans1.add(availableCoupons.get(i));
+                                availableBeans.add(availableCoupons.get(i));
                             }
                         }
                     }
@@ -231,7 +231,7 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
 
                     // Both tab titles are set from this response, so the counts are correct
                     // whichever tab loads first.
-                    couponListActivity.getMTitles().set(0, getString(R.string.use_coupons) + "(" + couponsBeans1.size() + ")");
+                    couponListActivity.getMTitles().set(0, getString(R.string.use_coupons) + "(" + availableBeans.size() + ")");
                     couponListActivity.getMTitles().set(1, getString(R.string.not_use_coupons) + "(" + couponsBeans.size() + ")");
                     couponListActivity.notifyDataSetChanged();
 
@@ -240,7 +240,7 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
                     // that list.
                     initData();
                     if (couponsBeans.size() == 0) {
-                        orderAdapter.setEmptyView(R.layout.empty_content);
+                        couponAdapter.setEmptyView(R.layout.empty_content);
                     }
                     // Refresh is disabled in initData. This only closes any refresh state still
                     // showing.

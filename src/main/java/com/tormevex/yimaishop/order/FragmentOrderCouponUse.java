@@ -50,7 +50,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
     private boolean isPrepared;//标志位，标志已经初始化完成。
     private OrderCouponListActivity couponListActivity;
     private OrderCouponListBean listBean;
-    private CouponAdapter orderAdapter;
+    private CouponAdapter couponAdapter;
     private List<OrderCouponListBean.ObjBean.AvailableCouponsBean> couponsBeans;
     /**
      * Index of the chosen coupon within couponsBeans. It starts at 0, so the first coupon shows as
@@ -99,10 +99,10 @@ public class FragmentOrderCouponUse extends BaseFragment {
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mList.setLayoutManager(manager);
-        orderAdapter = new CouponAdapter();
-        orderAdapter.bindToRecyclerView(mList);
+        couponAdapter = new CouponAdapter();
+        couponAdapter.bindToRecyclerView(mList);
 
-        orderAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        couponAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
@@ -111,7 +111,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
                         // Only one coupon can be chosen. Redrawing every row moves the check mark
                         // to the tapped one.
                         checkPosition = position;
-                        orderAdapter.notifyDataSetChanged();
+                        couponAdapter.notifyDataSetChanged();
                         break;
                     case R.id.item_coupon_detail:
                         Intent intent = new Intent(getActivity(), CouponDetailActivity.class);
@@ -125,7 +125,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
         });
 
 
-        orderAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        couponAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
 
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -273,7 +273,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
                     }
 
 
-                    List<OrderCouponListBean.ObjBean.UnavailableCouponsBean> couponsBeans1 = new ArrayList<>();
+                    List<OrderCouponListBean.ObjBean.UnavailableCouponsBean> unavailableBeans = new ArrayList<>();
 
                     // The unavailable list is filtered here only to count it for the second tab
                     // title.
@@ -282,13 +282,13 @@ public class FragmentOrderCouponUse extends BaseFragment {
                         if (getActivity().getIntent().getIntExtra("curPosition", -1) == -1) {
 
                             if (unavailableCoupons.get(i).getStoreId() == 0) {
-                                couponsBeans1.add(unavailableCoupons.get(i));
+                                unavailableBeans.add(unavailableCoupons.get(i));
                             }
                         } else {
                             if (unavailableCoupons.get(i).getStoreId() == 0) {
-                                couponsBeans1.add(unavailableCoupons.get(i));
+                                unavailableBeans.add(unavailableCoupons.get(i));
                             } else if (unavailableCoupons.get(i).getStoreId() == storeId) {
-                                couponsBeans1.add(unavailableCoupons.get(i));
+                                unavailableBeans.add(unavailableCoupons.get(i));
                             }
                         }
 
@@ -298,7 +298,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
                     // Both tab titles are set from this response, so the counts are right
                     // whichever tab loads first.
                     couponListActivity.getMTitles().set(0, "可用优惠券(" + couponsBeans.size() + ")");
-                    couponListActivity.getMTitles().set(1, "不可用优惠券(" + couponsBeans1.size() + ")");
+                    couponListActivity.getMTitles().set(1, "不可用优惠券(" + unavailableBeans.size() + ")");
                     couponListActivity.notifyDataSetChanged();
 
 
@@ -306,7 +306,7 @@ public class FragmentOrderCouponUse extends BaseFragment {
                     // list.
                     initData();
                     if (couponsBeans.size() == 0) {
-                        orderAdapter.setEmptyView(R.layout.empty_content);
+                        couponAdapter.setEmptyView(R.layout.empty_content);
                     } else {
                         // Submit is made visible only when at least one coupon can be chosen.
                         mSubmit.setVisibility(View.VISIBLE);

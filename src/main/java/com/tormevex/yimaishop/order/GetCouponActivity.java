@@ -97,7 +97,7 @@ getWindow().setLayout(-1,-2);
                             // page.
                             total = StringUtils.getPages(mBean.getObj().getRows().size(), 20);
                             mObjBeans = mBean.getObj().getRows();
-                            intiView();
+                            initView();
                         } else {
                             stateAdapter.addData(mBean.getObj().getRows());
                             stateAdapter.loadMoreComplete();
@@ -113,7 +113,7 @@ getWindow().setLayout(-1,-2);
     /**
      * Must run after mObjBeans is assigned, because the adapter takes the list in its constructor.
      */
-    private void intiView() {
+    private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mList.setLayoutManager(manager);
         stateAdapter = new StateAdapter();

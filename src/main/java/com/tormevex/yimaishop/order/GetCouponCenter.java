@@ -91,8 +91,8 @@ public class GetCouponCenter extends BaseHeadActivity {
                             // page.
                             total = StringUtils.getPages(mBean.getObj().getRows().size(), 20);
                             mObjBeans = mBean.getObj().getRows();
-                            intiView();
-                            // Must follow intiView(), since stateAdapter only exists after it.
+                            initView();
+                            // Must follow initView(), since stateAdapter only exists after it.
                             if (mObjBeans.size() == 0)
                                 stateAdapter.setEmptyView(R.layout.empty_content);// 无数据时显示空页面
                         } else {
@@ -107,7 +107,7 @@ public class GetCouponCenter extends BaseHeadActivity {
     }
 
 
-    private void intiView() {
+    private void initView() {
         // Two coupons per row.
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         mList.setLayoutManager(manager);

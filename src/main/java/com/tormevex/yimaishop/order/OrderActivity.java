@@ -226,7 +226,7 @@ public class OrderActivity extends BaseActivity {
         }
     }
 
-    private void JumpUtil(TextView textView, int id, int OrderStaus, int orderType) {
+    private void JumpUtil(TextView textView, int id, int orderStatus, int orderType) {
         // The label is read once, when the listener is attached, so the button text must already
         // be set for this row. convert sets the texts in its switch and only afterwards calls this
         // method.
@@ -241,22 +241,22 @@ public class OrderActivity extends BaseActivity {
                 if (txt.contains(getString(R.string.to_pay))) {
                     // Status 190 is the presale order whose deposit is already paid. Paying it
                     // goes to the tail calculation instead of the normal pay request.
-                    if (OrderStaus == 190) {
+                    if (orderStatus == 190) {
                         PayEndMoney(id);
                     } else {
                         payOrder(id, orderType);
                     }
                 } else if (txt.contains(getString(R.string.orderactivity_true_good))) {
-                    ConfirOrder(id);
+                    confirmOrder(id);
                 } else if (txt.contains(getString(R.string.orderactivity_to_eva))) {
                     toEva(id);
                 } else if (txt.contains(getString(R.string.cancle_order))) {
                     // A status 190 order is cancelled behind a dialog warning that the paid
                     // deposit is kept. Both branches post to the same cancel endpoint.
-                    if (OrderStaus == 190) {
-                        cancleEndOrder(id);
+                    if (orderStatus == 190) {
+                        cancelEndOrder(id);
                     } else {
-                        cancleOrder(id);
+                        cancelOrder(id);
                     }
                 } else if (txt.contains(getString(R.string.delete_order))) {
                     DelOrder(id);
@@ -267,7 +267,7 @@ public class OrderActivity extends BaseActivity {
         });
     }
 
-    private void cancleEndOrder(int id) {
+    private void cancelEndOrder(int id) {
         MyDialog.dialogShow(this, "定金已支付，取消订单则不退定金 是否确认取消？",
                 getString(R.string.cancle), getString(R.string.OK),
                 new MyDialog.YesDialogBtnListener() {
@@ -294,9 +294,9 @@ public class OrderActivity extends BaseActivity {
                 });
     }
 
-    private void PayEndMoney(int i) {
+    private void PayEndMoney(int id) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("orderId", "" + i);
+        params.put("orderId", "" + id);
         HttpConnect http = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object httpBean) {
@@ -313,7 +313,7 @@ public class OrderActivity extends BaseActivity {
         http.jsonPost(BaseUrl.getUrl("/online/cart/calcTail"), this, JSON.toJSONString(params), ShopCarSubmitBean.class, null, true, 0);
     }
 
-    private void cancleOrder(int id) {
+    private void cancelOrder(int id) {
         MyDialog.dialogShow(this, getString(R.string.cancle_order_content),
                 getString(R.string.cancel), getString(R.string.OK),
                 new MyDialog.YesDialogBtnListener() {
@@ -437,7 +437,7 @@ public class OrderActivity extends BaseActivity {
         http.jsonPost(BaseUrl.getUrl("/online/order/haste"), this, JSON.toJSONString(params), IntBean.class, null, false, 0);
     }
 
-    private void ConfirOrder(int id) {
+    private void confirmOrder(int id) {
         MyDialog.dialogShow(this, getString(R.string.confir_order_get_tips),
                 getString(R.string.cancel), getString(R.string.OK),
                 new MyDialog.YesDialogBtnListener() {
@@ -483,13 +483,13 @@ public class OrderActivity extends BaseActivity {
             SuperTextView btn2 = (SuperTextView) helper.getView(R.id.confirm_order_store_list_btn02);
             View v = helper.getView(R.id.order_list_store_view);
             TextView des = (TextView) helper.getView(R.id.order_list_status);
-            TextView tanxToString = (TextView) helper.getView(R.id.order_list_tuan);
+            TextView groupStatus = (TextView) helper.getView(R.id.order_list_tuan);
             // The divider above a store block is hidden only for the first row.
             v.setVisibility(helper.getLayoutPosition() == 0 ? View.GONE : View.VISIBLE);
             // Rows are recycled, so the bottom button bar is made visible again before the
             // statuses that hide it.
             helper.getView(R.id.confirm_order_store_list_bottom).setVisibility(View.VISIBLE);
-            tanxToString.setText("");
+            groupStatus.setText("");
             helper.setText(R.id.confirm_order_store_heji, getString(R.string.goodnumtotal) + item.getTotalCount() + getString(R.string.goodslist_total) + StringUtils.getPriceOrder(item.getPayPrice()));
             helper.setText(R.id.order_list_store_name, item.getStoreName());
             TextView textView = (TextView) helper.getView(R.id.order_detail_head_custom_bean);
@@ -516,11 +516,11 @@ public class OrderActivity extends BaseActivity {
                     // label, and any other value is shown as a failed group.
                     if (item.getOrderBuyType() == 3) {
                         if (item.getOrderGroupStatus() == 1) {
-                            tanxToString.setText("拼团中,");
+                            groupStatus.setText("拼团中,");
                         } else if (item.getOrderGroupStatus() == 2) {
-                            tanxToString.setText("拼团成功,");
+                            groupStatus.setText("拼团成功,");
                         } else {
-                            tanxToString.setText("拼团失败,");
+                            groupStatus.setText("拼团失败,");
                         }
                     }
 
@@ -575,11 +575,11 @@ public class OrderActivity extends BaseActivity {
                     helper.getView(R.id.confirm_order_store_list_bottom).setVisibility(View.GONE);
                     if (item.getOrderBuyType() == 3) {
                         if (item.getOrderGroupStatus() == 1) {
-                            tanxToString.setText("拼团中,");
+                            groupStatus.setText("拼团中,");
                         } else if (item.getOrderGroupStatus() == 2) {
-                            tanxToString.setText("拼团成功,");
+                            groupStatus.setText("拼团成功,");
                         } else {
-                            tanxToString.setText("拼团失败,");
+                            groupStatus.setText("拼团失败,");
                         }
                     }
                     break;

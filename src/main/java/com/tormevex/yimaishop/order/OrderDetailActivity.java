@@ -109,7 +109,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
         orderId = getIntent().getStringExtra("orderId");
 
         //获取订单详情
-        evaOrder();
+        getOrderDetail();
     }
 
     /**
@@ -692,13 +692,13 @@ public class OrderDetailActivity extends BaseHeadActivity {
         } else {
             shipTimeLl.setVisibility(View.VISIBLE);
         }
-        TextView messageTime = (TextView) headView.findViewById(R.id.order_detail_01_message);
+        TextView remark = (TextView) headView.findViewById(R.id.order_detail_01_message);
         // An empty remark hides the line. Otherwise the remark follows the custom_say prefix.
         if (bean.getOrderInfo().getRemark().length() == 0) {
-            messageTime.setVisibility(View.GONE);
+            remark.setVisibility(View.GONE);
         } else {
-            messageTime.setVisibility(View.VISIBLE);
-            messageTime.setText(getString(R.string.custom_say) + bean.getOrderInfo().getRemark() );
+            remark.setVisibility(View.VISIBLE);
+            remark.setText(getString(R.string.custom_say) + bean.getOrderInfo().getRemark() );
         }
 
         LinearLayout msgTimeLl = (LinearLayout) headView.findViewById(R.id.order_detail_01_time02_ll);
@@ -728,12 +728,12 @@ public class OrderDetailActivity extends BaseHeadActivity {
             payTimeLl.setVisibility(View.VISIBLE);
         }
 
-        TextView getGoodPersonComm = (TextView) headView.findViewById(R.id.order_detail_01_name);
-        getGoodPersonComm.setText(getString(R.string.get_goods_perpon) + bean.getOrderAddress().getTrueName());
-        TextView getGoodPersonAddr = (TextView) headView.findViewById(R.id.order_detail_01_addr);
-        getGoodPersonAddr.setText(getString(R.string.people_address)+bean.getOrderAddress().getAreaInfo());
-        TextView getGoodPersonPhone = (TextView) headView.findViewById(R.id.order_detail_01_phone);
-        getGoodPersonPhone.setText(bean.getOrderAddress().getMobile());
+        TextView receiverName = (TextView) headView.findViewById(R.id.order_detail_01_name);
+        receiverName.setText(getString(R.string.get_goods_perpon) + bean.getOrderAddress().getTrueName());
+        TextView receiverAddr = (TextView) headView.findViewById(R.id.order_detail_01_addr);
+        receiverAddr.setText(getString(R.string.people_address)+bean.getOrderAddress().getAreaInfo());
+        TextView receiverPhone = (TextView) headView.findViewById(R.id.order_detail_01_phone);
+        receiverPhone.setText(bean.getOrderAddress().getMobile());
 
 
         TextView storeName = (TextView) headView.findViewById(R.id.order_detail_01_store_name);
@@ -769,15 +769,15 @@ public class OrderDetailActivity extends BaseHeadActivity {
         TextView storeCoupon2 = (TextView) bottomView.findViewById(R.id.order_detail_bottom_store_coupon2);
         storeCoupon2.setText("-" + StringUtils.getPriceOrder(bean.getOrderInfo().getSysDiscount()));
 
-        TextView storeCoupon3 = (TextView) bottomView.findViewById(R.id.order_detail_bottom_store_amount);
-        storeCoupon3.setText(StringUtils.getPriceOrder(bean.getOrderInfo().getGoodsAmount()) + "");
+        TextView goodsAmount = (TextView) bottomView.findViewById(R.id.order_detail_bottom_store_amount);
+        goodsAmount.setText(StringUtils.getPriceOrder(bean.getOrderInfo().getGoodsAmount()) + "");
 
         TextView submitOrder = (TextView) bottomView.findViewById(R.id.submit_order_detail_num);
         // The count is the number of line items, not the sum of quantities: two lines with
         // quantity 3 each show 2.
         submitOrder.setText(getString(R.string.alls) + bean.getOrderInfo().getList().size() + getString(R.string.goodsnum) + "       " + getString(R.string.all_price));
-        TextView submitOrder02 = (TextView) bottomView.findViewById(R.id.submit_order_detail_total_price);
-        submitOrder02.setText(StringUtils.getPriceOrder(bean.getOrderInfo().getGoodsAmount()) + "");
+        TextView totalPrice = (TextView) bottomView.findViewById(R.id.submit_order_detail_total_price);
+        totalPrice.setText(StringUtils.getPriceOrder(bean.getOrderInfo().getGoodsAmount()) + "");
 
         // As with the pay button below, this is the footer's copy of the id, not the backColor
         // field.
@@ -843,36 +843,36 @@ public class OrderDetailActivity extends BaseHeadActivity {
             bottomView.findViewById(R.id.order_detail_02).setVisibility(View.GONE);
             bottomView.findViewById(R.id.yushou_step_02).setVisibility(View.VISIBLE);
             bottomView.findViewById(R.id.confirm_order_tell_phonell).setVisibility(View.VISIBLE);
-            TextView showStepDepostStatus = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_text01);
+            TextView depositStepStatus = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_text01);
             TextView showStepTailStatus = (TextView)bottomView.findViewById(R.id.yushou_show_step_02_text01);
-            TextView showStepDepostStatuson = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_text01_tips);
-            TextView showStepTailStatuson = (TextView)bottomView.findViewById(R.id.yushou_show_step_02_tips);
-            TextView showStepDepost = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_price);
+            TextView depositStepTips = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_text01_tips);
+            TextView tailStepTips = (TextView)bottomView.findViewById(R.id.yushou_show_step_02_tips);
+            TextView depositStepPrice = (TextView)bottomView.findViewById(R.id.yushou_show_s_02_price);
             TextView showStepTail = (TextView)bottomView.findViewById(R.id.yushou_show_step_02_price);
             TextView tellphone = (TextView)bottomView.findViewById(R.id.confirm_order_tell_phone);
             // Status 100: both steps unpaid. 190: step 1 done, step 2 unpaid, deposit time tip
             // hidden. 200 or more: both done, both tips hidden. Any other status below 200 matches
             // no branch and keeps the layout's step texts and tips.
             if (bean.getOrderInfo().getOrderStatus()==100){
-                showStepDepostStatus.setText("阶段1：待付款");
+                depositStepStatus.setText("阶段1：待付款");
                 showStepTailStatus.setText("阶段2：待付款");
             }else if (bean.getOrderInfo().getOrderStatus()==190){
-                showStepDepostStatus.setText("阶段1：已完成");
+                depositStepStatus.setText("阶段1：已完成");
                 showStepTailStatus.setText("阶段2：待付款");
-                showStepDepostStatuson.setVisibility(View.GONE);
+                depositStepTips.setVisibility(View.GONE);
             }else if (bean.getOrderInfo().getOrderStatus()>=200){
-                showStepDepostStatus.setText("阶段1：已完成");
+                depositStepStatus.setText("阶段1：已完成");
                 showStepTailStatus.setText("阶段2：已完成");
-                showStepDepostStatuson.setVisibility(View.GONE);
-                showStepTailStatuson.setVisibility(View.GONE);
+                depositStepTips.setVisibility(View.GONE);
+                tailStepTips.setVisibility(View.GONE);
                 bottomView.findViewById(R.id.order_detail_02).setVisibility(View.VISIBLE);
             }
 
             // The time windows and amounts are filled in for every type 5 order, even when their
             // tip rows were hidden above.
-            showStepDepostStatuson.setText("支付定金时间："+bean.getOrderInfo().getPresaleGoodsInfo().getDepositBeginTime()+"~"+bean.getOrderInfo().getPresaleGoodsInfo().getDepositEndTime());
-            showStepTailStatuson.setText("支付尾款时间："+bean.getOrderInfo().getPresaleGoodsInfo().getTailBeginTime()+"~"+bean.getOrderInfo().getPresaleGoodsInfo().getTailEndTime());
-            showStepDepost.setText(getString(R.string.Y)+bean.getOrderInfo().getPresaleGoodsInfo().getDepositTotal());
+            depositStepTips.setText("支付定金时间："+bean.getOrderInfo().getPresaleGoodsInfo().getDepositBeginTime()+"~"+bean.getOrderInfo().getPresaleGoodsInfo().getDepositEndTime());
+            tailStepTips.setText("支付尾款时间："+bean.getOrderInfo().getPresaleGoodsInfo().getTailBeginTime()+"~"+bean.getOrderInfo().getPresaleGoodsInfo().getTailEndTime());
+            depositStepPrice.setText(getString(R.string.Y)+bean.getOrderInfo().getPresaleGoodsInfo().getDepositTotal());
             showStepTail.setText(getString(R.string.Y)+bean.getOrderInfo().getPresaleGoodsInfo().getTailTotal());
             tellphone.setText(bean.getOrderInfo().getPhone());
         }
@@ -883,7 +883,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
      * replaces bean and rebuilds the list; any other response leaves the screen as it was. Cancel
      * and appeal call this again to refresh.
      */
-    private void evaOrder() {
+    private void getOrderDetail() {
         HashMap map = new HashMap();
         map.put("orderId", orderId);
 
@@ -931,7 +931,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
                 } else if (s.contains(getString(R.string.orderdetail_return_good))) {
                     returnGood();
                 } else if (s.contains(getString(R.string.orderdetail_to_shensu))) {
-                    ShellThing();
+                    submitAppeal();
 
                 } else if (s.contains(getString(R.string.apply_buy_end))) {
                     returnGood();
@@ -945,16 +945,16 @@ public class OrderDetailActivity extends BaseHeadActivity {
                     lookShip();
 
                 } else if (s.contains(getString(R.string.orderactivity_true_good))) {
-                    ConfirOrder(bean.getOrderInfo().getId());
+                    confirmOrder(bean.getOrderInfo().getId());
                 } else if (s.contains(getString(R.string.delete_order))) {
                     DelOrder(bean.getOrderInfo().getId());
                 } else if (s.contains(getString(R.string.cancel_order))) {
                     // At 190 the dialog warns that the deposit is kept. Both paths post to the
                     // same cancel endpoint and refresh the same way.
                     if (OrderStaus==190){
-                        cancleEndOrder(bean.getOrderInfo().getId());
+                        cancelEndOrder(bean.getOrderInfo().getId());
                     }else {
-                        cancleOrder(bean.getOrderInfo().getId());
+                        cancelOrder(bean.getOrderInfo().getId());
                     }
                 } else if (s.contains(getString(R.string.orderactivity_to_eva))) {
                     toEva(bean.getOrderInfo().getId());
@@ -965,8 +965,8 @@ public class OrderDetailActivity extends BaseHeadActivity {
 
 
     //定金支付完成后取消订单
-    private void cancleEndOrder(final int id) {
-        // Only the dialog text differs from cancleOrder. The request and the refresh on state 1
+    private void cancelEndOrder(final int id) {
+        // Only the dialog text differs from cancelOrder. The request and the refresh on state 1
         // are the same.
         MyDialog.dialogShow(this, "定金已支付，取消订单则不退定金 是否确认取消？", getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
@@ -979,7 +979,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
                         if (o instanceof BaseBean) {
                             if (((BaseBean) o).getState() == 1) {
                                 toast(getString(R.string.order_cancle));
-                                evaOrder();
+                                getOrderDetail();
 
                             }
                         }
@@ -1028,7 +1028,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
      * Asks for confirmation, then submits an appeal for the intent's orderId. On state 1 it
      * reloads, so the new status and buttons show.
      */
-    private void ShellThing() {
+    private void submitAppeal() {
         MyDialog.dialogShow(this, getString(R.string.are_you_to_shen_su), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
             public void yesClick() {
@@ -1040,7 +1040,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
                     public void loadHttp(Object o) {
                         if (o instanceof ShellBean) {
                             if (((ShellBean) o).getState() == 1) {
-                                evaOrder();
+                                getOrderDetail();
                             }
                         }
                     }
@@ -1083,7 +1083,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
     }
 
 
-    private void cancleOrder(final int id) {
+    private void cancelOrder(final int id) {
 
         MyDialog.dialogShow(this, getString(R.string.cancle_order_content), getString(R.string.cancle), getString(R.string.OK), new MyDialog.YesDialogBtnListener() {
             @Override
@@ -1096,7 +1096,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
                         if (o instanceof BaseBean) {
                             if (((BaseBean) o).getState() == 1) {
                                 toast(getString(R.string.order_cancle));
-                                evaOrder();
+                                getOrderDetail();
                             }
                         }
                     }
@@ -1174,7 +1174,7 @@ public class OrderDetailActivity extends BaseHeadActivity {
      * Confirms receipt without a dialog. On state 1 it opens TransactionSuccess with g and points
      * from the response and the id as a string.
      */
-    private void ConfirOrder(final int id) {
+    private void confirmOrder(final int id) {
 
         HashMap map = new HashMap();
         map.put("orderId", "" + id);

@@ -220,13 +220,13 @@ public class OrderSearch extends BaseActivity{
                     startActivity(new Intent(OrderSearch.this, TransactionSuccess.class));
                 }
             });
-            RecyclerView GoodList = helper.getView(R.id.confirm_order_store_List);
+            RecyclerView goodsList = helper.getView(R.id.confirm_order_store_List);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(OrderSearch.this);
-            GoodList.setLayoutManager(linearLayoutManager);
+            goodsList.setLayoutManager(linearLayoutManager);
             // A new GoodAdapter is created for each bound row. The field keeps only the most
             // recent one.
             goodAdapter = new GoodAdapter();
-            goodAdapter.bindToRecyclerView(GoodList);
+            goodAdapter.bindToRecyclerView(goodsList);
         }
     }
 

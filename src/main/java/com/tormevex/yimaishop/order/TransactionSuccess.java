@@ -47,7 +47,7 @@ public class TransactionSuccess extends BaseActivity {
      * Set from the interest response. The adapter, the click handler and the scroll listener all
      * index into its getGoodsLike() list, so it must be set before initData runs.
      */
-    private LikeBean.ObjBean recommentBean;
+    private LikeBean.ObjBean recommendBean;
     /**
      * Keeps the spacing decoration from being added again if initData runs more than once. The
      * layout manager, header and adapter are still recreated on every call.
@@ -93,7 +93,7 @@ public class TransactionSuccess extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 Intent intent = new Intent(TransactionSuccess.this, GoodDetail.class);
-                intent.putExtra("goodsId", recommentBean.getGoodsLike().get(i).getId());
+                intent.putExtra("goodsId", recommendBean.getGoodsLike().get(i).getId());
                 // If GoodDetail is already in the task, the activities above it are cleared and it
                 // is reused rather than stacked.
                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -108,7 +108,7 @@ public class TransactionSuccess extends BaseActivity {
                 if (oldList == -1) {
                     return;
                 }
-                recommentBean.getGoodsLike().get(oldposition).setShowCode(false);
+                recommendBean.getGoodsLike().get(oldposition).setShowCode(false);
                 recommendAdapter.notifyDataSetChanged();
                 oldList = -1;
                 oldposition = 0;
@@ -124,7 +124,7 @@ public class TransactionSuccess extends BaseActivity {
         if (oldList == -1) {
             return;
         }
-        recommentBean.getGoodsLike().get(oldposition).setShowCode(false);
+        recommendBean.getGoodsLike().get(oldposition).setShowCode(false);
         recommendAdapter.notifyDataSetChanged();
         oldList = -1;
         oldposition = 0;
@@ -199,7 +199,7 @@ public class TransactionSuccess extends BaseActivity {
             if (likeBean.getState() != 1) {
                 return;
             }
-            recommentBean = likeBean.getObj();
+            recommendBean = likeBean.getObj();
             initData();
             String v=getIntent().getStringExtra("point");
             // Html.fromHtml renders the font tag so the points value appears in red. A missing
@@ -211,15 +211,15 @@ public class TransactionSuccess extends BaseActivity {
     }
 
     /**
-     * Uses the same list object as recommentBean, so setShowCode changes on its items appear after
+     * Uses the same list object as recommendBean, so setShowCode changes on its items appear after
      * notifyDataSetChanged.
      */
     private class RecommendAdapter extends BaseQuickAdapter<LikeBean.ObjBean.GoodsLikeBean, BaseViewHolder> implements BaseQuickAdapter.OnItemLongClickListener {
 
         public RecommendAdapter() {
-            // Reads recommentBean when constructed, so it must not be created before the response
+            // Reads recommendBean when constructed, so it must not be created before the response
             // sets it.
-            super(R.layout.homepage_item, recommentBean.getGoodsLike());
+            super(R.layout.homepage_item, recommendBean.getGoodsLike());
         }
 
         @Override
@@ -233,7 +233,7 @@ public class TransactionSuccess extends BaseActivity {
         @Override
         public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("goodsId", "" + recommentBean.getGoodsLike().get(position).getId());
+            map.put("goodsId", "" + recommendBean.getGoodsLike().get(position).getId());
             String json = JSON.toJSONString(map);
             HttpConnect http = new HttpConnect(new HttpListener() {
                 @Override
@@ -241,9 +241,9 @@ public class TransactionSuccess extends BaseActivity {
                     if (obj instanceof ShareBean) {
                         ShareBean shareBean = (ShareBean) obj;
                         // When nothing was showing, oldposition is 0, so this only clears item 0.
-                        recommentBean.getGoodsLike().get(oldposition).setShowCode(false);
-                        recommentBean.getGoodsLike().get(position).setShowCode(true);
-                        recommentBean.getGoodsLike().get(position).setShareUrl(shareBean.getObj());
+                        recommendBean.getGoodsLike().get(oldposition).setShowCode(false);
+                        recommendBean.getGoodsLike().get(position).setShowCode(true);
+                        recommendBean.getGoodsLike().get(position).setShareUrl(shareBean.getObj());
                         notifyDataSetChanged();
                         oldList = 1;
                         oldposition = position;

@@ -79,7 +79,7 @@ public class GetCouponListMore extends BaseHeadActivity {
                             // mObjBeans must be assigned before this call, because the
                             // StateAdapter constructor hands that field to the adapter as its data
                             // list.
-                            intiView();
+                            initView();
                             if (mObjBeans.size() == 0) {
                                 // The empty view is only set from a first-page response that has
                                 // no rows.
@@ -103,7 +103,7 @@ public class GetCouponListMore extends BaseHeadActivity {
      * Builds the adapter once per first-page response, attaches the header and load-more listener,
      * and binds the adapter to mList.
      */
-    private void intiView() {
+    private void initView() {
         LinearLayoutManager manager = new LinearLayoutManager(GetCouponListMore.this);
         mList.setLayoutManager(manager);
         LinearLayout head = new LinearLayout(this);

@@ -36,7 +36,7 @@ public class LookPictureActivity extends BaseActivity {
     RelativeLayout pictureRoot;
     ArrayList<String> imgs;
     private int currentPosition;
-    private int tagerPosition;
+    private int targetPosition;
     private long exitTime;
 
     @Override
@@ -75,7 +75,7 @@ public class LookPictureActivity extends BaseActivity {
             public void onPageSelected(int position) {
                 // Tracks the selected page so that save downloads the image being shown. It is 0
                 // until the first page change.
-                tagerPosition = position;
+                targetPosition = position;
             }
 
             @Override
@@ -97,7 +97,7 @@ public class LookPictureActivity extends BaseActivity {
                 // The file name is the current wall-clock time in milliseconds plus ".jpg", for
                 // example "1234.jpg".
                 final String imgName = String.valueOf(System.currentTimeMillis() + ".jpg");
-                DownloadUtils.getmInstance().download(this, imgs.get(tagerPosition), DownloadUtils.downloadImgPath, imgName, new DownloadUtilsListener() {
+                DownloadUtils.getmInstance().download(this, imgs.get(targetPosition), DownloadUtils.downloadImgPath, imgName, new DownloadUtilsListener() {
                     @Override
                     public void onDownloadSuccess() {
                         try {

@@ -35,9 +35,9 @@ public class MyWebView extends BaseHeadActivity {
         // activities above an existing MainActivity; finish() runs in every case.
         int jumpType = getIntent().getIntExtra("jumpType", 1);
         if (jumpType == 2) {// 主动关闭跳转首页
-            Intent what = new Intent(this, MainActivity.class);
-            what.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//关闭其他activity
-            startActivity(what);
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);//关闭其他activity
+            startActivity(intent);
         }
         finish();
     }

@@ -58,7 +58,7 @@ public class PhotoView extends BaseActivity {
     }
 
     // masks the middle characters of the name with '*'
-    private void changeShow(String userName, TextView mUserNam) {
+    private void changeShow(String userName, TextView nameView) {
         // Keeps the first three and last four characters and masks positions 3 to length-5.
         // "13812345678" (11 chars) becomes "138****5678". Names of 7 characters or fewer show
         // unchanged, and a null or empty name leaves the TextView as it was.
@@ -73,7 +73,7 @@ public class PhotoView extends BaseActivity {
                     sb.append(asc);
                 }
             }
-            mUserNam.setText(sb.toString());
+            nameView.setText(sb.toString());
         }
     }
 

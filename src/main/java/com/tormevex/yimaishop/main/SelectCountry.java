@@ -36,10 +36,10 @@ public class SelectCountry extends BaseHeadActivity{
 
         setTitle(getString(R.string.select_country_tips));
 
-        intiView();
+        initView();
     }
 
-    private void intiView(){
+    private void initView(){
         // Must come before StateAdapter is built, because its constructor passes the data field.
         getData();
 

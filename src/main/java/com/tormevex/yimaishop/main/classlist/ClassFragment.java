@@ -94,9 +94,9 @@ public class ClassFragment extends BaseFragment implements CheckListener {
 
     private class GetNet implements HttpListener {
         @Override
-        public void loadHttp(Object RequestBean) {
-            if (RequestBean instanceof ClassBean) {
-                ClassBean mClassBean = (ClassBean) RequestBean;
+        public void loadHttp(Object obj) {
+            if (obj instanceof ClassBean) {
+                ClassBean mClassBean = (ClassBean) obj;
                 int state = mClassBean.getState();
                 // Any other state is ignored and isPrepared stays true, so the next lazyLoad
                 // requests again.
@@ -138,13 +138,13 @@ public class ClassFragment extends BaseFragment implements CheckListener {
                 List<ClassBean.ObjBean.ChildsBeanXX.ChildsBeanX.ChildsBean> childsBeans = childsList.get(j).getChilds();
                 int childs_Size = childsBeans.size();
                 for (int k = 0; k < childs_Size; k++) {
-                    SortBean.CategoryOneArrayBean.CategoryTwoArrayBean categorTwoBean = new SortBean.CategoryOneArrayBean.CategoryTwoArrayBean();
+                    SortBean.CategoryOneArrayBean.CategoryTwoArrayBean categoryTwoBean = new SortBean.CategoryOneArrayBean.CategoryTwoArrayBean();
 
-                    categorTwoBean.setImgsrc(childsBeans.get(k).getIconUrl());
-                    categorTwoBean.setName(childsBeans.get(k).getClassname());
-                    categorTwoBean.setCacode(childsBeans.get(k).getId() + "");
+                    categoryTwoBean.setImgsrc(childsBeans.get(k).getIconUrl());
+                    categoryTwoBean.setName(childsBeans.get(k).getClassname());
+                    categoryTwoBean.setCacode(childsBeans.get(k).getId() + "");
 
-                    categoryTwoArray.add(categorTwoBean);
+                    categoryTwoArray.add(categoryTwoBean);
                 }
 
             }
@@ -271,8 +271,8 @@ public class ClassFragment extends BaseFragment implements CheckListener {
         if (bundle != null) {
             // 0 hides the title, and a missing key means 1, which shows it. Without arguments the
             // layout's own visibility stays.
-            int title = bundle.getInt("visibleTitle", 1);
-            if (title == 0) {
+            int visibleTitle = bundle.getInt("visibleTitle", 1);
+            if (visibleTitle == 0) {
                 titleText.setVisibility(View.GONE);
             } else {
                 titleText.setVisibility(View.VISIBLE);

@@ -177,7 +177,7 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
         unbinder.unbind();
     }
 
-    private List<HomeTopBean.ObjBean.IconsBean> homeClissifyBeans = new ArrayList<>();
+    private List<HomeTopBean.ObjBean.IconsBean> homeClassifyBeans = new ArrayList<>();
     private List<HomeTopBean.ObjBean.BannersBean> bannersBean = new ArrayList<>();
     private List<HomeTopBean.ObjBean.HotListBean> hotListBeans = new ArrayList<>();
 
@@ -207,9 +207,9 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
                 }
             });
         }
-        homeClissifyBeans = new ArrayList<>();
-        homeClissifyBeans = homeTopBean.getObj().getIcons();
-        rvAdapter.setNewData(homeClissifyBeans);//头部分类
+        homeClassifyBeans = new ArrayList<>();
+        homeClassifyBeans = homeTopBean.getObj().getIcons();
+        rvAdapter.setNewData(homeClassifyBeans);//头部分类
         hotListBeans = homeTopBean.getObj().getHotList();
         moduleAdapter.setNewData(hotListBeans);//底部分类
     }
@@ -229,7 +229,7 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
             }
         });
         RVUtils.setGridLayout(headerViewHolder.classifyRecyclerView, getContext(), 4);//头部分类圆形
-        rvAdapter = new BaseRVAdapter<HomeTopBean.ObjBean.IconsBean>(R.layout.item_homepage_head_title_img, homeClissifyBeans) {
+        rvAdapter = new BaseRVAdapter<HomeTopBean.ObjBean.IconsBean>(R.layout.item_homepage_head_title_img, homeClassifyBeans) {
             @Override
             public void getView(BaseViewHolder holder, HomeTopBean.ObjBean.IconsBean bean) {
                 ImageView view = holder.getView(R.id.homepage_img);
@@ -241,7 +241,7 @@ public class HomepageFragment extends BaseFragment implements OnRefreshListener,
         rvAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {//头部item切换
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                JumpConfigUtil.ArouterJump(homeClissifyBeans.get(position).getAndroidRouteUrl());
+                JumpConfigUtil.ArouterJump(homeClassifyBeans.get(position).getAndroidRouteUrl());
             }
         });
         RVUtils.setGridLayout(headerViewHolder.moduleRecyclerView, getContext(), 2);//底部分类矩形

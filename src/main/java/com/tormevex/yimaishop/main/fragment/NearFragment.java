@@ -78,12 +78,12 @@ public class NearFragment extends BaseFragmentLazy {
     /**
      * The last zoom seen by MapMoveListen. It starts equal to the initial zoom set in initView.
      */
-    private float getZoomB = 13f;//地图放大级别
+    private float currentZoom = 13f;//地图放大级别
     /**
      * The reference point for tracking map moves. It is set from the unrounded fix and moves only
      * when a pan at unchanged zoom ends more than 1000 m away.
      */
-    double oldlan = 31.817629;
+    double oldLat = 31.817629;
     double oldlon = 117.232564;
     private boolean showInfoWindow = false;// 开关 true点击地图标记显示弹窗，false 跳转到详情
     private LatLng mapTarget;
@@ -116,7 +116,7 @@ public class NearFragment extends BaseFragmentLazy {
         // and onDestroy below pass on the rest of the lifecycle.
         mMapView.onCreate(savedInstanceState);
         mMapView.getMap().moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(lat, lng)));
-        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(getZoomB));
+        mMapView.getMap().moveCamera(CameraUpdateFactory.zoomTo(currentZoom));
     }
 
     @Override
@@ -273,8 +273,8 @@ public class NearFragment extends BaseFragmentLazy {
     /**
      * 缩放地图
      */
-    public void scaleLargeMap(LatLng latLng, float googleMapP) {
-        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, googleMapP));
+    public void scaleLargeMap(LatLng latLng, float zoom) {
+        aMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoom));
     }
 
     private void clearUserMarker() {
@@ -362,11 +362,11 @@ public class NearFragment extends BaseFragmentLazy {
             if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
                 log("定位成功");
                 // lat and lng are passed through getTenDecimal before they are shown and sent.
-                // oldlan and oldlon keep the raw values.
+                // oldLat and oldlon keep the raw values.
                 lat = StringUtils.getTenDecimal(aMapLocation.getLatitude());
                 lng = StringUtils.getTenDecimal(aMapLocation.getLongitude());
                 //设置为当前手势触发的经纬度
-                oldlan = aMapLocation.getLatitude();
+                oldLat = aMapLocation.getLatitude();
                 oldlon = aMapLocation.getLongitude();
                 curCity = aMapLocation.getCity();
                 //获取当前详细地址
@@ -390,13 +390,13 @@ public class NearFragment extends BaseFragmentLazy {
             // A finished change with a new zoom only records that zoom. Distance is checked only
             // when the zoom is unchanged. For example, a 1500 m pan moves the reference point, and
             // an 800 m pan does not.
-            if (getZoomB != cameraPosition.zoom) {
-                getZoomB = cameraPosition.zoom;
+            if (currentZoom != cameraPosition.zoom) {
+                currentZoom = cameraPosition.zoom;
             } else {
-                double distance = AMapUtils.calculateLineDistance(cameraPosition.target, new LatLng(oldlan, oldlon));
+                double distance = AMapUtils.calculateLineDistance(cameraPosition.target, new LatLng(oldLat, oldlon));
                 //移动距离
                 if (distance > 1000) {
-                    oldlan = cameraPosition.target.latitude;
+                    oldLat = cameraPosition.target.latitude;
                     oldlon = cameraPosition.target.longitude;
                     log("移动了");
                 }

@@ -130,23 +130,23 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
     /**
      * 轮播图
      *
-     * @param CarouselList
+     * @param bannerBeans
      */
-    private void setBannerData(List<NewHomeTopPartBean.ObjBean.IconsBean> CarouselList) {
+    private void setBannerData(List<NewHomeTopPartBean.ObjBean.IconsBean> bannerBeans) {
         TestWh.setHeight(classViewHolder.banner, getActivity(), 0.5);
         //设置图片集合
         List<String> images = new ArrayList<>();
-        for (NewHomeTopPartBean.ObjBean.IconsBean i : CarouselList) {
-            images.add(i.getImgUrl());
+        for (NewHomeTopPartBean.ObjBean.IconsBean bean : bannerBeans) {
+            images.add(bean.getImgUrl());
         }
         classViewHolder.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // Banner clicks only show the item's route in a toast.
-                NewHomepage2Fragment.this.toast("跳转：" + CarouselList.get(position).getAndroidRouteUrl());
+                NewHomepage2Fragment.this.toast("跳转：" + bannerBeans.get(position).getAndroidRouteUrl());
             }
         });
-        // The image order follows CarouselList, so a click position indexes both lists.
+        // The image order follows bannerBeans, so a click position indexes both lists.
         classViewHolder.banner.setImageLoader(new GlideImageLoader()).setImages(images).start();
     }
 
@@ -191,12 +191,12 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
     /**
      * 图标入口
      *
-     * @param typeOpera2
+     * @param classifyBeans
      */
-    private void setHeadClassify(List<NewHomeTopPartBean.ObjBean.IconsBean> typeOpera2) {
+    private void setHeadClassify(List<NewHomeTopPartBean.ObjBean.IconsBean> classifyBeans) {
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
-        classBean = typeOpera2;
+        classBean = classifyBeans;
         // The page size of 8 must match the 8 used for offsets and counts in TopClassAdapter. With
         // 4 columns, one page is two rows.
         pageCount = StringUtils.getPages(classBean.size(), 8);
@@ -234,8 +234,8 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
      */
     private void setNoticeNet(List<NewHomeTopPartBean.ObjBean.NoticeBean> noticeBeanList) {
         List<String>  notices = new ArrayList<>();
-        for (NewHomeTopPartBean.ObjBean.NoticeBean i : noticeBeanList) {
-            notices.add(i.getTitle());
+        for (NewHomeTopPartBean.ObjBean.NoticeBean bean : noticeBeanList) {
+            notices.add(bean.getTitle());
         }
         classViewHolder.noticeView.addNotice(notices);
         classViewHolder.noticeView.startFlipping();
@@ -402,12 +402,12 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             // mDistanceY adds up every dy, so it tracks the total scroll of the list.
             mDistanceY += dy;
-            int bh = classViewHolder.banner.getBottom();  //轮播图底部位置
+            int headHeight = classViewHolder.banner.getBottom();  //轮播图底部位置
             // Alpha grows from 0 to 255 as the list scrolls past the banner. For example, a banner
             // bottom of 500 and a scroll of 250 gives 127.
-            float h = (float) mDistanceY / (float) bh * 255; //设置透明度渐变
-            if (mDistanceY <= bh) {
-                int matrixH = (int) h;
+            float alpha = (float) mDistanceY / (float) headHeight * 255; //设置透明度渐变
+            if (mDistanceY <= headHeight) {
+                int matrixH = (int) alpha;
                 // 设置背景颜色渐变
                     relativeLayout.setBackgroundColor(Color.argb(matrixH, 250, 74, 64));
             } else {
@@ -549,12 +549,12 @@ public class NewHomepage2Fragment extends BaseFragmentLazy implements OnRefreshL
 
         @Override
         protected void convert(BaseViewHolder helper, NewHomeListBean.ObjBean item) {
-            RecyclerView drlist = (RecyclerView) helper.getView(R.id.good_list_shop_car);
-            RVUtils.setGridLayout(drlist,mContext,3);
+            RecyclerView recyclerView = (RecyclerView) helper.getView(R.id.good_list_shop_car);
+            RVUtils.setGridLayout(recyclerView,mContext,3);
             // A new 3-column child adapter is created on every bind, because rows are recycled
             // with different goods.
-            HomeChildAdapter  homePageAdapter   = new HomeChildAdapter(item.getOnlieList());
-            drlist.setAdapter(homePageAdapter);
+            HomeChildAdapter  childAdapter   = new HomeChildAdapter(item.getOnlieList());
+            recyclerView.setAdapter(childAdapter);
         }
     }
 

@@ -333,12 +333,12 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
         classViewHolder.viewpager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -377,8 +377,8 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
                     for (int i = 0; i < pageCount; i++) {
                         @SuppressLint("InflateParams")
                         RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.gridview, classViewHolder.viewpager, false);
-                        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 4);
-                        recyclerView.setLayoutManager(linearLayoutManager);
+                        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 4);
+                        recyclerView.setLayoutManager(gridLayoutManager);
                         // Every page's adapter gets the full classBean list. The page index picks
                         // its slice.
                         TopClassAdapter mTopClassAdapter = new TopClassAdapter(i);
@@ -630,8 +630,8 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
                             // unchanged.
                             if (homePagePopularBean.getObj().getRows() != null && homePagePopularBean.getObj().getRows().size() > 0) {
                                 mRowsBeans = homePagePopularBean.getObj().getRows();
-                                GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 3);
-                                hotMarkViewHolder.mNewRecyclerView.setLayoutManager(linearLayoutManager);
+                                GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 3);
+                                hotMarkViewHolder.mNewRecyclerView.setLayoutManager(gridLayoutManager);
                                 adapter = new mGridViewAdapter();
 
                                 hotMarkViewHolder.mNewRecyclerView.setAdapter(adapter);
@@ -705,8 +705,8 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
     }
 
     private void initUI() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
-        mList.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        mList.setLayoutManager(gridLayoutManager);
 
         // Any scroll state change hides a share code shown by a long press, in whichever list
         // holds it, and resets the marker.

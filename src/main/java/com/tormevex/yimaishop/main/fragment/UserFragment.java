@@ -189,18 +189,18 @@ public class UserFragment extends BaseFragmentLazy {
     private void getNet() {
         LoginBean.ObjBean objBean = UserBeanPersistenceUtils.readGoLoad(getActivity(), false);
         int i = 0;
-        String userIDPhoe = "";
+        String imUserName = "";
         if (objBean != null) {
-            userIDPhoe = objBean.getiMusername();
+            imUserName = objBean.getiMusername();
         }
-        if (userIDPhoe != null) {
-            i = userIDPhoe.length();
+        if (imUserName != null) {
+            i = imUserName.length();
         }
         // The background image comes from preferences and is applied before the request, so it
         // shows even if the request fails.
-        String im=getSp().getString("personalCenterImageId", "");
-        if (!im.isEmpty()){
-            ImageUtils.ImgLoder(getActivity(),im,mRelativeLayout);
+        String centerImage=getSp().getString("personalCenterImageId", "");
+        if (!centerImage.isEmpty()){
+            ImageUtils.ImgLoder(getActivity(),centerImage,mRelativeLayout);
         }
         new HttpConnect(new GetNet(), new HttpErrorConnnet() {
             @Override
@@ -399,7 +399,7 @@ public class UserFragment extends BaseFragmentLazy {
                 // Runs after every load that reaches this point, including pull-to-refresh. The
                 // bind-email dialog can therefore appear again on each reload while the account is
                 // unbound.
-                getBan();
+                getBindState();
             }
         }
     }
@@ -410,12 +410,12 @@ public class UserFragment extends BaseFragmentLazy {
      * "13812345678" (11 chars) masks indices 3 to 6 and becomes "138****5678". Names of 7
      * characters or fewer are shown unchanged.
      */
-    private void changeShow(String mPhone, TextView mobile) {
-        if (!TextUtils.isEmpty(mPhone)) {
+    private void changeShow(String phone, TextView mobile) {
+        if (!TextUtils.isEmpty(phone)) {
             StringBuilder stringBuilder = new StringBuilder();
-            for (int i = 0; i < mPhone.length(); i++) {
-                char selStr = mPhone.charAt(i);
-                if (i >= 3 && i <= mPhone.length() - 5)
+            for (int i = 0; i < phone.length(); i++) {
+                char selStr = phone.charAt(i);
+                if (i >= 3 && i <= phone.length() - 5)
                     stringBuilder.append('*');
                 else
                     stringBuilder.append(selStr);
@@ -437,7 +437,7 @@ public class UserFragment extends BaseFragmentLazy {
                 });
     }
 
-    private void getBan() {//0:未绑  1:已绑
+    private void getBindState() {//0:未绑  1:已绑
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
@@ -510,35 +510,35 @@ public class UserFragment extends BaseFragmentLazy {
                 startActivity(returnbackList);
                 break;
             case R.id.usercenter_online_order_wait_pay_ll:
-                Intent intenti = new Intent(getActivity(), OrderListActivity.class);
+                Intent intent = new Intent(getActivity(), OrderListActivity.class);
                 // orderFlag 1 to 5 select tabs of OrderListActivity, in the same order as the five
                 // offline buttons. "Look all" passes no flag.
-                intenti.putExtra("orderFlag", 1);
-                startActivity(intenti);
+                intent.putExtra("orderFlag", 1);
+                startActivity(intent);
                 break;
             case R.id.usercenter_online_order_wait_use_ll:
-                intenti = new Intent(getActivity(), OrderListActivity.class);
-                intenti.putExtra("orderFlag", 2);
-                startActivity(intenti);
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                intent.putExtra("orderFlag", 2);
+                startActivity(intent);
                 break;
             case R.id.usercenter_online_order_wait_eva_ll:
-                intenti = new Intent(getActivity(), OrderListActivity.class);
-                intenti.putExtra("orderFlag", 3);
-                startActivity(intenti);
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                intent.putExtra("orderFlag", 3);
+                startActivity(intent);
                 break;
             case R.id.usercenter_online_order_sale_end_ll:
-                intenti = new Intent(getActivity(), OrderListActivity.class);
-                intenti.putExtra("orderFlag", 4);
-                startActivity(intenti);
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                intent.putExtra("orderFlag", 4);
+                startActivity(intent);
                 break;
             case R.id.usercenter_online_order_all_ll:
-                intenti = new Intent(getActivity(), OrderListActivity.class);
-                intenti.putExtra("orderFlag", 5);
-                startActivity(intenti);
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                intent.putExtra("orderFlag", 5);
+                startActivity(intent);
                 break;
             case R.id.usercenter_online_look_all_order:
-                intenti = new Intent(getActivity(), OrderListActivity.class);
-                startActivity(intenti);
+                intent = new Intent(getActivity(), OrderListActivity.class);
+                startActivity(intent);
                 break;
             case R.id.usercenter_setting:
                 if (isLogin()){

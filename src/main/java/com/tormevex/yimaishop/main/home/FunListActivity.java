@@ -105,12 +105,12 @@ public class FunListActivity extends BaseHeadActivity implements OnRefreshListen
         // server.
         baseRVAdapter = new BaseRVAdapter<FunListBean.ObjBean.RowsBean>(R.layout.item_fun_list, rowsBeans) {
             @Override
-            public void getView(BaseViewHolder baseViewHolder, FunListBean.ObjBean.RowsBean rowsBeans) {
-                String inviteCode = rowsBeans.getUserName();
+            public void getView(BaseViewHolder baseViewHolder, FunListBean.ObjBean.RowsBean row) {
+                String userName = row.getUserName();
                 // A user with an empty name gets a placeholder instead of a blank row.
-                baseViewHolder.setText(R.id.name_text, StringUtils.isEmpty(inviteCode) ? "暂无昵称" : inviteCode);
-                baseViewHolder.setText(R.id.count_text, "" + rowsBeans.getIntegral());
-                baseViewHolder.setText(R.id.rank_text, "" + rowsBeans.getRank());
+                baseViewHolder.setText(R.id.name_text, StringUtils.isEmpty(userName) ? "暂无昵称" : userName);
+                baseViewHolder.setText(R.id.count_text, "" + row.getIntegral());
+                baseViewHolder.setText(R.id.rank_text, "" + row.getRank());
             }
         };
         baseRVAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

@@ -68,11 +68,11 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
             @Override
             public void loadHttp(Object o) {
                 if (o instanceof IntrgralListBean) {
-                    IntrgralListBean funBean = (IntrgralListBean) o;
+                    IntrgralListBean integralBean = (IntrgralListBean) o;
                     // Page 1, from the first load or a pull-to-refresh, replaces the list and
                     // recomputes the page count. Later pages append.
                     if (page == 1) {
-                        total = StringUtils.getPages(funBean.getObj().getTotal(), 30);
+                        total = StringUtils.getPages(integralBean.getObj().getTotal(), 30);
                         if (total > 1) {
                             baseRVAdapter.loadMoreEnd(true);//隐藏没有更多数据
                         } else {
@@ -80,15 +80,15 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
                         }
                         // A null row list on page 1 becomes an empty list, so the adapter never
                         // holds null.
-                        if (funBean.getObj().getRows() == null) {
+                        if (integralBean.getObj().getRows() == null) {
                             rowsBeans = new ArrayList<>();
                         } else {
-                            rowsBeans = funBean.getObj().getRows();
+                            rowsBeans = integralBean.getObj().getRows();
                         }
                         baseRVAdapter.setNewData(rowsBeans);
                         mSwipeRefreshLayout.finishRefresh();
                     } else if (page == cur) {
-                        baseRVAdapter.addData(funBean.getObj().getRows());
+                        baseRVAdapter.addData(integralBean.getObj().getRows());
                          baseRVAdapter.loadMoreComplete();
                     }
 
@@ -105,18 +105,18 @@ public class IntegralListActivity extends BaseHeadActivity implements OnRefreshL
         // server.
         baseRVAdapter = new BaseRVAdapter<IntrgralListBean.ObjBean.RowsBean>(R.layout.item_intergral_list, rowsBeans) {
             @Override
-            public void getView(BaseViewHolder baseViewHolder, IntrgralListBean.ObjBean.RowsBean rowsBeans) {
-                baseViewHolder.setText(R.id.time_text, StringUtils.getTimeTwoLine(rowsBeans.getAddtime()));
-                String inviteCode = rowsBeans.getIntegralAmount();
-                baseViewHolder.setText(R.id.come_text, "" + rowsBeans.getContent());
+            public void getView(BaseViewHolder baseViewHolder, IntrgralListBean.ObjBean.RowsBean row) {
+                baseViewHolder.setText(R.id.time_text, StringUtils.getTimeTwoLine(row.getAddtime()));
+                String integralAmount = row.getIntegralAmount();
+                baseViewHolder.setText(R.id.come_text, "" + row.getContent());
                 // An amount containing "-" is shown in the theme color. Any other amount,
                 // including null, is shown in black.
-                if (inviteCode != null && inviteCode.contains("-")) {
+                if (integralAmount != null && integralAmount.contains("-")) {
                     baseViewHolder.setTextColor(R.id.change_text, getResources().getColor(R.color.color_theme));
-                    baseViewHolder.setText(R.id.change_text, "" + rowsBeans.getIntegralAmount());
+                    baseViewHolder.setText(R.id.change_text, "" + row.getIntegralAmount());
                 } else {
                     baseViewHolder.setTextColor(R.id.change_text, getResources().getColor(R.color.black));
-                    baseViewHolder.setText(R.id.change_text, "" + rowsBeans.getIntegralAmount());
+                    baseViewHolder.setText(R.id.change_text, "" + row.getIntegralAmount());
                 }
             }
         };

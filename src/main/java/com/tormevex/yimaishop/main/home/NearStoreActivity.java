@@ -54,9 +54,9 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
     private List<HomeStoreBean.ObjBean.RowsBean> rowsBeans = new ArrayList<>();
     private StoreAdapter storeAdapter;
     private HeaderViewHolder headerViewHolder;
-    private List<LineHomeClassBean.ObjBean> homeClissifyBeans = new ArrayList<>();
+    private List<LineHomeClassBean.ObjBean> homeClassifyBeans = new ArrayList<>();
     private List<LineHomeBannerBean.ObjBean> bannersBeans = new ArrayList<>();
-    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClissifyAdapter;
+    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClassifyAdapter;
 
     /**
      * 1-based page number sent as "cur". total is the page count, set only from a page-1 response,
@@ -106,7 +106,7 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
         });
 
         RVUtils.setGridLayout(headerViewHolder.classifyRecyclerView, mContext, 4);
-        homeClissifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClissifyBeans) {
+        homeClassifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClassifyBeans) {
             @Override
             public void getView(BaseViewHolder helper, LineHomeClassBean.ObjBean classifyBean) {
                 ImageView imageView = helper.getView(R.id.homepage_img);
@@ -115,16 +115,16 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
             }
         };
 
-        homeClissifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, SearchGoodsActivity.class);
-                intent.putExtra("classId", homeClissifyBeans.get(position).getId());
+                intent.putExtra("classId", homeClassifyBeans.get(position).getId());
                 startActivity(intent);
             }
         });
 
-        headerViewHolder.classifyRecyclerView.setAdapter(homeClissifyAdapter);
+        headerViewHolder.classifyRecyclerView.setAdapter(homeClassifyAdapter);
     }
 
     /**
@@ -210,8 +210,8 @@ public class NearStoreActivity extends BaseHeadActivity implements OnRefreshList
                 getRecommendData();
                 if (result instanceof LineHomeClassBean) {
                     LineHomeClassBean classBean = (LineHomeClassBean) result;
-                    homeClissifyBeans = classBean.getObj();
-                    homeClissifyAdapter.setNewData(homeClissifyBeans);
+                    homeClassifyBeans = classBean.getObj();
+                    homeClassifyAdapter.setNewData(homeClassifyBeans);
                 }
             }
         });

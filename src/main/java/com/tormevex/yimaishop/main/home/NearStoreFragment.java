@@ -80,9 +80,9 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
     private int total;
     private View headerBanner;
     private HeaderViewHolder headerViewHolder;
-    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClissifyAdapter;
+    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClassifyAdapter;
     BaseRVAdapter<SubjectBean.ObjBean.ListBean> hotAdapter;
-    private List<LineHomeClassBean.ObjBean> homeClissifyBeans = new ArrayList<>();
+    private List<LineHomeClassBean.ObjBean> homeClassifyBeans = new ArrayList<>();
     private List<LineHomeBannerBean.ObjBean> bannersBeans = new ArrayList<>();
     private List<SubjectBean.ObjBean.ListBean> hotBeans = new ArrayList<>();
     /**
@@ -144,7 +144,7 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
             }
         });
         RVUtils.setGridLayout(headerViewHolder.classifyRecyclerView, mContext, 4);
-        homeClissifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_grid, homeClissifyBeans) {
+        homeClassifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_grid, homeClassifyBeans) {
             @Override
             public void getView(BaseViewHolder holder, LineHomeClassBean.ObjBean item) {
                 ImageView imageView = holder.getView(R.id.homepage_hot_mark_01);
@@ -152,13 +152,13 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
                 holder.setText(R.id.homepage_class_img, item.getName());
             }
         };
-        homeClissifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, SearchGoodsActivity.class);
-                // homeClissifyBeans is replaced together with the adapter data in getClassNet, so
+                // homeClassifyBeans is replaced together with the adapter data in getClassNet, so
                 // the clicked position matches this list.
-                intent.putExtra("classId", homeClissifyBeans.get(position).getId());
+                intent.putExtra("classId", homeClassifyBeans.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -198,7 +198,7 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
             }
         });
         headerViewHolder.hotRecyclerView.setAdapter(hotAdapter);
-        headerViewHolder.classifyRecyclerView.setAdapter(homeClissifyAdapter);
+        headerViewHolder.classifyRecyclerView.setAdapter(homeClassifyAdapter);
     }
 
     /**
@@ -288,8 +288,8 @@ public class NearStoreFragment extends BaseFragmentLazy implements OnRefreshList
                 getHotMark();
                 if (o instanceof LineHomeClassBean) {
                     LineHomeClassBean lineHomeClassBean = (LineHomeClassBean) o;
-                    homeClissifyBeans = lineHomeClassBean.getObj();
-                    homeClissifyAdapter.setNewData(homeClissifyBeans);
+                    homeClassifyBeans = lineHomeClassBean.getObj();
+                    homeClassifyAdapter.setNewData(homeClassifyBeans);
                 }
             }
         };

@@ -83,8 +83,8 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
 
     private StoreAdapter storeAdapter;
     private HeaderViewHolder headerViewHolder;
-    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClissifyAdapter;
-    private List<LineHomeClassBean.ObjBean> homeClissifyBeans = new ArrayList<>();
+    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClassifyAdapter;
+    private List<LineHomeClassBean.ObjBean> homeClassifyBeans = new ArrayList<>();
     private List<LineHomeBannerBean.ObjBean> bannersBeans = new ArrayList<>();
     BaseRVAdapter<SubjectBean.ObjBean.ListBean> hotAdapter;
 
@@ -175,9 +175,9 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
 
         //classify
         RVUtils.setGridLayout(headerViewHolder.classifyRecyclerView, mContext, 4);
-        // Four-column category grid. A click reads homeClissifyBeans, which getClassNet reassigns
+        // Four-column category grid. A click reads homeClassifyBeans, which getClassNet reassigns
         // together with setNewData so the index matches.
-        homeClissifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClissifyBeans) {
+        homeClassifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClassifyBeans) {
             @Override
             public void getView(BaseViewHolder helper, LineHomeClassBean.ObjBean item) {
                 ImageView imageView = helper.getView(R.id.homepage_img);
@@ -185,11 +185,11 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
                 helper.setText(R.id.homepage_head_grid_text, item.getName());
             }
         };
-        homeClissifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(mContext, SearchGoodsActivity.class);
-                intent.putExtra("classId", homeClissifyBeans.get(position).getId());
+                intent.putExtra("classId", homeClassifyBeans.get(position).getId());
                 startActivity(intent);
             }
         });
@@ -237,7 +237,7 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
         });
 
         headerViewHolder.hotRecyclerView.setAdapter(hotAdapter);
-        headerViewHolder.classifyRecyclerView.setAdapter(homeClissifyAdapter);
+        headerViewHolder.classifyRecyclerView.setAdapter(homeClassifyAdapter);
     }
 
     @OnClick({R.id.homepage_location, R.id.homepage_search, R.id.homepage_scan})
@@ -324,8 +324,8 @@ public class OldNearStoreFragment extends BaseFragmentLazy implements OnRefreshL
                 getHotMark();
                 if (object instanceof LineHomeClassBean) {
                     LineHomeClassBean classBean = (LineHomeClassBean) object;
-                    homeClissifyBeans = classBean.getObj();
-                    homeClissifyAdapter.setNewData(homeClissifyBeans);
+                    homeClassifyBeans = classBean.getObj();
+                    homeClassifyAdapter.setNewData(homeClassifyBeans);
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/base/offline/cat/list"),

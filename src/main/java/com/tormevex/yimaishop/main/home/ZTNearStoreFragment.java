@@ -81,7 +81,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
     private HeaderViewHolder headerViewHolder;
 
     private List<HomeStoreBean.ObjBean.RowsBean> rowsBeans = new ArrayList<>();
-    private List<LineHomeClassBean.ObjBean> homeClissifyBeans = new ArrayList<>();
+    private List<LineHomeClassBean.ObjBean> homeClassifyBeans = new ArrayList<>();
     private List<LineHomeBannerBean.ObjBean> bannersBeans = new ArrayList<>();
     private List<SubjectBean.ObjBean.ListBean> hotBeans = new ArrayList<>();
 
@@ -107,7 +107,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
         }
     }
 
-    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClissifyAdapter;
+    BaseRVAdapter<LineHomeClassBean.ObjBean> homeClassifyAdapter;
     BaseRVAdapter<SubjectBean.ObjBean.ListBean> hotAdapter;
 
     @Override
@@ -168,7 +168,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
         // Four category columns.
         RVUtils.setGridLayout(headerViewHolder.classifyRecyclerView, mContext, 4);
 
-        homeClissifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClissifyBeans) {
+        homeClassifyAdapter = new BaseRVAdapter<LineHomeClassBean.ObjBean>(R.layout.item_homepage_head_title_img, homeClassifyBeans) {
             @Override
             public void getView(BaseViewHolder baseViewHolder, LineHomeClassBean.ObjBean o) {
                 ImageView view = baseViewHolder.getView(R.id.homepage_img);
@@ -178,14 +178,14 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
 
             }
         };
-        homeClissifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+        homeClassifyAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
                 //点击分类跳转到商品搜索
                 Intent intent = new Intent(mContext, SearchGoodsActivity.class);
-                // homeClissifyBeans is reassigned together with setNewData in getClassNet, so
+                // homeClassifyBeans is reassigned together with setNewData in getClassNet, so
                 // click positions match the displayed rows.
-                intent.putExtra("classId", homeClissifyBeans.get(i).getId());
+                intent.putExtra("classId", homeClassifyBeans.get(i).getId());
                 startActivity(intent);
             }
         });
@@ -234,7 +234,7 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
             }
         });
         headerViewHolder.hotRecyclerView.setAdapter(hotAdapter);
-        headerViewHolder.classifyRecyclerView.setAdapter(homeClissifyAdapter);
+        headerViewHolder.classifyRecyclerView.setAdapter(homeClassifyAdapter);
 
 
     }
@@ -247,14 +247,14 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
             //滚动总距离
             mDistanceY += dy;
             //判断是不是即搜搜索框隐藏
-            int Head_hight = headerViewHolder.homepageBanner.getBottom();
+            int headHeight = headerViewHolder.homepageBanner.getBottom();
             //首页搜索框逐渐显示
-            if (mDistanceY <= Head_hight) {
+            if (mDistanceY <= headHeight) {
                 // Alpha rises linearly until the list has scrolled past the banner bottom. For
                 // example, with a bottom of 400 and 100 scrolled, scale is 0.25 and alpha is 63.
                 // If the bottom is 0 and nothing has scrolled, 0/0 gives NaN, which casts to alpha
                 // 0.
-                float scale = (float) mDistanceY / Head_hight;
+                float scale = (float) mDistanceY / headHeight;
                 float alpha = scale * 255;
                 relativeLayout.setBackgroundColor(Color.argb((int) alpha, 250, 74, 64));
             } else {
@@ -365,8 +365,8 @@ public class ZTNearStoreFragment extends BaseFragmentLazy implements OnRefreshLi
                 getHotMark();
                 if (json instanceof LineHomeClassBean) {
                     LineHomeClassBean lineHomeClassBean = (LineHomeClassBean) json;
-                    homeClissifyBeans = lineHomeClassBean.getObj();
-                    homeClissifyAdapter.setNewData(homeClissifyBeans);
+                    homeClassifyBeans = lineHomeClassBean.getObj();
+                    homeClassifyAdapter.setNewData(homeClassifyBeans);
                 }
 
             }

@@ -38,7 +38,7 @@ public class StartPresenter{
         mStartView = startView;
     }
 
-    public void getBg(BaseActivity baseActivity, RelativeLayout linearLayout){
+    public void getBg(BaseActivity baseActivity, RelativeLayout startLayout){
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(final Object obj) {
@@ -71,10 +71,10 @@ public class StartPresenter{
 
 
 //                        设置背景
-                        ImageUtils.LoadImgToBackground(baseActivity, startBean.getObj().getImgUrl(), linearLayout);
+                        ImageUtils.LoadImgToBackground(baseActivity, startBean.getObj().getImgUrl(), startLayout);
 //                        图片点击事件
                         final int type = startBean.getObj().getType();
-                        linearLayout.setOnClickListener(new View.OnClickListener() {
+                        startLayout.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 switch (type) {

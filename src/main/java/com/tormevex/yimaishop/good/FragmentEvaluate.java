@@ -59,10 +59,10 @@ public class FragmentEvaluate extends BaseFragment {
     private int curPage = 1;
     private List<GoodEvaBean.ObjBean.RowsBean> objBeans;
     /**
-     * Page size sent as "rp". Together with the total from the first response, it sets toatl.
+     * Sent as "rp". Together with the total from the first response, it sets total.
      */
-    private final int page = 30;
-    private int toatl;
+    private final int pageSize = 30;
+    private int total;
     private Unbinder unbinder;
 
     @Nullable
@@ -105,7 +105,7 @@ public class FragmentEvaluate extends BaseFragment {
         map.put("goodsId", goodid + "");
         // "cur" starts at 1. It is raised only by load-more and reset to 1 by refresh.
         map.put("cur", curPage + "");
-        map.put("rp", page + "");
+        map.put("rp", pageSize + "");
 
         HttpConnect geteva = new HttpConnect(new GetEvaCode());
         geteva.jsonPost(BaseUrl.getUrl("/online/goods/eval"), getActivity(), JSON.toJSONString(map), GoodEvaBean.class,
@@ -128,9 +128,9 @@ public class FragmentEvaluate extends BaseFragment {
         evaluateAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // toatl is set only when a non-empty first page arrives. Until then it keeps its
+                // total is set only when a non-empty first page arrives. Until then it keeps its
                 // earlier value.
-                if (curPage == toatl) {
+                if (curPage == total) {
                     evaluateAdapter.loadMoreEnd();
                 } else {
                     evaluateAdapter.setEnableLoadMore(true);
@@ -188,7 +188,7 @@ public class FragmentEvaluate extends BaseFragment {
             // The text is read back from the view so the masked name replaces the one just set.
             changeShow(tv.getText().toString(), tv);
 
-            XLHRatingBar xr = helper.getView(R.id.item_evaluate_ratingBar);
+            XLHRatingBar ratingBar = helper.getView(R.id.item_evaluate_ratingBar);
             helper.setText(R.id.item_evaluate_content, item.getEvaluateInfo());
             String s = "商家回复：" + item.getEvaluateSellerInfo();
             helper.setText(R.id.item_evaluate_content_huifu, s);
@@ -196,7 +196,7 @@ public class FragmentEvaluate extends BaseFragment {
             // The reply row is hidden when the seller reply is empty. A null reply would throw
             // here.
             superTextView.setVisibility(item.getEvaluateSellerInfo().length() == 0 ? View.GONE : View.VISIBLE);
-            xr.setCountSelected(item.getEvaluateBuyerVal());
+            ratingBar.setCountSelected(item.getEvaluateBuyerVal());
             NonScrollGridView gridView = helper.getView(R.id.item_evaluate_grid);
             // When images are null, the grid's adapter is cleared.
             if (item.getImgs() != null) {
@@ -277,29 +277,29 @@ public class FragmentEvaluate extends BaseFragment {
         @Override
         public void loadHttp(Object content) {
             if (content instanceof GoodEvaBean) {
-                GoodEvaBean evabeans = (GoodEvaBean) content;
+                GoodEvaBean evaBean = (GoodEvaBean) content;
                 if (mRefresh == null || mList == null) {
                     return;
                 }
                 // Responses with any other state are ignored, so the refresh indicator is not
                 // finished for them.
-                if (evabeans.getState() == 1) {
+                if (evaBean.getState() == 1) {
                     if (curPage == 1) {
-                        if (evabeans.getObj().getRows().size() != 0) {
-                            toatl = StringUtils.getPages(evabeans.getObj().getTotal(), page);
+                        if (evaBean.getObj().getRows().size() != 0) {
+                            total = StringUtils.getPages(evaBean.getObj().getTotal(), pageSize);
                             // The first page replaces the list. initData then rebuilds the
                             // adapter, because the old adapter still holds the previous list.
-                            objBeans = evabeans.getObj().getRows();
+                            objBeans = evaBean.getObj().getRows();
                             initData();
                         } else {
-                            // An empty first page shows the empty layout, and toatl keeps its
+                            // An empty first page shows the empty layout, and total keeps its
                             // earlier value.
                             evaluateAdapter.setEmptyView(R.layout.empty_eva);
                         }
                         mRefresh.finishRefresh();
                     } else {
                         // Later pages are appended to the adapter's current data.
-                        evaluateAdapter.addData(evabeans.getObj().getRows());
+                        evaluateAdapter.addData(evaBean.getObj().getRows());
                         evaluateAdapter.loadMoreComplete();
                     }
                 }

@@ -136,7 +136,7 @@ public class FragmentGoods extends BaseFragment {
     private RelativeLayout goodsPromiseRl;
 
     private GoodDetailBean mygoodDetailBean;
-    private List<ReferralsBean.ObjBean> recommentBean;
+    private List<ReferralsBean.ObjBean> recommendBeans;
     private int storeid;
 
     /**
@@ -168,7 +168,7 @@ public class FragmentGoods extends BaseFragment {
         isPrepared = true;
         isFirstLoad = false;
         // lazyLoad runs before initData, but its request completes later. So initData here builds
-        // the list while recommentBean is still unset, and the referrals response calls initData
+        // the list while recommendBeans is still unset, and the referrals response calls initData
         // again with the real list.
         lazyLoad();
         initData();
@@ -183,7 +183,7 @@ public class FragmentGoods extends BaseFragment {
      * has loaded.
      */
     public interface CallBackValue {
-        void SendMessageValue(String shareName, String pitureUrl, String shareContent,
+        void SendMessageValue(String shareName, String pictureUrl, String shareContent,
                               int noBack, int lister, int groupid, String targetPrice, String backPrice,
                               String group_id, String shareUrl);
         void showTitleType(int type);
@@ -241,7 +241,7 @@ public class FragmentGoods extends BaseFragment {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(getActivity(), GoodDetail.class);
-                intent.putExtra("goodsId", recommentBean.get(position).getId());
+                intent.putExtra("goodsId", recommendBeans.get(position).getId());
                 startActivity(intent);
 
             }
@@ -255,7 +255,7 @@ public class FragmentGoods extends BaseFragment {
                 if (oldList == -1) {
                     return;
                 }
-                recommentBean.get(oldposition).setShowCode(false);
+                recommendBeans.get(oldposition).setShowCode(false);
                 recommendAdapter.notifyDataSetChanged();
                 oldList = -1;
                 oldposition = 0;
@@ -341,10 +341,10 @@ public class FragmentGoods extends BaseFragment {
                             // tap sends the opposite request. The icon itself changes only in
                             // GetCollect or CanCollect, and only when their state is 1.
                             if (mygoodDetailBean.getObj().getIsCollect() == 1) {//已经收藏 取消
-                                CancleGoodCollet();
+                                cancelCollect();
                                 mygoodDetailBean.getObj().setIsCollect(0);
                             } else {
-                                getGoodCollet();
+                                collect();
                                 mygoodDetailBean.getObj().setIsCollect(1);
                             }
                         }
@@ -527,12 +527,12 @@ public class FragmentGoods extends BaseFragment {
             } else if (t instanceof ReferralsBean) {//推荐
                 referralsBean = (ReferralsBean) t;
                 if (referralsBean.getState() == 1) {
-                    recommentBean = referralsBean.getObj();
+                    recommendBeans = referralsBean.getObj();
                     initData();
                     // A referrals response whose state is not 1 ends the chain, so the detail is
                     // never requested.
-                    if (recommentBean.size() == 0) {
-                        relaReffel.setVisibility(View.GONE);
+                    if (recommendBeans.size() == 0) {
+                        referralsLayout.setVisibility(View.GONE);
                     }
                     getGoodDetail();
 
@@ -794,7 +794,7 @@ public class FragmentGoods extends BaseFragment {
         if (oldList == -1) {
             return;
         }
-        recommentBean.get(oldposition).setShowCode(false);
+        recommendBeans.get(oldposition).setShowCode(false);
         recommendAdapter.notifyDataSetChanged();
         oldList = -1;
         oldposition = 0;
@@ -997,7 +997,7 @@ public class FragmentGoods extends BaseFragment {
     /**
      * 收藏
      */
-    private void getGoodCollet() {
+    private void collect() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userIds);
         map.put("id", goodid + "");
@@ -1007,7 +1007,7 @@ public class FragmentGoods extends BaseFragment {
     }
 
     //取消收藏
-    private void CancleGoodCollet() {
+    private void cancelCollect() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", userIds);
         map.put("id", goodid + "");
@@ -1042,7 +1042,7 @@ public class FragmentGoods extends BaseFragment {
         }
     }
 
-    private RelativeLayout relaReffel;
+    private RelativeLayout referralsLayout;
 
     private void initHeader(View headerView) {
         TextView tv;
@@ -1224,7 +1224,7 @@ public class FragmentGoods extends BaseFragment {
             }
         });
 
-        relaReffel = (RelativeLayout) headerView.findViewById(R.id.goods_detail_re);
+        referralsLayout = (RelativeLayout) headerView.findViewById(R.id.goods_detail_re);
 
         headerView.findViewById(R.id.detail_goods_eva).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -1345,13 +1345,13 @@ public class FragmentGoods extends BaseFragment {
     }
 
     /**
-     * Its data is recommentBean. That is null when the adapter is first built from onCreateView
+     * Its data is recommendBeans. That is null when the adapter is first built from onCreateView
      * and holds the referrals list when initData runs again after the response.
      */
     private class RecommendAdapter extends BaseQuickAdapter<ReferralsBean.ObjBean, BaseViewHolder> implements
             OnItemLongClickListener {
         public RecommendAdapter() {
-            super(R.layout.homepage_item, recommentBean);
+            super(R.layout.homepage_item, recommendBeans);
         }
 
         @Override
@@ -1368,7 +1368,7 @@ public class FragmentGoods extends BaseFragment {
         @Override
         public boolean onItemLongClick(BaseQuickAdapter adapter, View view, final int position) {
             Map<String, String> map = new HashMap<>();
-            map.put("goodsId", recommentBean.get(position).getId() + "");
+            map.put("goodsId", recommendBeans.get(position).getId() + "");
 
             new HttpConnect(new HttpListener() {
                 @Override
@@ -1378,9 +1378,9 @@ public class FragmentGoods extends BaseFragment {
                         ShareBean shareBean = (ShareBean) t;
                         // The previously shown code is hidden before this one is shown, so at most
                         // one item shows a code. On the first long press oldposition is still 0.
-                        recommentBean.get(oldposition).setShowCode(false);
-                        recommentBean.get(position).setShareUrl(shareBean.getObj());
-                        recommentBean.get(position).setShowCode(true);
+                        recommendBeans.get(oldposition).setShowCode(false);
+                        recommendBeans.get(position).setShareUrl(shareBean.getObj());
+                        recommendBeans.get(position).setShowCode(true);
                         notifyDataSetChanged();
                         // Any value other than -1 marks a code as showing. onPause and the scroll
                         // listener use it to hide the code again.

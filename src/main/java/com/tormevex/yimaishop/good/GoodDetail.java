@@ -114,7 +114,7 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
     private int good_id;
     private int activeState;
     private int virtualGoods;
-    private String GoodName, Img, goodDesc, shareUrl, goodPrice, goodInfo, storeN;
+    private String GoodName, Img, goodDesc, shareUrl, goodPrice, goodInfo, storeName;
     private int isActicity, mOpenId, mGroupId;
     private FragmentGoods mFragmentGoods;
     private int openId;
@@ -156,8 +156,8 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
                 case R.id.qqhaoyou:
                     ClipboardManager mclipboardManager = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     //赋值给剪贴板管理器
-                    ClipData gooData = ClipData.newPlainText(null, goodShareUrl);
-                    mclipboardManager.setPrimaryClip(gooData);
+                    ClipData clipData = ClipData.newPlainText(null, goodShareUrl);
+                    mclipboardManager.setPrimaryClip(clipData);
                     if (mclipboardManager.hasPrimaryClip()) {
                         ClipData cd = mclipboardManager.getPrimaryClip();
                         ClipData.Item item = cd.getItemAt(0);
@@ -296,7 +296,7 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
         this.mOpenId = mOpenId;
         this.mGroupId = mGroupId;
         this.goodPrice = price;
-        this.storeN = storeName;
+        this.storeName = storeName;
         this.goodInfo = goodsInfo;
         this.shareUrl = url;
     }
@@ -376,10 +376,10 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
                 startActivity(intent);
                 break;
             case R.id.good_detail_store:
-                int Id = getSp().getInt("storeKey", 1);
-                Intent store = new Intent(GoodDetail.this, MerchantStore.class);
-                store.putExtra("storeId", Id);
-                startActivity(store);
+                int storeId = getSp().getInt("storeKey", 1);
+                Intent storeIntent = new Intent(GoodDetail.this, MerchantStore.class);
+                storeIntent.putExtra("storeId", storeId);
+                startActivity(storeIntent);
                 break;
             case R.id.good_detail_add_shop://加入购物车
                 initPop(0, view);
@@ -406,7 +406,7 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
      */
     private void initPop(int i, View view) {
         Screen.initScreen(this);
-        Map<String, String> spe = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
 
         if (i <= 1) {
             purchaseDialog = new PurchaseDialog(this, i, isActicity);//默认
@@ -419,21 +419,21 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
             switch (view.getId()) {
                 case R.id.good_detail_buy_price_tv:
                     purchaseDialog.setMdouBuyType(2);
-                    spe.put("activeState", "2");
+                    params.put("activeState", "2");
                     break;
                 case R.id.good_detail_to_buy:
                     purchaseDialog.setMdouBuyType(1);
-                    spe.put("activeState", "5");
+                    params.put("activeState", "5");
                     break;
             }
         } else {
-            spe.put("activeState", activeState + "");
+            params.put("activeState", activeState + "");
         }
         //有拼团id时才传groupId
         if (mFragmentGoods.getmGroupId() > 0) {
-            spe.put("groupId", mFragmentGoods.getmGroupId() + "");
+            params.put("groupId", mFragmentGoods.getmGroupId() + "");
         }
-        spe.put("id", good_id + "");
+        params.put("id", good_id + "");
         // The dialog is filled and shown only when the SKU response arrives, so it never appears
         // without SKU data.
         new HttpConnect(new HttpListener() {
@@ -444,7 +444,7 @@ public class GoodDetail extends BaseActivity implements FragmentGoods.CallBackVa
                 purchaseDialog.show();
             }
         }).jsonPost(BaseUrl.getUrl("/online/goods/selectGoodsSku"), GoodDetail.this,
-                JSON.toJSONString(spe), null, null, false, 0);
+                JSON.toJSONString(params), null, null, false, 0);
     }
 
     public int getGoodid() {

@@ -70,13 +70,12 @@ public class GoodEvaActivity extends BaseHeadActivity {
     /**
      * Page count taken from the first non-empty page. Load-more stops when curPage equals it.
      */
-    private int toatl;
+    private int total;
     private int goodid;
     /**
-     * Rows per request, sent as "rp". It is also the page size passed when the page count is
-     * computed.
+     * Sent as "rp". It is also passed when the page count is computed.
      */
-    private final int page = 30;
+    private final int pageSize = 30;
 
 
     @Override
@@ -105,7 +104,7 @@ public class GoodEvaActivity extends BaseHeadActivity {
         HashMap<String, String> maps = new HashMap<>();
         maps.put("goodsId", goodid + "");
         maps.put("cur", curPage + "");
-        maps.put("rp", page + "");
+        maps.put("rp", pageSize + "");
         new HttpConnect(new GetEvaCode()).jsonPost(BaseUrl.getUrl("/online/goods/eval"), this, JSON.toJSONString(maps), GoodEvaBean.class, null, false, 0);
     }
 
@@ -123,7 +122,7 @@ public class GoodEvaActivity extends BaseHeadActivity {
                         // An empty first page keeps the current adapter and shows the empty layout
                         // on it.
                         if (bean.getObj().getRows().size() != 0) {
-                            toatl = StringUtils.getPages(bean.getObj().getTotal(), page);
+                            total = StringUtils.getPages(bean.getObj().getTotal(), pageSize);
                             objBeans = bean.getObj().getRows();
                             // Builds a new adapter, because the old one still holds the previous
                             // list and reassigning objBeans does not reach it.
@@ -168,7 +167,7 @@ public class GoodEvaActivity extends BaseHeadActivity {
 
                         // This is an equality test, so loading stops only when curPage lands
                         // exactly on the page count.
-                        if (curPage == toatl) {
+                        if (curPage == total) {
                             evaluateAdapter.loadMoreEnd();
                         } else {
                             evaluateAdapter.setEnableLoadMore(true);

@@ -71,13 +71,13 @@ public class PurchaseDialog extends Dialog {
     private String skudate = "";
     private String msg;
     private int proId, skuId;
-    private String sss;
+    private String minPrice;
     /**
      * Stock ceiling checked on submit; set from "minId" in initData and 1 until then.
      */
     private int count = 1;
     private Context context;
-    private int statues;
+    private int status;
     private int mdouBuyType = -1;//魔豆抵扣方式
     private AmountView02 amountView;//购物车加减按钮控件
 
@@ -85,11 +85,11 @@ public class PurchaseDialog extends Dialog {
      * ACTIVITY_* constants are not read within this class.
      */
     private static int ACTIVITY_STATE;
-    public static final int ACTIVITY_DETAULT_STATE = 0;
+    public static final int ACTIVITY_DEFAULT_STATE = 0;
     public static final int ACTIVITY_GROUP_STATE = 1;
     public static final int ACTIVITY_OUT_BUY_STATE = 2;
     public static final int ACTIVITY_BARGAIN_STATE = 6;
-    private int activeState, isac;//0:普通商品，1：团购，4：预售商品
+    private int activeState, activityType;//0:普通商品，1：团购，4：预售商品
     private int openId = -1, groupId = -1;
 
     public PurchaseDialog(@NonNull Context context) {
@@ -97,20 +97,20 @@ public class PurchaseDialog extends Dialog {
     }
 
     /**
-     * Only the constructors that take statues set context, which create and all submit paths use.
+     * Only the constructors that take status set context, which create and all submit paths use.
      */
-    public PurchaseDialog(@NonNull Context context, int statues, int isac) {
+    public PurchaseDialog(@NonNull Context context, int status, int activityType) {
         super(context, R.style.dialog_exit);
         this.context = context;
-        this.statues = statues;
-        this.isac = isac;
+        this.status = status;
+        this.activityType = activityType;
     }
 
-    public PurchaseDialog(@NonNull Context context, int statues, int isac, int openId, int groupId) {
+    public PurchaseDialog(@NonNull Context context, int status, int activityType, int openId, int groupId) {
         super(context, R.style.dialog_exit);
         this.context = context;
-        this.statues = statues;
-        this.isac = isac;
+        this.status = status;
+        this.activityType = activityType;
         this.openId = openId;
         this.groupId = groupId;
     }
@@ -151,7 +151,7 @@ public class PurchaseDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     if (selectComplete()) {
-                        switch (statues) {
+                        switch (status) {
                             case 1:
                                 // Every submit path refuses a quantity above count, the stock
                                 // value read in initData.
@@ -190,7 +190,7 @@ public class PurchaseDialog extends Dialog {
                                 }
                                 toCollages();
                                 break;
-                            // Any other statues value does not call the server; it stores the
+                            // Any other status value does not call the server; it stores the
                             // chosen key and description in shared preferences and closes.
                             default:
                                 BaseApplication.getSpUtil().putString("goods_spec_ids", skudate);
@@ -271,7 +271,7 @@ public class PurchaseDialog extends Dialog {
             ImageUtils.ImgLoder(getContext(), jsonObject.getString("img"), ivPhoto);
             tvPrice.setText(context.getString(R.string.Y) + String.valueOf(jsonObject.getDouble("minPrice")));
             tvDataCount.setText(context.getString(R.string.kc) + jsonObject.getString("minId"));
-            sss = String.valueOf(jsonObject.getDouble("minPrice"));
+            minPrice = String.valueOf(jsonObject.getDouble("minPrice"));
             count = Integer.valueOf(jsonObject.getString("minId"));
             if (jsonArray.length() != 0) {
                 tvMsg.setText(context.getString(R.string.please_select_sku));

@@ -86,17 +86,17 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
     final ArrayList<Integer> couponList = new ArrayList<>();
     private static final int REQUESTCODE_INVOICE = 400;
     public static final int REQUESTCODE_COUPON = 111;
-    ArrayList<String> listsdata = new ArrayList<>();
+    ArrayList<String> cartIds = new ArrayList<>();
     /**
-     * addrId is the address id sent as "addId" on commit. Id is passed to SelectAddress as
+     * addrId is the address id sent as "addId" on commit. firstAddrId is passed to SelectAddress as
      * "addrId". Both start from the first saved address.
      */
-    private int addrId, Id;
+    private int addrId, firstAddrId;
     /**
      * Area id of the chosen address; getShip sends it as "areaId" and address results are matched
      * against it.
      */
-    private int addrID;
+    private int areaId;
     private RelativeLayout addrRe;
     private TextView name, phone, addr, noAddr;
     private float couponMoney;
@@ -153,12 +153,12 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         }
         // Every store starts with an empty invoice title and number and type 2.
         for (int i = 0; i < shopCarSubmitBean.getObj().getStoreList().size(); i++) {
-            Map<String, Object> map2 = new HashMap<>();
-            map2.put("invoice", "");
-            map2.put("invoiceNum", "");
-            map2.put("storeId", shopCarSubmitBean.getObj().getStoreList().get(i).getStoreId());
-            map2.put("type", 2);
-            invoiceList.add(map2);
+            Map<String, Object> invoice = new HashMap<>();
+            invoice.put("invoice", "");
+            invoice.put("invoiceNum", "");
+            invoice.put("storeId", shopCarSubmitBean.getObj().getStoreList().get(i).getStoreId());
+            invoice.put("type", 2);
+            invoiceList.add(invoice);
         }
     }
 
@@ -168,17 +168,17 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         List<Map<String, Object>> gcidList = new ArrayList<>();
         // Without an "idList" extra, the first cart of the first store is used alone, so coupon
         // screens and shipping requests still get one cart id.
-        listsdata = getIntent().getStringArrayListExtra("idList");
-        if (listsdata != null) {
-            for (int i = 0; i < listsdata.size(); i++) {
+        cartIds = getIntent().getStringArrayListExtra("idList");
+        if (cartIds != null) {
+            for (int i = 0; i < cartIds.size(); i++) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("gcid", listsdata.get(i));
+                map.put("gcid", cartIds.get(i));
                 map.put("type", 2);
                 gcidList.add(map);
             }
         } else {
-            listsdata = new ArrayList<>();
-            listsdata.add("" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
+            cartIds = new ArrayList<>();
+            cartIds.add("" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
             Map<String, Object> map = new HashMap<>();
             map.put("gcid", "" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
             map.put("type", 2);
@@ -227,7 +227,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                         // The extra key is "stordId", and the receiving screen has to read it
                         // under that spelling.
                         couponIntent.putExtra("stordId", shopCarSubmitBean.getObj().getStoreList().get(position).getStoreId());
-                        couponIntent.putStringArrayListExtra("idList", listsdata);
+                        couponIntent.putStringArrayListExtra("idList", cartIds);
                         startActivityForResult(couponIntent, REQUESTCODE_COUPON);
                         break;
                 }
@@ -289,7 +289,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                 // -1 marks the platform coupon. The result handler stores it in the last
                 // couponList slot.
                 intent.putExtra("curPosition", -1);
-                intent.putStringArrayListExtra("idList", listsdata);
+                intent.putStringArrayListExtra("idList", cartIds);
                 startActivityForResult(intent, REQUESTCODE_COUPON);
             }
         });
@@ -333,7 +333,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
             case R.id.confirm_order_address_re:
                 Intent intent = new Intent(ConfirmOrder.this, SelectAddress.class);
                 intent.putExtra("addrList", shopCarSubmitBean);
-                intent.putExtra("addrId", Id);
+                intent.putExtra("addrId", firstAddrId);
                 intent.putExtra("MyId", addrId);
                 // Request code 999 is shared with AddAddress in setAdd, and onActivityResult
                 // handles both the same way.
@@ -495,14 +495,14 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                 // In the tail step the count label switches to the tail-payment wording.
                 helper.setText(R.id.submit_order_num, getString(R.string.common) + num + "件商品    尾款支付：");
             }
-            EditText conHead = helper.getView(R.id.confirm_order_custom_say);
-            Object oldWatcher = conHead.getTag(R.id.confirm_order_custom_say);
+            EditText remarkEdit = helper.getView(R.id.confirm_order_custom_say);
+            Object oldWatcher = remarkEdit.getTag(R.id.confirm_order_custom_say);
             if (oldWatcher instanceof TextWatcher) {
-                conHead.removeTextChangedListener((TextWatcher) oldWatcher);
+                remarkEdit.removeTextChangedListener((TextWatcher) oldWatcher);
             }
             // The text is set before this row's watcher is added, so the watcher below does not
             // fire for the initial value.
-            conHead.setText(item.getMsg());
+            remarkEdit.setText(item.getMsg());
             TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -521,8 +521,8 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                     item.setMsg(s.toString());
                 }
             };
-            conHead.addTextChangedListener(watcher);
-            conHead.setTag(R.id.confirm_order_custom_say, watcher);
+            remarkEdit.addTextChangedListener(watcher);
+            remarkEdit.setTag(R.id.confirm_order_custom_say, watcher);
             // For type 6, every row shows the first store's mdou balance and hides the store
             // coupon row.
             if (shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getType() == 6) {
@@ -568,11 +568,11 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
             }
 
             //二级RecyclerView
-            RecyclerView mList = helper.getView(R.id.confirm_order_store_List);
-            mList.setLayoutManager(new LinearLayoutManager(ConfirmOrder.this));
+            RecyclerView goodsList = helper.getView(R.id.confirm_order_store_List);
+            goodsList.setLayoutManager(new LinearLayoutManager(ConfirmOrder.this));
             //如果是预售则显示尾款阶段的数据
             GoodAdapter adapter = (orderType == 0 && orderStep == 1) ? new GoodAdapter(item.getGoodsCarts(), 1) : new GoodAdapter(item.getGoodsCarts());
-            adapter.bindToRecyclerView(mList);
+            adapter.bindToRecyclerView(goodsList);
         }
     }
 
@@ -670,7 +670,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                                         Map<String, Object> map = new HashMap<>();
                                         //使用过的优惠券
                                         map.put("userCouponIds", couponLists);
-                                        map.put("idlist", listsdata);
+                                        map.put("idlist", cartIds);
                                         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
                                             @Override
                                             public void loadHttp(Object paramObject) {
@@ -745,13 +745,13 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                         @Override
                         public void yesClick() {
                             List<Map<String, Object>> gcidList = new ArrayList<>();
-                            ArrayList<String> listsdata = getIntent().getStringArrayListExtra("idList");
+                            ArrayList<String> cartIds = getIntent().getStringArrayListExtra("idList");
                             // Same cart-id fallback as in initData: without "idList", only the
                             // first cart of the first store is sent.
-                            if (listsdata != null) {
-                                for (int i = 0; i < listsdata.size(); i++) {
+                            if (cartIds != null) {
+                                for (int i = 0; i < cartIds.size(); i++) {
                                     Map<String, Object> map = new HashMap<>();
-                                    map.put("gcid", listsdata.get(i));
+                                    map.put("gcid", cartIds.get(i));
                                     map.put("type", 2);
                                     gcidList.add(map);
                                 }
@@ -856,12 +856,12 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
             }
             for (int i = 0; i < shopCarSubmitBean.getObj().getAddList().size(); i++) {
                 name.setText(shopCarSubmitBean.getObj().getAddList().get(sel).getTruename() + "");
-                // addrID keeps the area id used for shipping fees. addrId and Id both take the
-                // address id.
-                addrID = shopCarSubmitBean.getObj().getAddList().get(sel).getAreaId();
+                // areaId keeps the area id used for shipping fees. addrId and firstAddrId both take
+                // the address id.
+                areaId = shopCarSubmitBean.getObj().getAddList().get(sel).getAreaId();
                 addrId = shopCarSubmitBean.getObj().getAddList().get(sel).getId();
 
-                Id = shopCarSubmitBean.getObj().getAddList().get(0).getId();
+                firstAddrId = shopCarSubmitBean.getObj().getAddList().get(0).getId();
 
                 addr.setText(shopCarSubmitBean.getObj().getAddList().get(sel).getAreaBase() + shopCarSubmitBean.getObj().getAddList().get(sel).getAreaInfo());
                 // The phone is formatted only when it matches the RuleUtils.getCoutry() pattern.
@@ -880,7 +880,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
         // the current bean.
         if (data != null) {
             // Defaults to area 1 when the extra is missing.
-            final int addrID = data.getIntExtra("addrID", 1);
+            final int areaId = data.getIntExtra("addrID", 1);
             final String trueName = data.getStringExtra("trueName");
             final String mCurrentAddr = data.getStringExtra("addr");
             final String mobile = data.getStringExtra("mobile");
@@ -889,19 +889,19 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                 noAddr.setVisibility(View.GONE);
                 addrRe.setVisibility(View.VISIBLE);
                 name.setText(trueName);
-                this.addrID = addrID;
+                this.areaId = areaId;
                 //请求地址列表，拿到地址ID
-                Map<String, Object> map1 = new HashMap<>();
-                map1.put("cur", "1");
-                map1.put("rp", "10");
+                Map<String, Object> params = new HashMap<>();
+                params.put("cur", "1");
+                params.put("rp", "10");
                 HttpConnect addre = new HttpConnect(new HttpListener() {
                     @Override
                     public void loadHttp(Object paramObject) {
-                        AddressListBean addressListBean1 = (AddressListBean) paramObject;
-                        if (addressListBean1.getState() == 1) {
-                            for (int i = 0; i < addressListBean1.getObj().getRows().size(); i++) {
-                                if (ConfirmOrder.this.addrID == addressListBean1.getObj().getRows().get(i).getAreaId()) {
-                                    addrId = addressListBean1.getObj().getRows().get(i).getId();
+                        AddressListBean addressListBean = (AddressListBean) paramObject;
+                        if (addressListBean.getState() == 1) {
+                            for (int i = 0; i < addressListBean.getObj().getRows().size(); i++) {
+                                if (ConfirmOrder.this.areaId == addressListBean.getObj().getRows().get(i).getAreaId()) {
+                                    addrId = addressListBean.getObj().getRows().get(i).getId();
                                     addr.setText(mCurrentAddr);
                                     if (mobile.matches(RuleUtils.getCoutry())) {
                                         phone.setText(StringUtils.phoneFormat(mobile + ""));
@@ -914,7 +914,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                         }
                     }
                 });
-                addre.jsonPost(BaseUrl.getUrl("/member/delivery/address/list"), ConfirmOrder.this, JSON.toJSONString(map1), AddressListBean.class, null, true, 0);
+                addre.jsonPost(BaseUrl.getUrl("/member/delivery/address/list"), ConfirmOrder.this, JSON.toJSONString(params), AddressListBean.class, null, true, 0);
             }
 
             // Coupon and invoice results are applied only on RESULT_OK.
@@ -938,16 +938,16 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                                 couponLists.add("" + String.valueOf(couponList.get(i)));
                             }
                         }
-                        Map<String, Object> map4 = new HashMap<>();
+                        Map<String, Object> params = new HashMap<>();
                         // Without "idList", the single cart id is sent as "idlist" on its own, not
                         // inside a list.
                         if (getIntent().getStringArrayListExtra("idList") == null) {
                             ArrayList<String> list = new ArrayList<>();
-                            map4.put("idlist", shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
+                            params.put("idlist", shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
                         } else {
-                            map4.put("idlist", getIntent().getStringArrayListExtra("idList"));
+                            params.put("idlist", getIntent().getStringArrayListExtra("idList"));
                         }
-                        map4.put("userCouponIds", couponLists);
+                        params.put("userCouponIds", couponLists);
                         HttpConnect httpConnect = new HttpConnect(new HttpListener() {
                             @Override
                             public void loadHttp(Object paramObject) {
@@ -971,7 +971,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                                 }
                             }
                         });
-                        httpConnect.jsonPost(BaseUrl.getUrl("/online/cart/calc"), ConfirmOrder.this, JSON.toJSONString(map4), ShopCarSubmitBean.class, null, true, 0);
+                        httpConnect.jsonPost(BaseUrl.getUrl("/online/cart/calc"), ConfirmOrder.this, JSON.toJSONString(params), ShopCarSubmitBean.class, null, true, 0);
                         break;
                     case REQUESTCODE_INVOICE://发票选中回来curPosition
                         // The map must hold an Integer under "type"; unboxing a missing value
@@ -999,25 +999,25 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
      */
     private void getShip() {
         List<Map<String, Object>> gcidList = new ArrayList<>();
-        if (listsdata != null) {
-            for (int i = 0; i < listsdata.size(); i++) {
+        if (cartIds != null) {
+            for (int i = 0; i < cartIds.size(); i++) {
                 Map<String, Object> map = new HashMap<>();
-                map.put("gcid", listsdata.get(i));
+                map.put("gcid", cartIds.get(i));
                 map.put("type", 2);
                 gcidList.add(map);
             }
         } else {
             // When no list exists yet, it is created here from the first cart, like in initData.
-            listsdata = new ArrayList<>();
-            listsdata.add("" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
+            cartIds = new ArrayList<>();
+            cartIds.add("" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
             Map<String, Object> map = new HashMap<>();
             map.put("gcid", "" + shopCarSubmitBean.getObj().getStoreList().get(0).getGoodsCarts().get(0).getCartId());
             map.put("type", 2);
             gcidList.add(map);
         }
-        final Map<String, Object> map3 = new HashMap<String, Object>();
-        map3.put("trans", gcidList);
-        map3.put("areaId", "" + addrID);
+        final Map<String, Object> params = new HashMap<String, Object>();
+        params.put("trans", gcidList);
+        params.put("areaId", "" + areaId);
         HttpConnect shipFee = new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object paramObject) {
@@ -1039,7 +1039,7 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
             }
         });
 
-        shipFee.jsonPost(BaseUrl.getUrl("/online/cart/transfee"), ConfirmOrder.this, JSON.toJSONString(map3), ShipFeeBean.class, null, false, 0);
+        shipFee.jsonPost(BaseUrl.getUrl("/online/cart/transfee"), ConfirmOrder.this, JSON.toJSONString(params), ShipFeeBean.class, null, false, 0);
     }
 
 

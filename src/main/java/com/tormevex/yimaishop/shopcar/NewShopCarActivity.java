@@ -40,7 +40,7 @@ import java.util.Map;
 
 /**
  * This is the cart screen. It shows cart lines grouped in an expandable list, with select-all, an
- * edit mode for deleting and a settlement step. The totals are always recomputed by calulate()
+ * edit mode for deleting and a settlement step. The totals are always recomputed by calculate()
  * from the choosed flags and are never updated by increments.
  */
 @Route(path = "/main/NewShopCarActivity")
@@ -236,7 +236,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
                     // This clears every group's chosen flag, so each reload starts with no group
                     // selected.
                     setCartNum();
-                    calulate();
+                    calculate();
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/online/cart/list"), this, JSON.toJSONString(map), ShopCartBean.class, "3", true, 0);
@@ -262,7 +262,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
             allCheckBox.setChecked(false);//反选
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -314,7 +314,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
             allCheckBox.setChecked(false);//反选
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -336,7 +336,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
         product.setCount(currentCount);
         ((TextView) showCountView).setText(String.valueOf(currentCount));
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
 
     }
 
@@ -359,17 +359,17 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
         product.setCount(currentCount);
         ((TextView) showCountView).setText(currentCount + "");
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     @Override
     public void childDelete(final int groupPosition, int childPosition) {
         // Deletes exactly one line on the server, identified by its cart id sent as a string.
         List<ShopCartBean.ObjBean.GoodsCartsBean> children = groups.get(groupPosition).getGoodsCarts();
-        List<String> idlis = new ArrayList<>();
+        List<String> idList = new ArrayList<>();
         Map<String, Object> map = new HashMap<>();
-        idlis.add(children.get(childPosition).getCartId() + "");
-        map.put("idlist", idlis);
+        idList.add(children.get(childPosition).getCartId() + "");
+        map.put("idlist", idList);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -400,7 +400,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
         ((TextView) showCountView).setText(String.valueOf(currentCount));
 
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     @Override
@@ -408,7 +408,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
           /*
       商店的编辑按钮事件的处理
        */
-        calulate();
+        calculate();
     }
 
     /**
@@ -418,7 +418,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
      */
     private void doDelete() {
         List<ShopCartBean.ObjBean> toBeDeleteGroups = new ArrayList<>();//待删除的组元素
-        List<String> listdata = new ArrayList<>();
+        List<String> cartIds = new ArrayList<>();
         for (int i = 0; i < groups.size(); i++) {
             ShopCartBean.ObjBean group = groups.get(i);
             if (group.isChoosed()) {
@@ -429,7 +429,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
             for (int j = 0; j < children.size(); j++) {
                 if (children.get(j).isChoosed()) {
                     toBeDeleteProducts.add(children.get(j));
-                    listdata.add(children.get(j).getCartId() + "");
+                    cartIds.add(children.get(j).getCartId() + "");
 
                 }
             }
@@ -437,7 +437,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
 
         //删除
         Map<String, Object> map = new HashMap<>();
-        map.put("idlist", listdata);
+        map.put("idlist", cartIds);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
@@ -465,7 +465,7 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
                 doCheckAll();
                 break;
             case R.id.del_goods:
-                // mtotalCount comes from the last calulate() and counts the chosen lines.
+                // mtotalCount comes from the last calculate() and counts the chosen lines.
                 if (mtotalCount == 0) {
                     toast(getString(R.string.activity_shopcar_delete_goods));
                     return;
@@ -508,27 +508,27 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
 
                                 // The ids are collected the same way as in doDelete(), but here
                                 // they go to the calc endpoint and nothing is deleted.
-                                List<ShopCartBean.ObjBean> toBeDeleteGroups = new ArrayList<>();//待删除的组元素
-                                List<String> listsdata = new ArrayList<>();
+                                List<ShopCartBean.ObjBean> toBeBuyGroups = new ArrayList<>();
+                                List<String> cartIds = new ArrayList<>();
                                 for (int i = 0; i < groups.size(); i++) {
                                     ShopCartBean.ObjBean group = groups.get(i);
                                     if (group.isChoosed()) {
-                                        toBeDeleteGroups.add(group);
+                                        toBeBuyGroups.add(group);
                                     }
-                                    List<ShopCartBean.ObjBean.GoodsCartsBean> toBeDeleteProducts = new ArrayList<>();//待删除的子元素
+                                    List<ShopCartBean.ObjBean.GoodsCartsBean> toBeBuyProducts = new ArrayList<>();
                                     List<ShopCartBean.ObjBean.GoodsCartsBean> children = group.getGoodsCarts();
                                     for (int j = 0; j < children.size(); j++) {
                                         if (children.get(j).isChoosed()) {
-                                            toBeDeleteProducts.add(children.get(j));
-                                            listsdata.add(children.get(j).getCartId() + "");
+                                            toBeBuyProducts.add(children.get(j));
+                                            cartIds.add(children.get(j).getCartId() + "");
                                         }
                                     }
                                 }
 
                                 Map<String, Object> map = new HashMap<>();
-                                map.put("idlist", listsdata);
+                                map.put("idlist", cartIds);
                                 // No request is sent when no line is chosen.
-                                if (listsdata.size() != 0) {
+                                if (cartIds.size() != 0) {
                                     new HttpConnect(new HttpListener() {
                                         @Override
                                         public void loadHttp(Object obj) {
@@ -538,9 +538,9 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
                                                     Intent intent = new Intent(NewShopCarActivity.this, ConfirmOrder.class);
                                                     intent.putExtra("orderData", submitBean);
                                                     // The calc result and the same ids go to
-                                                    // ConfirmOrder. The cast holds because listsdata was
+                                                    // ConfirmOrder. The cast holds because cartIds was
                                                     // created as an ArrayList.
-                                                    intent.putStringArrayListExtra("idList", (ArrayList<String>) listsdata);
+                                                    intent.putStringArrayListExtra("idList", (ArrayList<String>) cartIds);
                                                     startActivity(intent);
                                                 }
                                             }
@@ -601,21 +601,21 @@ public class NewShopCarActivity extends BaseActivity implements View.OnClickList
             }
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
      * 统计操作
      */
-    private void calulate() {
+    private void calculate() {
         // The price is cartPrice times count, summed over chosen lines. For example, 12.5 × 2 + 3
         // × 1 gives 28.0, with a count of 2. The sum is kept as a float.
         mtotalPrice = 0.00f;
         mtotalCount = 0;
         for (int i = 0; i < groups.size(); i++) {
-            List<ShopCartBean.ObjBean.GoodsCartsBean> chidren = groups.get(i).getGoodsCarts();
-            for (int j = 0; j < chidren.size(); j++) {
-                ShopCartBean.ObjBean.GoodsCartsBean product = chidren.get(j);
+            List<ShopCartBean.ObjBean.GoodsCartsBean> children = groups.get(i).getGoodsCarts();
+            for (int j = 0; j < children.size(); j++) {
+                ShopCartBean.ObjBean.GoodsCartsBean product = children.get(j);
 
                 if (product.isChoosed()) {
                     mtotalCount++;

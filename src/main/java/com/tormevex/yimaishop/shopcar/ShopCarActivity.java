@@ -218,7 +218,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                     initEvents();
                     adapter.notifyDataSetChanged();
                     setCartNum();// 设置购物车商品数量
-                    calulate();
+                    calculate();
                 }
             }
         }).jsonPost(BaseUrl.getUrl("/online/cart/list"), getActivity(), JSON.toJSONString(params), ShopCartBean.class, "3", true, 0);
@@ -246,7 +246,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
             allCheckBox.setChecked(false);
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -288,7 +288,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
             allCheckBox.setChecked(false);
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -304,13 +304,13 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                            boolean isChecked) {
         // Only the local count and display change here (the adapter then saves the count on the
         // server), and there is no upper bound.
-        GoodsInfo gcg = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
-        int currentCount = gcg.getCount();
+        GoodsInfo goodsInfo = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
+        int currentCount = goodsInfo.getCount();
         currentCount++;
-        gcg.setCount(((currentCount)));
+        goodsInfo.setCount(((currentCount)));
         ((TextView) showCountView).setText(String.valueOf(currentCount));
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -323,17 +323,17 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
      */
     @Override
     public void doDecrease(int groupPosition, int childPosition, View showCountView, boolean isChecked) {
-        GoodsInfo gcg = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
-        int currentCount = gcg.getCount();
+        GoodsInfo goodsInfo = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
+        int currentCount = goodsInfo.getCount();
         // The count never drops below 1. At 1 it returns without redrawing or recalculating.
         if (currentCount == 1) {
             return;
         }
         currentCount--;
-        gcg.setCount((currentCount));
+        goodsInfo.setCount((currentCount));
         ((TextView) showCountView).setText(currentCount + "");
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -347,10 +347,10 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
         // Sends one cart id, as a string, in the idlist array. The local list is not edited, so
         // the line stays on screen until the refetch returns.
         List<ShopCartBean.ObjBean.GoodsCartsBean> group00 = groups.get(groupPosition).getGoodsCarts();
-        final ArrayList listdata = new ArrayList();
+        final ArrayList cartIds = new ArrayList();
         Map<String, Object> params = new HashMap<>();
-        listdata.add(group00.get(childPosition).getCartId() + "");
-        params.put("idlist", listdata);
+        cartIds.add(group00.get(childPosition).getCartId() + "");
+        params.put("idlist", cartIds);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object json) {
@@ -380,16 +380,16 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
     @Override
     public void doUpdate(int groupPosition, int childPosition, View showCountView, boolean isChecked) {
         // Redraws the model's count and recalculates without changing the count.
-        GoodsInfo gcg = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
-        int currentCount = gcg.getCount();
+        GoodsInfo goodsInfo = (GoodsInfo) adapter.getChild(groupPosition, childPosition);
+        int currentCount = goodsInfo.getCount();
         ((TextView) showCountView).setText(String.valueOf(currentCount));
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     @Override
     public void groupEditor(int groupPosition) {
-        calulate();
+        calculate();
     }
 
     /**
@@ -399,7 +399,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
         // Collects the ids of every chosen child in every group. The delete button only reaches
         // here when mtotalCount is non-zero, so idlist holds at least one id.
         List<ShopCartBean.ObjBean> toBeDeleteGroups = new ArrayList<>();
-        final ArrayList listdata = new ArrayList();
+        final ArrayList cartIds = new ArrayList();
         for (int i = 0; i < groups.size(); i++) {
             ShopCartBean.ObjBean group = groups.get(i);
             if (group.isChoosed()) {
@@ -410,12 +410,12 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
             for (int j = 0; j < childs.size(); j++) {
                 if (childs.get(j).isChoosed()) {
                     toBeDeleteProducts.add(childs.get(j));
-                    listdata.add(childs.get(j).getCartId() + "");
+                    cartIds.add(childs.get(j).getCartId() + "");
                 }
             }
         }
         Map<String, Object> params = new HashMap<>();
-        params.put("idlist", listdata);
+        params.put("idlist", cartIds);
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object json) {
@@ -457,7 +457,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                     @Override
                     public void yesClick() {
                         List<ShopCartBean.ObjBean> toBeBuyGroups = new ArrayList<>();
-                        final ArrayList listsdata = new ArrayList();
+                        final ArrayList cartIds = new ArrayList();
                         for (int i = 0; i < groups.size(); i++) {
                             ShopCartBean.ObjBean group = groups.get(i);
                             if (group.isChoosed()) {
@@ -468,15 +468,15 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                             for (int j = 0; j < childs.size(); j++) {
                                 if (childs.get(j).isChoosed()) {
                                     toBeBuyProducts.add(childs.get(j));
-                                    listsdata.add(childs.get(j).getCartId() + "");
+                                    cartIds.add(childs.get(j).getCartId() + "");
                                 }
                             }
                         }
                         Map<String, Object> params = new HashMap<>();
-                        params.put("idlist", listsdata);
+                        params.put("idlist", cartIds);
                         // The server is asked to price the order only when ids were found. On
                         // state 1, ConfirmOrder gets both the priced result and the same id list.
-                        if (listsdata.size() != 0) {
+                        if (cartIds.size() != 0) {
                             new HttpConnect(new HttpListener() {
                                 @Override
                                 public void loadHttp(Object json) {
@@ -485,7 +485,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
                                         if (shopCarSubmitBean.getState() == 1) {
                                             Intent intent = new Intent(getActivity(), ConfirmOrder.class);
                                             intent.putExtra("orderData", shopCarSubmitBean);
-                                            intent.putStringArrayListExtra("idList", listsdata);
+                                            intent.putStringArrayListExtra("idList", cartIds);
                                             startActivity(intent);
                                         }
                                     }
@@ -567,7 +567,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
             }
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /**
@@ -576,7 +576,7 @@ public class ShopCarActivity extends BaseFragment implements View.OnClickListene
      * 2.遍历所有子元素，只要是被选中状态的，就进行相关的计算操作<br>
      * 3.给底部的textView进行数据填充
      */
-    private void calulate() {
+    private void calculate() {
         // Both totals are cleared first, so every call recounts from scratch.
         mtotalCount = 0;
         mtotalPrice = 0.00f;

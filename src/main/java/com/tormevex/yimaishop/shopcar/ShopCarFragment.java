@@ -68,7 +68,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
     private ShopcatAdapter adapter;
     private List<ShopCartBean.ObjBean> groups;//组元素数据列表
     /**
-     * Rebuilt from zero in calulate as the sum of cartPrice times count over chosen children. Two
+     * Rebuilt from zero in calculate as the sum of cartPrice times count over chosen children. Two
      * chosen lines, 12.5 x 2 and 3.0 x 1, give 28.0.
      */
     private float mtotalPrice = 0.00f;// 购买的商品总价格
@@ -224,7 +224,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                     //将组元素添加
                     adapter.notifyDataSetChanged();
                     setCartNum();
-                    calulate();
+                    calculate();
                 }
             }
         });
@@ -247,7 +247,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             allCheckBox.setChecked(false);
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
@@ -297,7 +297,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             allCheckBox.setChecked(false);
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
@@ -312,7 +312,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         goodsInfo.setCount(mcount);
         ((TextView) showCountView).setText(String.valueOf(mcount));
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
@@ -329,7 +329,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         goodsInfo.setCount(mcount);
         ((TextView) showCountView).setText(mcount + "");
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
@@ -372,7 +372,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
         int count = goodsInfo.getCount();
         ((TextView) countView).setText(String.valueOf(count));
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
@@ -380,7 +380,7 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
      * */
     @Override
     public void groupEditor(int groupPosition) {
-        calulate();
+        calculate();
     }
 
     /*
@@ -484,29 +484,29 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                             @Override
                             public void yesClick() {
 
-                                List<ShopCartBean.ObjBean> toBeDeleteGroups = new ArrayList<>();
-                                final List<String> listsdata = new ArrayList<>();
+                                List<ShopCartBean.ObjBean> toBeBuyGroups = new ArrayList<>();
+                                final List<String> cartIds = new ArrayList<>();
                                 // Rebuilt when the user confirms, so the id list reflects any
                                 // selection changes made while the dialog was open.
                                 for (int i = 0; i < groups.size(); i++) {
                                     ShopCartBean.ObjBean group = groups.get(i);
                                     if (group.isChoosed()) {
-                                        toBeDeleteGroups.add(group);
+                                        toBeBuyGroups.add(group);
                                     }
-                                    List<ShopCartBean.ObjBean.GoodsCartsBean> toBeDeleteChilds = new ArrayList<>();
+                                    List<ShopCartBean.ObjBean.GoodsCartsBean> toBeBuyChilds = new ArrayList<>();
                                     List<ShopCartBean.ObjBean.GoodsCartsBean> child = group.getGoodsCarts();
                                     for (int j = 0; j < child.size(); j++) {
                                         if (child.get(j).isChoosed()) {
-                                            toBeDeleteChilds.add(child.get(j));
-                                            listsdata.add(child.get(j).getCartId() + "");
+                                            toBeBuyChilds.add(child.get(j));
+                                            cartIds.add(child.get(j).getCartId() + "");
                                         }
                                     }
                                 }
 
                                 HashMap<String, List<String>> map = new HashMap<>();
-                                map.put("idlist", listsdata);
+                                map.put("idlist", cartIds);
                                 // No request is sent when no child is chosen.
-                                if (listsdata.size() != 0) {
+                                if (cartIds.size() != 0) {
                                     HttpConnect json = new HttpConnect(new HttpListener() {
 
                                         @Override
@@ -516,10 +516,10 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
                                                 if (bean.getState() == 1) {
                                                     Intent intent = new Intent(getActivity(), ConfirmOrder.class);
                                                     intent.putExtra("orderData", bean);
-                                                    // The cast holds because listsdata is created as an
+                                                    // The cast holds because cartIds is created as an
                                                     // ArrayList. ConfirmOrder receives both the server's
                                                     // calculation and the ids it was based on.
-                                                    intent.putStringArrayListExtra("idList", (ArrayList<String>) listsdata);
+                                                    intent.putStringArrayListExtra("idList", (ArrayList<String>) cartIds);
                                                     startActivity(intent);
                                                 }
                                             }
@@ -577,13 +577,13 @@ public class ShopCarFragment extends BaseFragment implements View.OnClickListene
             }
         }
         adapter.notifyDataSetChanged();
-        calulate();
+        calculate();
     }
 
     /*
      * 计算价格和商品数量
      * */
-    private void calulate() {
+    private void calculate() {
         mtotalPrice = 0.00f;
         mtotalCount = 0;
         for (int i = 0; i < groups.size(); i++) {

@@ -90,7 +90,7 @@ public class FragmentAllGoods extends BaseFragment {
     private View pop;
     private int cur = 1;
     private int total;
-    private String currentid = "";
+    private String currentOrderType = "";
     private int storeid;
     private List<HomePagePopularBean.ObjBean.RowsBean> rowsBeans;
     private HomePageAdapter goodGridAdapter;
@@ -138,7 +138,7 @@ public class FragmentAllGoods extends BaseFragment {
                     // and the grid adapter is refreshed, because they share the same rows.
                     if (cur == 1) {
                         // The page count is based on 30 rows per page, which must match the "rp"
-                        // value sent in getHotPer.
+                        // value sent in getAllGoods.
                         total = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         rowsBeans = bean.getObj().getRows();
                         initData();
@@ -165,17 +165,17 @@ public class FragmentAllGoods extends BaseFragment {
         }
     }
 
-    private void getHotPer(String orderType) {
-        Map<String, String> requestList = new HashMap<>();
-        requestList.put("storeId", "" + storeid);
-        requestList.put("cur", "" + cur);
-        requestList.put("orderType", orderType);
-        requestList.put("rp", "30");
+    private void getAllGoods(String orderType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("storeId", "" + storeid);
+        params.put("cur", "" + cur);
+        params.put("orderType", orderType);
+        params.put("rp", "30");
         GetNet listener = new GetNet();
         HttpConnect download = new HttpConnect(listener, listener);
         // The flag passed here is true only for the first page of a query. 6 makes a state other
         // than 1 reach loadHttpError as well.
-        download.jsonPost(BaseUrl.getUrl("/online/store/goods/all"), getActivity(), JSON.toJSONString(requestList), HomePagePopularBean.class, null, cur == 1, 6);
+        download.jsonPost(BaseUrl.getUrl("/online/store/goods/all"), getActivity(), JSON.toJSONString(params), HomePagePopularBean.class, null, cur == 1, 6);
     }
 
 
@@ -196,7 +196,7 @@ public class FragmentAllGoods extends BaseFragment {
                 if (cur < total) {
                     goodListAdapter.setEnableLoadMore(true);
                     cur++;
-                    getHotPer(currentid);
+                    getAllGoods(currentOrderType);
 
                 } else {
                     goodListAdapter.loadMoreEnd();
@@ -248,7 +248,7 @@ public class FragmentAllGoods extends BaseFragment {
                 if (cur < total) {
                     goodGridAdapter.setEnableLoadMore(true);
                     cur++;
-                    getHotPer(currentid);
+                    getAllGoods(currentOrderType);
 
                 } else {
                     goodGridAdapter.loadMoreEnd();
@@ -351,10 +351,10 @@ public class FragmentAllGoods extends BaseFragment {
                 priceStatus = 0;
                 // Every tap on this tab reloads page 1 with the default (empty) order type,
                 // whether the popup opened or closed.
-                currentid = "";
+                currentOrderType = "";
                 cur = 1;
                 rowsBeans = new ArrayList<>();
-                getHotPer(currentid);
+                getAllGoods(currentOrderType);
                 break;
             case R.id.store_all_list_02_Re:
                 isOpen = 0;
@@ -367,10 +367,10 @@ public class FragmentAllGoods extends BaseFragment {
                 storeAllList02Tv.setTextColor(getResources().getColor(R.color.colorYellow));
                 storeAllList03Tv.setTextColor(getResources().getColor(R.color.black02));
                 storeAllList03Img.setImageResource(R.mipmap.triangle_3);
-                currentid = "2";
+                currentOrderType = "2";
                 cur = 1;
                 rowsBeans = new ArrayList<>();
-                getHotPer(currentid);
+                getAllGoods(currentOrderType);
                 break;
             case R.id.store_all_list_03_Re:
                 isOpen = 0;
@@ -384,18 +384,18 @@ public class FragmentAllGoods extends BaseFragment {
                     priceStatus = 1;
                     storeAllList03Tv.setTextColor(getResources().getColor(R.color.colorYellow));
                     storeAllList03Img.setImageResource(R.mipmap.triangle_2);
-                    currentid = "3";
+                    currentOrderType = "3";
                     cur = 1;
                     rowsBeans = new ArrayList<>();
-                    getHotPer(currentid);
+                    getAllGoods(currentOrderType);
                 } else {
                     priceStatus = 2;
                     storeAllList03Tv.setTextColor(getResources().getColor(R.color.colorYellow));
                     storeAllList03Img.setImageResource(R.mipmap.triangle_4);
-                    currentid = "4";
+                    currentOrderType = "4";
                     cur = 1;
                     rowsBeans = new ArrayList<>();
-                    getHotPer(currentid);
+                    getAllGoods(currentOrderType);
                 }
                 break;
             case R.id.store_all_list_04_Re:
@@ -425,7 +425,7 @@ public class FragmentAllGoods extends BaseFragment {
         } else {
             cur = 1;
             rowsBeans = new ArrayList<>();
-            getHotPer(currentid);
+            getAllGoods(currentOrderType);
             isPrepared = false;
         }
     }

@@ -75,7 +75,7 @@ public class FragmentNewGoods extends BaseFragment {
         return view;
     }
 
-    private void getHotPer() {
+    private void getNewGoods() {
         HashMap<String, String> stringHashMap = new HashMap<>();
         stringHashMap.put("storeId", "" + storeid);
         stringHashMap.put("cur", "" + cur);
@@ -113,7 +113,7 @@ public class FragmentNewGoods extends BaseFragment {
                     // cur moves before the request, since GetNet checks cur == 1 to choose between
                     // replacing and appending.
                     cur++;
-                    getHotPer();
+                    getNewGoods();
                 } else {
                     listAdapter.loadMoreEnd();
                 }
@@ -166,7 +166,7 @@ public class FragmentNewGoods extends BaseFragment {
         // Starts over at page 1 with an empty list, which the response replaces.
         cur = 1;
         rowsBeans = new ArrayList<>();
-        getHotPer();
+        getNewGoods();
         isPrepared = false;
     }
 

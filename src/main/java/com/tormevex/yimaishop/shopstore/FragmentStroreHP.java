@@ -64,10 +64,10 @@ public class FragmentStroreHP extends BaseFragment {
     private int storeid;
     private List<HomePagePopularBean.ObjBean.RowsBean> rowsBeans;
     private boolean isFirstLoad = false;
-    private List<StoreMsgBean.BannerBean> bannerStr;
-    private String actvi;
+    private List<StoreMsgBean.BannerBean> banners;
+    private String activityBg;
     private List<CouponListBean.ObjBean.RowsBean> mObjBeans;
-    RecyclerView rl;
+    RecyclerView couponGrid;
     RelativeLayout couponTitle;
     private boolean isPrepared;
     private int oldList = -1;
@@ -92,18 +92,18 @@ public class FragmentStroreHP extends BaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         // The host must be MerchantStore or this cast throws. Store id, banners and activity
-        // background are read here so that initHear, run later from onCreateView, can use them.
+        // background are read here so that initHeader, run later from onCreateView, can use them.
         MerchantStore store = (MerchantStore) context;
         storeid = store.getStoreid();
-        bannerStr = new ArrayList<>();
-        bannerStr = store.getBanner();
-        actvi = store.getActivityBg();
+        banners = new ArrayList<>();
+        banners = store.getBanner();
+        activityBg = store.getActivityBg();
     }
 
     /**
      * 获取店有热卖推荐
      */
-    private void getHotPer() {
+    private void getReferrals() {
         Map<String, Object> map = new HashMap<>();
         map.put("storeId", "" + storeid);
         map.put("cur", "" + cur);
@@ -135,7 +135,7 @@ public class FragmentStroreHP extends BaseFragment {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_store_homepage_head, null);
         //适配器
         listAdapter = new HomePageAdapter();
-        initHear(view);
+        initHeader(view);
         listAdapter.addHeaderView(view);
 
         listAdapter.bindToRecyclerView(mList);
@@ -147,7 +147,7 @@ public class FragmentStroreHP extends BaseFragment {
                 if (cur < total) {
                     listAdapter.setEnableLoadMore(true);
                     cur++;
-                    getHotPer();
+                    getReferrals();
                 } else {
                     listAdapter.loadMoreEnd();
                 }
@@ -194,9 +194,9 @@ public class FragmentStroreHP extends BaseFragment {
         map.put("storeType", "1");
         HttpConnect httpConnects = new HttpConnect(new HttpListener() {
             @Override
-            public void loadHttp(Object est) {
-                if (est instanceof CouponListBean) {
-                    CouponListBean bean = (CouponListBean) est;
+            public void loadHttp(Object obj) {
+                if (obj instanceof CouponListBean) {
+                    CouponListBean bean = (CouponListBean) obj;
                     // Responses with a state other than 1 are ignored.
                     if (bean.getState() == 1) {
                         mObjBeans = new ArrayList<>();
@@ -208,10 +208,10 @@ public class FragmentStroreHP extends BaseFragment {
                             // These views are only ever shown here; an empty or null list leaves
                             // them as the layout set them.
                             couponTitle.setVisibility(View.VISIBLE);
-                            rl.setVisibility(View.VISIBLE);
+                            couponGrid.setVisibility(View.VISIBLE);
                         }
                         GridLayoutManager layout = new GridLayoutManager(getActivity(), 2);
-                        rl.setLayoutManager(layout);
+                        couponGrid.setLayoutManager(layout);
                         StateAdapter stateAdapter = new StateAdapter();
                         stateAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                             @Override
@@ -222,7 +222,7 @@ public class FragmentStroreHP extends BaseFragment {
                                 startActivity(intent);
                             }
                         });
-                        rl.setAdapter(stateAdapter);
+                        couponGrid.setAdapter(stateAdapter);
                     }
                 }
             }
@@ -230,11 +230,11 @@ public class FragmentStroreHP extends BaseFragment {
         httpConnects.jsonPost(BaseUrl.getUrl("/coupons/draw/list"), getActivity(), JSON.toJSONString(map), CouponListBean.class, null, false, 0);
     }
 
-    private void initHear(View view) {
+    private void initHeader(View view) {
         Banner imgHead = view.findViewById(R.id.store_homepage_head_img);
-        // rl and couponTitle must be assigned before getCouponList, because its response writes to
-        // them.
-        rl = view.findViewById(R.id.store_homepage_grid);
+        // couponGrid and couponTitle must be assigned before getCouponList, because its response
+        // writes to them.
+        couponGrid = view.findViewById(R.id.store_homepage_grid);
         couponTitle = view.findViewById(R.id.coupon_title);
         getCouponList();
         view.findViewById(R.id.store_homepage_activity_more).setOnClickListener(new View.OnClickListener() {
@@ -251,8 +251,8 @@ public class FragmentStroreHP extends BaseFragment {
         //设置图片加载器
         imgHead.setImageLoader(new GlideImageLoader());
         List<String> imgUrl = new ArrayList<>();
-        // bannerStr comes from onAttach and must not be null here.
-        for (StoreMsgBean.BannerBean bannerBean : bannerStr) {
+        // banners comes from onAttach and must not be null here.
+        for (StoreMsgBean.BannerBean bannerBean : banners) {
             imgUrl.add(bannerBean.getImgUrl());
         }
         imgHead.setImages(imgUrl);
@@ -262,15 +262,15 @@ public class FragmentStroreHP extends BaseFragment {
                 Intent intent;
                 // Jump type 0 opens jumpUrl in the web view, 1 opens the goods detail for jumpId,
                 // and 2 opens GoodsClass. Any other type does nothing.
-                if (bannerStr.get(position).getJumpType() == 0) {
+                if (banners.get(position).getJumpType() == 0) {
                     intent = new Intent(getActivity(), DSWebViewActivity.class);
-                    intent.putExtra("webUrl", bannerStr.get(position).getJumpUrl());
+                    intent.putExtra("webUrl", banners.get(position).getJumpUrl());
                     startActivity(intent);
-                } else if (bannerStr.get(position).getJumpType() == 1) {
+                } else if (banners.get(position).getJumpType() == 1) {
                     intent = new Intent(getActivity(), GoodDetail.class);
-                    intent.putExtra("goodsId", bannerStr.get(position).getJumpId());
+                    intent.putExtra("goodsId", banners.get(position).getJumpId());
                     startActivity(intent);
-                } else if (bannerStr.get(position).getJumpType() == 2) {
+                } else if (banners.get(position).getJumpType() == 2) {
                     launch(GoodsClass.class);
                 }
             }
@@ -281,9 +281,9 @@ public class FragmentStroreHP extends BaseFragment {
         LinearLayout bannerHp = view.findViewById(R.id.store_homepage_activity);
         ImageView bannerImg = view.findViewById(R.id.store_homepage_activity_img);
         //是否显示活动背景图
-        if (actvi != null && actvi.length() != 0) {
+        if (activityBg != null && activityBg.length() != 0) {
             bannerHp.setVisibility(View.VISIBLE);
-            ImageUtils.ImgLoder(getActivity(), actvi, bannerImg);
+            ImageUtils.ImgLoder(getActivity(), activityBg, bannerImg);
         } else {
             bannerHp.setVisibility(View.GONE);
         }
@@ -304,7 +304,7 @@ public class FragmentStroreHP extends BaseFragment {
             cur = 1;
             rowsBeans = new ArrayList<>();
             //执行联网获取数据操作
-            getHotPer();
+            getReferrals();
             isPrepared = false;
         }
     }
@@ -349,9 +349,9 @@ public class FragmentStroreHP extends BaseFragment {
             map.put("goodsId", rowsBeans.get(position).getId() + "");
             HttpConnect httpConnects = new HttpConnect(new HttpListener() {
                 @Override
-                public void loadHttp(Object est) {
-                    if (est instanceof ShareBean) {
-                        ShareBean bean = (ShareBean) est;
+                public void loadHttp(Object obj) {
+                    if (obj instanceof ShareBean) {
+                        ShareBean bean = (ShareBean) obj;
                         rowsBeans.get(oldposition).setShowCode(false);
                         rowsBeans.get(position).setShowCode(true);
                         rowsBeans.get(position).setShareUrl(bean.getObj());
@@ -393,9 +393,9 @@ public class FragmentStroreHP extends BaseFragment {
                     map.put("couponId", item.getCouponId() + "");
                     HttpConnect httpConnects = new HttpConnect(new HttpListener() {
                         @Override
-                        public void loadHttp(Object est) {
-                            if (est instanceof BaseBean) {
-                                BaseBean bean = (BaseBean) est;
+                        public void loadHttp(Object obj) {
+                            if (obj instanceof BaseBean) {
+                                BaseBean bean = (BaseBean) obj;
                                 toast(bean.getMsg());
                                 // Reloads the coupons so that each row's drawType, and with it the
                                 // button state, reflects the claim.
@@ -444,14 +444,14 @@ public class FragmentStroreHP extends BaseFragment {
 
     private class GetNet implements HttpListener {
         @Override
-        public void loadHttp(Object est) {
-            if (est instanceof HomePagePopularBean) {
-                HomePagePopularBean bean = (HomePagePopularBean) est;
+        public void loadHttp(Object obj) {
+            if (obj instanceof HomePagePopularBean) {
+                HomePagePopularBean bean = (HomePagePopularBean) obj;
                 if (bean.getState() == 1) {
                     // The first page replaces rowsBeans and rebuilds the list. Later pages are
                     // appended and end the load-more indicator.
                     if (cur == 1) {
-                        // Page size 30 here must match rp in getHotPer.
+                        // Page size 30 here must match rp in getReferrals.
                         total = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         rowsBeans = bean.getObj().getRows();
                         initData();

@@ -75,11 +75,11 @@ public class GoodsClass extends BaseHeadActivity {
         super.onResume();
         // Fetching in onResume reloads the categories every time the screen returns to the
         // foreground, and each success replaces the adapter.
-        getHotPer();
+        getStoreClasses();
     }
 
     //获取店内分类信息
-    private void getHotPer() {
+    private void getStoreClasses() {
         Map<String, String> params = new HashMap<>();
         // The store id arrives as an int extra under "storeID", defaulting to 1, and is sent as a
         // string.

@@ -164,7 +164,7 @@ public class MerchantStore extends BaseActivity {
     /**
      * 关注
      */
-    private void getGoodCollet() {
+    private void collect() {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + storeId);
         new HttpConnect(new GetCollect(), new HttpErrorConnnet() {
@@ -180,7 +180,7 @@ public class MerchantStore extends BaseActivity {
     /**
      * 取消关注
      */
-    private void CancleGoodCollet() {
+    private void cancelCollect() {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + storeId);
         new HttpConnect(new CanCollect(), new HttpErrorConnnet() {
@@ -302,10 +302,10 @@ public class MerchantStore extends BaseActivity {
                 // The flag flips as soon as the request is sent, so a second tap before the
                 // response sends the opposite request. A failed request sets it back.
                 if (msgBean.getObj().getIsAttention() == 1) {  //取消关注
-                    CancleGoodCollet();
+                    cancelCollect();
                     msgBean.getObj().setIsAttention(0);
                 } else {    //关注
-                    getGoodCollet();
+                    collect();
                     msgBean.getObj().setIsAttention(1);
                 }
                 break;
@@ -372,13 +372,13 @@ public class MerchantStore extends BaseActivity {
                 // This option copies the share link to the clipboard instead of opening a share
                 // target.
                 case R.id.qqhaoyou:
-                    ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+                    ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                     String share = getSp().getString("shareOnlineStoreURL","") +
                             "?id=" + storeId + "&userid=" + shareUserID;
                     ClipData data = ClipData.newPlainText(null, share);
-                    cmb.setPrimaryClip(data);
-                    if (cmb.hasPrimaryClip()) {
-                        ClipData.Item item = cmb.getPrimaryClip().getItemAt(0);
+                    clipboard.setPrimaryClip(data);
+                    if (clipboard.hasPrimaryClip()) {
+                        ClipData.Item item = clipboard.getPrimaryClip().getItemAt(0);
                         item.getText();
                     }
                     toast(getString(R.string.copysuccess));

@@ -93,7 +93,7 @@ public class StoreIntroduce extends BaseHeadActivity {
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/basis"), this, JSON.toJSONString(map), StoreMsgBean.class, null, false, 0);
     }
 
-    private void getGoodCollet() {
+    private void collect() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getIntExtra("storeID", 1) + "");
         HttpConnect httpConnect = new HttpConnect(new GetCollect(), new HttpErrorConnnet() {
@@ -106,7 +106,7 @@ public class StoreIntroduce extends BaseHeadActivity {
         httpConnect.jsonPost(BaseUrl.getUrl("/online/store/note"), this, JSON.toJSONString(map), StringBean.class, null, false, 6);
     }
 
-    private void CancleGoodCollet() {
+    private void cancelCollect() {
         HashMap<String, String> map = new HashMap<>();
         map.put("id", getIntent().getIntExtra("storeID", 1) + "");
         HttpConnect httpConnect = new HttpConnect(new CanCollect(), new HttpErrorConnnet() {
@@ -140,12 +140,12 @@ public class StoreIntroduce extends BaseHeadActivity {
                     break;
                 }
                 if (msgBean.getObj().getIsAttention() == 1) {
-                    CancleGoodCollet();
+                    cancelCollect();
                     // The flag flips before the reply arrives, so a second tap sends the opposite
                     // request. A failed request sets it back.
                     msgBean.getObj().setIsAttention(0);
                 } else if (loginBean != null) {
-                    getGoodCollet();
+                    collect();
                     msgBean.getObj().setIsAttention(1);
                 } else {
                     startActivity(new Intent(StoreIntroduce.this, LoginActivity.class));

@@ -5,6 +5,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,9 +65,7 @@ public class GetCouponActivity extends BaseActivity {
 
 
 
-// -1 and -2 are MATCH_PARENT and WRAP_CONTENT: the window is full width and as tall as its
-// content.
-getWindow().setLayout(-1,-2);
+getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getCouponList();
     }
 

@@ -361,9 +361,8 @@ public class NewReturnLogisticsActvity extends BaseHeadActivity {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            // Only the trailing add cell opens the picker, and only while fewer than four images
-            // are held.
-            if (position == parent.getCount() - 1&&list.size()<4) {
+            // Only the trailing add cell opens the picker.
+            if (position == parent.getCount() - 1&&list.size() < MaxImgCount) {
                 // The picker limit is the number of free slots, e.g. with 1 image held up to 3
                 // more can be chosen.
                 ImagePicker.getInstance().setSelectLimit(MaxImgCount - list.size());

@@ -137,7 +137,7 @@ public class OrderActivity extends BaseActivity {
         tab.addTab(tab.newTab().setText(this.getString(R.string.wait_ship_order)));
         tab.addTab(tab.newTab().setText(getString(R.string.order_status_03)));
         tab.addTab(tab.newTab().setText(getString(R.string.order_status_04)));
-        tab.setTabMode(0);
+        tab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         // orderFlag picks the starting tab and must be 0 to 4, one of the five tabs added above.
         // The tab is selected before the listener is set, so this selection does not fire
         // onTabSelected. status is therefore assigned directly, and the first fetch is left to

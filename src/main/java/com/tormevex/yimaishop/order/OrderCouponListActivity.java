@@ -58,7 +58,7 @@ public class OrderCouponListActivity extends BaseHeadActivity {
         // A limit of 2 keeps both pages alive, so switching tabs never recreates either fragment.
         viewPager.setOffscreenPageLimit(2);
         mTab.setupWithViewPager(viewPager);
-        mTab.setTabMode(0);
+        mTab.setTabMode(XTabLayout.MODE_SCROLLABLE);
         mAdapter.notifyDataSetChanged();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override

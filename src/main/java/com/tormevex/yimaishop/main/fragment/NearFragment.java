@@ -126,17 +126,17 @@ public class NearFragment extends BaseFragmentLazy {
         getPerMission();
     }
 
-    @PermissionYes(101)
+    @PermissionYes(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiYes(@NonNull List<String> grantedPermissions) {
         permissionAgree();
     }
 
-    @PermissionNo(101)
+    @PermissionNo(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiNo(@NonNull List<String> deniedPermissions) {
         // The settings dialog appears only when a permission was denied permanently.
         // permissionRefuse runs in both cases.
         if (AndPermission.hasAlwaysDeniedPermission(this, deniedPermissions)) {
-            AndPermission.defaultSettingDialog(this, 300)
+            AndPermission.defaultSettingDialog(this, REQUEST_CODE_SETTING)
                     .setMessage("您拒绝了应用的必要权限将无法继续操作，请先去权限中心开启对应权限")
                     .setPositiveButton("好的")
                     .setNegativeButton("不用了", null)

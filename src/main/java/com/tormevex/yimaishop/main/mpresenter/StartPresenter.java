@@ -137,12 +137,12 @@ public class StartPresenter{
                 .start();
     }
 
-    @PermissionYes(101)
+    @PermissionYes(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiYes(@NonNull List<String> grantedPermissions) {
         mStartView.getBackGround();
     }
 
-    @PermissionNo(101)
+    @PermissionNo(REQUEST_CODE_PERMISSION_MULTI)
     private void getMultiNo(@NonNull List<String> deniedPermissions) {
         mStartView.PermissionRefuse(deniedPermissions);
         new PermissionPassRunnable(this).run();

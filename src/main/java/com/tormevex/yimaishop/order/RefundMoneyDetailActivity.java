@@ -48,6 +48,7 @@ public class RefundMoneyDetailActivity extends BaseHeadActivity {
     RecyclerView mList;
 
     private String orderId;
+    //退款状态，由 ReturnStatus 传入
     private int returnStatus = 1;
     /**
      * Set only after a successful refund detail response. All header and footer init methods read

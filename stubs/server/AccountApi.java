@@ -463,7 +463,7 @@ public final class AccountApi {
         return Answer.ok(status == 1 || status == 2 ? status : text(user, "trueName").isEmpty() ? -1 : 0);
     }
 
-    /** A new user from the template in h-account.json, with the next id; added to the users. */
+    /** A new user from the template in account.json, with the next id; added to the users. */
     private static JSONObject newUser(Store db) {
         JSONObject user = JSON.parseObject(db.account.getJSONObject("newUser").toJSONString(), Feature.OrderedField);
         String userId = String.valueOf(db.nextId());

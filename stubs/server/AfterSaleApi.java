@@ -1,5 +1,5 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: the after-sale paths of the online orders (issue F):
+ * The backend stand-in of the shop app, for runs and tests: the after-sale paths of the online orders:
  * refunds, returns of goods with their logistics, and appeals to the platform.
  */
 package server;

@@ -1,5 +1,5 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: the paths of the cart and the checkout (issue E).
+ * The backend stand-in of the shop app, for runs and tests: the paths of the cart and the checkout.
  */
 package server;
 
@@ -254,7 +254,7 @@ public final class CartApi {
         return Answer.ok(obj, "下单成功");
     }
 
-    /** The order record of one settled store (the shape the order screens read; README of the area's report). */
+    /** The order record of one settled store (the shape the order screens read). */
     private static JSONObject order(Store db, JSONObject user, JSONObject s, JSONObject address, Req req, String now) {
         int storeId = s.getIntValue("storeId");
         int id = db.nextId();

@@ -502,7 +502,7 @@ public final class CentreApi {
         return rows;
     }
 
-    /** A user of users.json, or else a member of j-centre.json that carries its own profile. */
+    /** A user of users.json, or else a member of centre.json that carries its own profile. */
     private static JSONObject profile(Store db, String userId) {
         JSONObject user = userId == null ? null : db.user(userId);
         if (user != null) {

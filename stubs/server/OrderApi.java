@@ -1,5 +1,5 @@
 /*
- * The backend stand-in of the shop app, for runs and tests: the paths of the online orders after checkout (issue F):
+ * The backend stand-in of the shop app, for runs and tests: the paths of the online orders after checkout:
  * the list by state, the detail, cancelling, paying again, the store's shipment and its logistics, confirming receipt,
  * evaluating and deleting. The after-sale paths are in AfterSaleApi, registered from here.
  */
@@ -28,13 +28,13 @@ public final class OrderApi {
     private static final int[] SHIPPABLE = {CartApi.PAID, 220, 250, 270, 290};
 
     /** The reasons, express companies and answer days, only read (the seeded orders are built from a fresh copy). */
-    static final JSONObject DATA = Store.object("f-orders.json");
+    static final JSONObject DATA = Store.object("orders.json");
 
     private OrderApi() {
     }
 
     public static void register(BackendServer s) {
-        seed(s.store(), Store.object("f-orders.json").getJSONObject("orders"));
+        seed(s.store(), Store.object("orders.json").getJSONObject("orders"));
         s.on("/online/order/list", OrderApi::list);
         s.on("/online/order/detail", OrderApi::detail);
         s.on("/online/order/cancel", OrderApi::cancel);
@@ -301,7 +301,7 @@ public final class OrderApi {
         order.put("orderStatus", SHIPPED);
     }
 
-    /** The express company with the id (data/f-orders.json companies); null if none. */
+    /** The express company with the id (data/orders.json companies); null if none. */
     static JSONObject company(int ecId) {
         for (Object o : DATA.getJSONArray("companies")) {
             if (((JSONObject) o).getIntValue("id") == ecId) {
@@ -467,7 +467,7 @@ public final class OrderApi {
         return Answer.ok(obj);
     }
 
-    /** Gives the users their seeded orders (data/f-orders.json), built as a checkout builds them and paid by Alipay. */
+    /** Gives the users their seeded orders (data/orders.json), built as a checkout builds them and paid by Alipay. */
     private static void seed(Store db, JSONObject seeds) {
         for (String userId : seeds.keySet()) {
             JSONObject user = db.user(userId);

@@ -17,7 +17,7 @@ import java.util.function.Predicate;
 
 /**
  * Promotion lists over goods.json by activeState (1 flash sale in home.json's slots, 3 group buy, 4 presale,
- * 9 member price), their banners (home.json promoBanners) and rule pages (g-promo.json).
+ * 9 member price), their banners (home.json promoBanners) and rule pages (promo.json).
  */
 public final class PromoApi {
 
@@ -264,7 +264,7 @@ public final class PromoApi {
         return Answer.ok(req.store().home.getJSONObject("promoBanners").get(page));
     }
 
-    /** CollageH5: a rule page's html from g-promo.json. */
+    /** CollageH5: a rule page's html from promo.json. */
     private static JSONObject page(Req req, String key) {
         JSONObject obj = new JSONObject(true);
         obj.put("detail", req.store().promo.getString(key));

@@ -47,7 +47,7 @@ public class Store {
     /** Home page banners, icons, notices, hot entries, goods sections, flash-sale slots and promotion banners. */
     public final JSONObject home = object("home.json");
     /** Promotion texts (group-buy and presale rules), the invitation and the users' mDou records. */
-    public final JSONObject promo = object("g-promo.json");
+    public final JSONObject promo = object("promo.json");
     /** The group-buy groups that users opened and joined (GroupLogic). */
     public final JSONArray groups = new JSONArray();
     /** Offline home: classes, banners, notices and subjects. */
@@ -57,7 +57,7 @@ public class Store {
     /** The province, city, county and street tree: {childs: provinces}. */
     public final JSONObject regions = object("regions.json");
     /** Account settings: about-us phone, article classes, agreements and the new-user template. */
-    public final JSONObject account = object("h-account.json");
+    public final JSONObject account = object("account.json");
     /** The 我的 tab's menu and order icons, rank images and articles. */
     public final JSONObject userCenter = object("usercenter-menu.json");
     /** Wallet history, profit records, bank branches and card faces. */
@@ -65,7 +65,7 @@ public class Store {
     /** Agent types, agents and their shares of shop orders. */
     public final JSONObject agents = object("usercenter-agents.json");
     /** Store types, self application names, contracts, pushed messages and invitation relations of the user centre. */
-    public final JSONObject centre = object("j-centre.json");
+    public final JSONObject centre = object("centre.json");
     /** Uploaded pictures by their path (/upload/...), which GET serves back. */
     public final Map<String, byte[]> uploads = new HashMap<>();
     /** SMS and e-mail codes. */

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Every path of the first commit's route tables opens its class, and the Autowired classes inject their extras. */
+/** Every path of the route tables opens its class, and the Autowired classes inject their extras. */
 @RunWith(RobolectricTestRunner.class)
 public class RoutesTest {
 

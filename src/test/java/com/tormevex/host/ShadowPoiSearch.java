@@ -16,7 +16,7 @@ import java.util.ArrayList;
 
 /**
  * AMap's search service, the host's part for the start and the tests: the served PoiSearch asks AMap's servers, which can't be reached here
- * (runtime-facts: onPoiSearched(null, 1804)). This answers on the main looper with three points north of the
+ * (so it answers onPoiSearched(null, 1804)). This shadow answers on the main looper with three points north of the
  * bound's centre, named after the keyword ("附近地点" without one).
  */
 @Implements(PoiSearch.class)

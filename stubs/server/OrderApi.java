@@ -69,7 +69,7 @@ public final class OrderApi {
         boolean closed = AfterSaleApi.closedByRefund(code);
         switch (tab) {
             case 1:
-                return code == CartApi.WAIT_PAY || code == 190;
+                return code == CartApi.WAIT_PAY || code == PayApi.DEPOSIT_PAID;
             case 2:
                 return code >= CartApi.PAID && code < SHIPPED && !closed;
             case 3:

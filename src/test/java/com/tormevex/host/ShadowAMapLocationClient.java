@@ -62,7 +62,7 @@ public class ShadowAMapLocationClient {
     /** The fix the host hands out. */
     public static AMapLocation fix() {
         AMapLocation fix = new AMapLocation("lbs");
-        fix.setErrorCode(0);
+        fix.setErrorCode(AMapLocation.LOCATION_SUCCESS);
         fix.setLatitude(LAT);
         fix.setLongitude(LNG);
         fix.setCity(CITY);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -50,6 +51,6 @@ public class ShadowPoiSearch {
             pois.add(new PoiItem("poi" + i, new LatLonPoint(centre.getLatitude() + i / 1000.0, centre.getLongitude()), name + i, ""));
         }
         final PoiResult result = PoiResult.createPagedResult(query, bound, null, null, query.getPageSize(), 1, pois);
-        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, 1000));
+        new Handler(Looper.getMainLooper()).post(() -> listener.onPoiSearched(result, AMapException.CODE_AMAP_SUCCESS));
     }
 }

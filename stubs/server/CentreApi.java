@@ -182,13 +182,13 @@ public final class CentreApi {
                 return Answer.fail("店铺名称已被使用");
             }
         }
-        String lisence = req.str("lisence");
-        if (lisence == null || lisence.isEmpty()) {
+        String licence = req.str("lisence");
+        if (licence == null || licence.isEmpty()) {
             return Answer.fail("请上传营业执照");
         }
         apply.put("storeClassName", cls.getString("name"));
         apply.put("introduction", req.str("introduction"));
-        apply.put("lisence", lisence);
+        apply.put("lisence", licence);
         apply.put("photo", images(req.params.getJSONArray("photo")));
         apply.put("contract", images(req.params.getJSONArray("contract")));
         user.put("shopApply", apply);

@@ -209,11 +209,11 @@ public final class PromoApi {
     }
 
     /** The overseas presale goods (presale.overseas 1) of class gcId whose name holds name, as rows of the list bean. */
-    private static JSONObject presale(Req req, int gcId, String name, Function<JSONObject, JSONObject> row) {
+    private static JSONObject presale(Req req, int gcId, String name, Function<JSONObject, JSONObject> toRow) {
         List<JSONObject> rows = new ArrayList<>();
         for (JSONObject g : goodsOf(req.store(), 4, gcId, name)) {
             if (g.getJSONObject("presale").getIntValue("overseas") == 1) {
-                rows.add(row.apply(g));
+                rows.add(toRow.apply(g));
             }
         }
         return Answer.ok(req.pageOf(rows));

@@ -42,9 +42,9 @@ public final class StartApi {
      */
     static JSONObject versionCheck(Req req) {
         JSONObject latest = req.store().app.getJSONObject("version");
-        int app = req.integer("version", 0);
+        int appVersion = req.integer("version", 0);
         JSONObject obj = new JSONObject(true);
-        obj.put("type", app >= latest.getIntValue("versionCode") ? 0 : app < latest.getIntValue("forceBelow") ? 3 : 1);
+        obj.put("type", appVersion >= latest.getIntValue("versionCode") ? 0 : appVersion < latest.getIntValue("forceBelow") ? 3 : 1);
         obj.put("versionCode", latest.getIntValue("versionCode"));
         obj.put("version", latest.getString("version"));
         obj.put("url", latest.getString("url"));

@@ -249,9 +249,9 @@ public final class StoreApi {
         row.put("deliveryPrice", s.getDoubleValue("deliveryPrice"));
         JSONArray coupons = new JSONArray();
         for (JSONObject c : CouponLogic.drawable(db, id, online ? 1 : 2, 0)) {
-            JSONObject name = new JSONObject(true);
-            name.put("name", c.get("name"));
-            coupons.add(name);
+            JSONObject couponEntry = new JSONObject(true);
+            couponEntry.put("name", c.get("name"));
+            coupons.add(couponEntry);
         }
         row.put("couponList", coupons);
         JSONArray goods = new JSONArray();

@@ -202,11 +202,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (position < headers) {
             return HEADER_VIEW;
         }
-        int adj = position - headers;
-        if (adj < mData.size()) {
+        int dataPosition = position - headers;
+        if (dataPosition < mData.size()) {
             return 0;
         }
-        return adj - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
+        return dataPosition - mData.size() < getFooterLayoutCount() ? FOOTER_VIEW : LOADING_VIEW;
     }
 
     private static boolean isFixedType(int type) {

@@ -67,7 +67,7 @@ public class HttpConnectTest {
         return new HttpConnect(answers::add, errors::add);
     }
 
-    private String login(String pwd) {
+    private String loginBody(String pwd) {
         JSONObject params = new JSONObject();
         params.put("name", "13800000001");
         params.put("pwd", pwd);
@@ -76,7 +76,7 @@ public class HttpConnectTest {
 
     @Test
     public void successReachesTheListenerAsTheNamedBean() {
-        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, login("123456"), LoginBean.class, null, false, 0);
+        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, loginBody("123456"), LoginBean.class, null, false, 0);
         Host.idleUntil(() -> !answers.isEmpty());
 
         LoginBean bean = (LoginBean) answers.get(0);
@@ -104,8 +104,8 @@ public class HttpConnectTest {
 
     @Test
     public void anotherStateShowsMsgAndOnlyCacheModeSixReportsIt() {
-        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, login("wrong"), LoginBean.class, null, false, 0);
-        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, login("wrong"), LoginBean.class, null, false, 6);
+        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, loginBody("wrong"), LoginBean.class, null, false, 0);
+        connect().jsonPost(BaseUrl.getUrl("/user/login"), activity, loginBody("wrong"), LoginBean.class, null, false, 6);
         Host.idleUntil(() -> !errors.isEmpty() && ShadowToast.shownToastCount() >= 2);
 
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());

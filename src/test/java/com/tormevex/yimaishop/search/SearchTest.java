@@ -129,7 +129,7 @@ public class SearchTest {
     public void pagesOfThirtyLoadAsTheListScrolls() {
         JSONObject model = server.store().goods(9);
         for (int i = 1; i <= 40; i++) {
-            JSONObject copy = (JSONObject) model.clone();
+            JSONObject copy = model.clone();
             copy.put("id", 1000 + i);
             copy.put("name", "测试橙子" + i);
             server.store().goods.add(copy);

@@ -72,19 +72,19 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
     int isOpen = 1;
     private GoodListAdapter goodListAdapter;
     private CommonPopupWindow popupWindow;
-    @BindView(R.layout.head_line_gridclass)
+    @BindView(R.id.line_good_list_01_img)
     ImageView lineGoodList01Img;
-    @BindView(com.tormevex.libline.R.layout.head_line_theme)
+    @BindView(R.id.line_good_list_02_img)
     ImageView lineGoodList02Img;
-    @BindView(R.layout.homepage_class_item)
+    @BindView(R.id.line_good_list_03_img)
     ImageView lineGoodList03Img;
-    @BindView(R.layout.head_line_hot)
+    @BindView(R.id.line_good_list_01_tv)
     TextView lineGoodList01Tv;
-    @BindView(R.layout.head_search)
+    @BindView(R.id.line_good_list_02_tv)
     TextView lineGoodList02Tv;
-    @BindView(R.layout.homepage_good_child_item)
+    @BindView(R.id.line_good_list_03_tv)
     TextView lineGoodList03Tv;
-    @BindView(R.layout.homepage_item)
+    @BindView(R.id.line_good_list_04_tv)
     TextView lineGoodList04Tv;
     /**
      * Marks which dropdown is open: 0 category, 1 area, 2 sort. Set it before setPopup, because
@@ -101,13 +101,13 @@ public class HotGoodsActivity extends BaseActivity implements View.OnClickListen
     private List<LineOffclsAreaBean.ObjBean.ChildsBean> listchildsBeanCity;
     private ArrayList<String> allTypesdata,allCitydata,sortData;
     private View pop;
-    @BindView(R.layout.item_agent_team)
+    @BindView(R.id.line_good_list_search_btn)
     SuperTextView search;
-    @BindView(R.layout.item_agent_shu)
+    @BindView(R.id.line_good_list_search)
     EditText searchInput;
-    @BindView(R.layout.item_agent_profit)
+    @BindView(R.id.line_good_list_recyclerView)
     RecyclerView mList;
-    @BindView(R.layout.item_bank_name)
+    @BindView(R.id.line_good_list_swipeRefreshLayout)
     SmartRefreshLayout mRefresh;
     /**
      * cur is the 1-based page being requested. total is the page count from the last page-1

@@ -47,34 +47,34 @@ public class LineOrderDetailActivity extends BaseHeadActivity implements View.On
     private RelativeLayout evaluate_rl;
     private XLHRatingBar evaluate_bar;
     private TextView evaluate_number;
-    @BindView(com.tormevex.yimaishop.R.layout.item_sign_list)
+    @BindView(R.id.line_order_detail_free)
     TextView lineOrderDetailFree;
-    @BindView(com.tormevex.yimaishop.R.layout.item_single_img)
+    @BindView(R.id.line_order_detail_free_count)
     TextView lineOrderDetailFreeCount;
-    @BindView(com.tormevex.yimaishop.R.layout.item_sku)
+    @BindView(R.id.line_order_detail_full)
     TextView lineOrderDetailFull;
-    @BindView(com.tormevex.yimaishop.R.layout.item_sort_list)
+    @BindView(R.id.line_order_detail_full_count)
     TextView lineOrderDetailFullCount;
-    @BindView(com.tormevex.yimaishop.R.layout.item_style_super_textview)
+    @BindView(R.id.line_order_detail_random)
     TextView lineOrderDetailRandom;
-    @BindView(com.tormevex.yimaishop.R.layout.item_task_list)
+    @BindView(R.id.line_order_detail_random_count)
     TextView lineOrderDetailRandomCount;
     private SuperTextView detailSubmit;
     SuperTextView detailApply;
     private View mLineOrderDetailLine;
-    @BindView(com.tormevex.yimaishop.R.layout.line_dialog_my_custom_layout)
+    @BindView(R.id.line_order_yuyue_username_phone)
     TextView lineOrderYuyueUsernamePhone;
 
-    @BindView(com.tormevex.yimaishop.R.layout.layout_refresh_recyclerview)
+    @BindView(R.id.line_order_to_location_username)
     TextView lineOrderToLocationUsername;
-    @BindView(com.tormevex.yimaishop.R.layout.layout_near_store_zt_head)
+    @BindView(R.id.line_order_to_location_shopAddress)
     TextView lineOrderToLocationShopAddress;
-    @BindView(R.layout.line_class_item)
+    @BindView(R.id.line_order_yuyue_time)
     TextView lineOrderYuyueTime;
 
-    @BindView(com.tormevex.yimaishop.R.layout.couponhead)
+    @BindView(R.id.ine_order_to_location_rl)
     RelativeLayout ineOrderToLocationRl;
-    @BindView(R.layout.ctivity_basefullhead_layout)
+    @BindView(R.id.ine_order_yuyue_rl)
     LinearLayout ineOrderYuyueRl;
     private LineOrderDetailBean.ObjBean objBean;
     /**

@@ -35,10 +35,10 @@ import java.util.List;
 
 public class LineHomeSearch extends BaseActivity {
 
-    @BindView(com.tormevex.yimaishop.R.layout.line_eva_item) ImageView back;
-    @BindView(com.tormevex.yimaishop.R.layout.line_goods_detail_head) RecyclerView mList;
-    @BindView(com.tormevex.yimaishop.R.layout.line_gooddetail_item) SuperTextView searchBtn;
-    @BindView(com.tormevex.yimaishop.R.layout.line_goods_detail_foot) EditText search_Input;
+    @BindView(R.id.line_search_history_back) ImageView back;
+    @BindView(R.id.line_search_history_list) RecyclerView mList;
+    @BindView(R.id.line_search_history_btn) SuperTextView searchBtn;
+    @BindView(R.id.line_search_history_input) EditText search_Input;
 
     private List<String> historyList;
     private HistoryAdapter historyAdapter;

@@ -44,9 +44,9 @@ public class FragmentStoreDetail extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         view = inflater.inflate(R.layout.fragment_store_detail, container, false);
+        unbinder = ButterKnife.bind(this, view);
         isPrepared = true;
         lazyLoad();
-        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 

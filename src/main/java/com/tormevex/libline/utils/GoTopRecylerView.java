@@ -31,7 +31,7 @@ public class GoTopRecylerView extends RecyclerView {
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
-        if (t >= 500) {
+        if (computeVerticalScrollOffset() >= 500) {
             goTopBtn.setVisibility(View.VISIBLE);
         } else {
             goTopBtn.setVisibility(View.GONE);

@@ -386,6 +386,14 @@ public class OnTimeBuyActivity extends BaseActivity {
                 buy_goods_sumbit.setTextColor(getResources().getColor(R.color.colorYellow));
                 buy_goods_sumbit.setStrokeColor(getResources().getColor(R.color.colorYellow));
                 buy_goods_sumbit.setStrokeWidth(dip2px(OnTimeBuyActivity.this, 0.3f));
+            } else {
+                // A reused row may still carry a sold-out item's badge and button.
+                helper.getView(R.id.on_time_buy_goods_logo_01).setVisibility(View.GONE);
+                SuperTextView buy_goods_sumbit = helper.getView(R.id.on_time_buy_goods_sumbit);
+                buy_goods_sumbit.setText("马上抢");
+                buy_goods_sumbit.setSolid(getResources().getColor(R.color.colorRed));
+                buy_goods_sumbit.setTextColor(getResources().getColor(R.color.colorWhite));
+                buy_goods_sumbit.setStrokeWidth(0);
             }
 
         }

@@ -939,6 +939,7 @@ public class NewHomepageFragment extends BaseFragment implements OnRefreshListen
             // and clicks indexed into rowsBeans both go through this same list.
             super(R.layout.head_search, rowsBeans);
             setOnItemClickListener(this);
+            setOnItemLongClickListener(this);
         }
 
         @Override

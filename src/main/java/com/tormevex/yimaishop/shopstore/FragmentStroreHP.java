@@ -139,6 +139,7 @@ public class FragmentStroreHP extends BaseFragment {
         listAdapter.addHeaderView(view);
 
         listAdapter.bindToRecyclerView(mList);
+        listAdapter.setOnItemLongClickListener(listAdapter);
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {

@@ -782,6 +782,7 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
         HomePageAdapter() {
             super(R.layout.homepage_item, rowsBeans);
             setOnItemClickListener(this);
+            setOnItemLongClickListener(this);
         }
 
         @Override

@@ -784,11 +784,12 @@ public class NewHomepageFragment extends BaseFragment implements OnRefreshListen
         String url = "";
         for (int i = 0; i < objBean.size(); i++) {
             if (objBean.get(i).getSequence() == item) {
-                url = objBean.get(i).getImgUrl();
+                final HomePageHotMarkBean.ObjBean.HotBean popular = objBean.get(i);
+                url = popular.getImgUrl();
                 imageView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        JumpConfigUtil.ArouterJump(objBean.get(item).getAndroidRouteUrl());
+                        JumpConfigUtil.ArouterJump(popular.getAndroidRouteUrl());
                     }
                 });
             }

@@ -118,11 +118,12 @@ public class ClassActivity extends BaseActivity {
         // The "id" extra is the starting tab index, default 0. currentPage records it so a tap on
         // that same tab is ignored.
         int id = getIntent().getIntExtra("id", 0);
-        viewPager.setCurrentItem(id, false);
         currentPage = id;
         tabLayoutView.setSelectStyle(getIntent().getIntExtra("id", 0));
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
+        // The pager ignores a page asked for before it has an adapter.
+        viewPager.setCurrentItem(id, false);
         // A limit equal to the tab count keeps every tab's fragment alive, so switching tabs does
         // not rebuild them.
         viewPager.setOffscreenPageLimit(objBeanList.size());

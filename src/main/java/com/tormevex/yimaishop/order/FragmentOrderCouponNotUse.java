@@ -170,7 +170,8 @@ public class FragmentOrderCouponNotUse extends BaseFragment {
             public void loadHttp(Object object) {
 
 
-                if (object instanceof OrderCouponListBean) {
+                // A reply after the page is left (views unbound) is dropped.
+                if (object instanceof OrderCouponListBean && mList != null) {
                     listBean = (OrderCouponListBean) object;
 
                     List<OrderCouponListBean.ObjBean.AvailableCouponsBean> availableCoupons = new ArrayList<>();

@@ -232,7 +232,8 @@ public class FragmentOrderCouponUse extends BaseFragment {
             public void loadHttp(Object object) {
 
 
-                if (object instanceof OrderCouponListBean) {
+                // A reply after the page is left (views unbound) is dropped.
+                if (object instanceof OrderCouponListBean && mList != null) {
                     listBean = (OrderCouponListBean) object;
 
                     couponsBeans = new ArrayList<>();

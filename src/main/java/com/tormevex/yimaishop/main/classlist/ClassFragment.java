@@ -100,7 +100,8 @@ public class ClassFragment extends BaseFragment implements CheckListener {
                 int state = mClassBean.getState();
                 // Any other state is ignored and isPrepared stays true, so the next lazyLoad
                 // requests again.
-                if (state == 1) {
+                // A reply after the view is gone (unbound) is dropped.
+                if (state == 1 && rvSort != null) {
                     // Order matters: setData builds mSortBean, initData reads it, and initView
                     // builds the adapter over the filled list.
                     setData(mClassBean);

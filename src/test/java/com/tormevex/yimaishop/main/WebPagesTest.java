@@ -174,6 +174,8 @@ public class WebPagesTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the page's call is handed to the web view's own thread
+        Host.idleUntil(() -> true);
         assertEquals(server.getBaseUrl() + "/h5/next", shadowOf(studyWeb).getLastLoadedUrl());
         Intent goods = Screens.nextStarted();
         assertEquals(GoodList.class.getName(), goods.getComponent().getClassName());

@@ -60,8 +60,14 @@ public class ActivityWebViewStudy extends BaseActivity {
             startActivity(intent);
         }
         @JavascriptInterface
-        public void jumpActivityH5(String H5Url) {
-            mMyWebView.loadUrl(H5Url);
+        public void jumpActivityH5(final String H5Url) {
+            // Bridge calls come on a background thread; the WebView is only used on its own.
+            mMyWebView.post(new Runnable() {
+                @Override
+                public void run() {
+                    mMyWebView.loadUrl(H5Url);
+                }
+            });
         }
         @JavascriptInterface
         public void jumpActivityStore(int storeId) {

@@ -47,11 +47,8 @@ public class NewRefundDetailActivity extends BaseHeadActivity {
 
     private void initView() {
         type = getIntent().getIntExtra("type", 0);
-        // The refund bean is read only when a nonzero "type" extra is passed; with type 0, objBean
-        // stays null. The adapter, the footer and the dialogs all read objBean.
-        if (type != 0) {
-            objBean = (RefundListBean.ObjBean.RowsBean) getIntent().getSerializableExtra("goodMessage");
-        }
+        // The adapter, the footer and the dialogs all read the refund bean, whatever the type.
+        objBean = (RefundListBean.ObjBean.RowsBean) getIntent().getSerializableExtra("goodMessage");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mList.setLayoutManager(linearLayoutManager);
         // OrderAdapter's constructor reads objBean.getGoodsInfo(), so objBean must already be

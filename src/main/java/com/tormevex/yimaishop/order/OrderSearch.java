@@ -126,11 +126,12 @@ public class OrderSearch extends BaseActivity{
         });
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mHistoryList.setLayoutManager(linearLayoutManager);
-        // Inflated without a parent only to reach the clear button inside it.
+        // The clear button sits in this footer below the history rows.
         View inflate = LayoutInflater.from(OrderSearch.this).inflate(R.layout.bottom_search, null, false);
         historyAdapter = new HistoryAdapter();
         // Must run before historyVisible() below, which dereferences clear.
         initBottom(inflate);
+        historyAdapter.addFooterView(inflate);
         historyAdapter.bindToRecyclerView(mHistoryList);
 
         mRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

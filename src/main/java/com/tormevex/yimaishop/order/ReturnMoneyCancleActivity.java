@@ -139,7 +139,7 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
 
             ImageView iv = helper.getView(R.id.confirm_order_second_image);
             ImageUtils.ImgLoder(ReturnMoneyCancleActivity.this, item.getImg() + "", iv);
-            helper.setText(R.id.confirm_order_second_goods_name, item.getImg() + "");
+            helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, "" + item.getGoodsDescribe());
             // An empty description is replaced with the no_good_msg text. getGoodsDescribe must
             // not return null here.

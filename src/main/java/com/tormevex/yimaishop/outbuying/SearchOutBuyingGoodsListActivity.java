@@ -304,9 +304,9 @@ public class SearchOutBuyingGoodsListActivity extends BaseActivity implements On
         @Override
         public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
             Intent intent = new Intent(SearchOutBuyingGoodsListActivity.this, GoodDetail.class);
-            // GoodDetail receives the goodsId of the tapped row, taken from rowsBeans at that
-            // position.
-            intent.putExtra("goodsId", rowsBeans.get(position).getGoodsId());
+            // GoodDetail receives the goodsId of the tapped row, taken from the rows this adapter
+            // shows, which a new search or refresh only replaces when its reply arrives.
+            intent.putExtra("goodsId", getData().get(position).getGoodsId());
             startActivity(intent);
         }
     }

@@ -105,6 +105,8 @@ public class SearchTransactionRecordActivity extends BaseActivity {
         searchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The rows shown, which a refresh only replaces when its reply arrives.
+                List<TransactionRecordBean.ObjBean.RowsBean> rowsBeans = (List<TransactionRecordBean.ObjBean.RowsBean>) adapter.getData();
                 // classify picks the detail screen. 1/2 and 5/6 also pass a display name from
                 // getTypesName. Any other value does nothing on click.
                 switch (rowsBeans.get(position).getClassify()){

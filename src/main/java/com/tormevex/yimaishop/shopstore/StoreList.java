@@ -26,6 +26,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.tormevex.libcomm.base.BaseActivity;
 import com.tormevex.libcomm.http.BaseUrl;
 import com.tormevex.libcomm.http.HttpConnect;
+import com.tormevex.libcomm.http.HttpErrorConnnet;
 import com.tormevex.libcomm.http.HttpListener;
 import com.tormevex.libcomm.utils.ImageUtils;
 import com.tormevex.libcomm.utils.StringUtils;
@@ -93,9 +94,10 @@ public class StoreList extends BaseActivity {
         map.put("cur", cur + "");
         // Page size 30 must match the divisor passed to getPages in GetNet.
         map.put("rp", "30");
+        GetNet getNet = new GetNet();
         // The boolean argument is true only for page 1, so first-page and later-page requests
-        // differ in that flag.
-        new HttpConnect(new GetNet()).jsonPost(BaseUrl.getUrl("/online/store/search"), this, JSON.toJSONString(map), StoreListBean.class, null, cur == 1 ? true : false, 0);
+        // differ in that flag. Cache mode 6 also reports a failed state to loadHttpError.
+        new HttpConnect(getNet, getNet).jsonPost(BaseUrl.getUrl("/online/store/search"), this, JSON.toJSONString(map), StoreListBean.class, null, cur == 1 ? true : false, 6);
     }
 
     private void initData() {
@@ -117,9 +119,9 @@ public class StoreList extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(StoreList.this, MerchantStore.class);
-                // Item clicks index rowsBeans by adapter position, so rowsBeans must stay the list
-                // the current adapter was built on.
-                intent.putExtra("storeId", rowsBeans.get(position).getId());
+                // position indexes the rows the adapter shows; a refresh or search replaces
+                // rowsBeans before its reply arrives.
+                intent.putExtra("storeId", storeAdapter.getData().get(position).getId());
                 startActivity(intent);
             }
         });
@@ -179,13 +181,12 @@ public class StoreList extends BaseActivity {
     /**
      * Handles responses for both the first page and later pages.
      */
-    private class GetNet implements HttpListener {
+    private class GetNet implements HttpListener, HttpErrorConnnet {
         @Override
         public void loadHttp(Object object) {
             if (object instanceof StoreListBean) {
                 StoreListBean bean = (StoreListBean) object;
-                // Responses with any other state change neither the list nor the refresh and
-                // load-more indicators.
+                // Other states go to loadHttpError.
                 if (bean.getState() == 1) {
                     // A response is treated as the first page purely by cur, so a request must set
                     // cur before it is sent.
@@ -210,6 +211,17 @@ public class StoreList extends BaseActivity {
                         storeAdapter.loadMoreComplete();
                     }
                 }
+            }
+        }
+
+        // A failed state or request only ends the pending refresh or load-more.
+        @Override
+        public void loadHttpError(int code) {
+            if (cur == 1) {
+                mRefresh.finishRefresh();
+            } else {
+                cur = cur - 1;
+                storeAdapter.loadMoreFail();
             }
         }
     }

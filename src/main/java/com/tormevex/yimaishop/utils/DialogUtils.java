@@ -114,11 +114,12 @@ public class DialogUtils extends Dialog {
     }
 
     /**
-     * Style 04 binds a content text view; style 05 binds an edit field in its place.
+     * Styles 04 and 06 bind a content text view; style 05 binds an edit field in its place.
      */
     private void initView() {
         switch (mDialog_style) {
             case DIALOG_STYLE_04:
+            case DIALOG_STYLE_06:
                 messageTv = (TextView) findViewById(R.id.dialogui_tv_title);
                 yes = (Button) findViewById(R.id.btn_true);
                 no = (Button) findViewById(R.id.btn_cancle);

@@ -11,7 +11,7 @@ import java.util.TimeZone;
 public class TimeUtils {
 
     public static final SimpleDateFormat DEFAULT_DATE_FORMAT = new SimpleDateFormat(
-            "yyyy-MM-dd kk:mm:ss");
+            "yyyy-MM-dd HH:mm:ss");
     public static final SimpleDateFormat DATE_FORMAT_DATE = new SimpleDateFormat(
             "yyyy-MM-dd");
 

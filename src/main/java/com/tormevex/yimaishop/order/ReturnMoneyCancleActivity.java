@@ -141,9 +141,8 @@ public class ReturnMoneyCancleActivity extends BaseHeadActivity {
             ImageUtils.ImgLoder(ReturnMoneyCancleActivity.this, item.getImg() + "", iv);
             helper.setText(R.id.confirm_order_second_goods_name, item.getName() + "");
             helper.setText(R.id.confirm_order_second_goods_size, "" + item.getGoodsDescribe());
-            // An empty description is replaced with the no_good_msg text. getGoodsDescribe must
-            // not return null here.
-            if (item.getGoodsDescribe().length() == 0) {
+            // A missing or empty description is replaced with the no_good_msg text.
+            if (item.getGoodsDescribe() == null || item.getGoodsDescribe().length() == 0) {
                 helper.setText(R.id.confirm_order_second_goods_size, getString(R.string.no_good_msg));
             }
             helper.setText(R.id.confirm_order_second_goods_price, StringUtils.getPriceOrder(item.getPrice()));

@@ -226,5 +226,11 @@ public class OrderFlowTest {
         RecyclerView history = again.findViewById(R.id.search_order_history_list);
         CentreScreens.waitRows(history, 1);
         assertEquals("耳机", text(CentreScreens.row(history, 0), R.id.item_search_history));
+
+        Orders.tap(again, "清空搜索记录");
+        Carts.clickInDialog("确定");
+        assertEquals(View.GONE, again.findViewById(R.id.history_order_title).getVisibility());
+        CentreScreens.waitRows(history, 0);
+        assertEquals(null, Carts.rowOrNull(history, "耳机"));
     }
 }

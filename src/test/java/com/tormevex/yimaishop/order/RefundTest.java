@@ -12,6 +12,7 @@ import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.entity.RefundListBean;
 import com.tormevex.yimaishop.shopcar.Carts;
 import com.tormevex.yimaishop.usercenter.CentreScreens;
 
@@ -82,6 +83,20 @@ public class RefundTest {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The refund of the order as the refund list gets it, passed to the refund detail screen without a type. */
+    private NewRefundDetailActivity refundDetail(JSONObject order) {
+        JSONObject page = new JSONObject();
+        page.put("cur", "1");
+        page.put("rp", "10");
+        RefundListBean.ObjBean.RowsBean row = ((JSONObject) Orders.post(server, ZHANG, "/online/order/refundlist", page))
+                .toJavaObject(RefundListBean.ObjBean.class).getRows().get(0);
+        assertEquals(order.getString("orderSn"), row.getOrderId());
+        NewRefundDetailActivity detail = CentreScreens.open(NewRefundDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewRefundDetailActivity.class).putExtra("goodMessage", row));
+        CentreScreens.settle();
+        return detail;
     }
 
     @Test
@@ -258,5 +273,43 @@ public class RefundTest {
         Orders.tap(lost, "申诉详情");
         SellerRefundDetailActivity appeal = Orders.follow(lost, SellerRefundDetailActivity.class);
         assertEquals("申诉失败", text(appeal.getWindow().getDecorView(), R.id.new_refund_detail_over_time));
+    }
+
+    @Test
+    public void aRefundPassedWithoutATypeShowsItsGoodsTimeAndNumber() {
+        JSONObject order = Orders.paid(server, ZHANG, 21, 1);
+        applied(order);
+        NewRefundDetailActivity detail = refundDetail(order);
+        RecyclerView goods = detail.findViewById(R.id.new_refund_detail_list);
+        CentreScreens.waitRows(goods, 1);
+        View row = Orders.row(goods, "蓝牙降噪耳机 Pro");
+        assertEquals("X1", text(row, R.id.goods_buyNum));
+        assertEquals(afterSale().getString("addTime"), text(detail.getWindow().getDecorView(), R.id.new_refund_detail_time));
+        assertEquals(order.getString("orderSn"), text(detail.getWindow().getDecorView(), R.id.new_refund_detail_number));
+    }
+
+    @Test
+    public void aWithdrawnRefundShowsItsOrdersGoodsByName() {
+        JSONObject order = Orders.paid(server, ZHANG, 21, 1);
+        applied(order);
+        // the order detail as a backend that describes its goods answers it
+        BackendServer.Handler orderDetail = server.handler("/online/order/detail");
+        server.on("/online/order/detail", req -> {
+            JSONObject answer = orderDetail.handle(req);
+            for (Object line : answer.getJSONObject("obj").getJSONObject("orderInfo").getJSONArray("list")) {
+                ((JSONObject) line).put("goodsDescribe", "黑色");
+            }
+            return answer;
+        });
+        NewRefundDetailActivity detail = refundDetail(order);
+        Orders.tap(detail, "撤销申请");
+        Carts.clickInDialog("确定");
+        ReturnMoneyCancleActivity cancelled = Orders.follow(detail, ReturnMoneyCancleActivity.class);
+        assertTrue(detail.isFinishing());
+        RecyclerView goods = cancelled.findViewById(R.id.new_refund_detail_list);
+        CentreScreens.waitRows(goods, 1);
+        // the headers sit in one strip above the goods
+        View row = CentreScreens.row(goods, 1);
+        assertEquals("蓝牙降噪耳机 Pro", text(row, R.id.confirm_order_second_goods_name));
     }
 }

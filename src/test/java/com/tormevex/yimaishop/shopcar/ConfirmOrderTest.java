@@ -1,6 +1,7 @@
 package com.tormevex.yimaishop.shopcar;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,6 +20,7 @@ import com.tormevex.yimaishop.address.SelectAddress;
 import com.tormevex.yimaishop.order.InvoiceMessageActivity;
 import com.tormevex.yimaishop.order.OrderCouponListActivity;
 import com.tormevex.yimaishop.pay.PayActivity;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -347,5 +350,31 @@ public class ConfirmOrderTest {
         assertTrue(zhang.getJSONArray("orders").isEmpty());
         assertEquals(2, zhang.getJSONArray("carts").size());
         assertEquals(4, server.store().goods(23).getIntValue("stock"));
+    }
+
+    @Test
+    public void aCouponListThatArrivesAfterTheCouponScreenIsLeftIsDropped() {
+        Carts.add(server, ZHANG, 21, 0, 2);
+        giveCoupon(3, 7);
+        ConfirmOrder confirm = open();
+        // both tabs ask for the coupons on a slow network
+        BackendServer.Handler couponList = server.handler("/online/cart/coupon");
+        server.on("/online/cart/coupon", req -> {
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return couponList.handle(req);
+        });
+        Carts.click(store(confirm, "数码潮品店").findViewById(R.id.confirm_order_store_coupon_re));
+        ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, OrderCouponListActivity.class);
+        ActivityController<OrderCouponListActivity> coupons = Robolectric.buildActivity(OrderCouponListActivity.class, request.intent).setup();
+        Host.idleUntil(() -> true);
+        ((ViewPager) coupons.get().findViewById(R.id.order_coupon_viewpager)).setCurrentItem(1);
+        Host.idleUntil(() -> true);
+        coupons.pause().stop().destroy();
+        CentreScreens.settle();
+        assertEquals("1张可用", text(store(confirm, "数码潮品店"), R.id.confirm_order_store_coupon));
     }
 }

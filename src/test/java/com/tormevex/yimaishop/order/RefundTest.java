@@ -292,15 +292,6 @@ public class RefundTest {
     public void aWithdrawnRefundShowsItsOrdersGoodsByName() {
         JSONObject order = Orders.paid(server, ZHANG, 21, 1);
         applied(order);
-        // the order detail as a backend that describes its goods answers it
-        BackendServer.Handler orderDetail = server.handler("/online/order/detail");
-        server.on("/online/order/detail", req -> {
-            JSONObject answer = orderDetail.handle(req);
-            for (Object line : answer.getJSONObject("obj").getJSONObject("orderInfo").getJSONArray("list")) {
-                ((JSONObject) line).put("goodsDescribe", "黑色");
-            }
-            return answer;
-        });
         NewRefundDetailActivity detail = refundDetail(order);
         Orders.tap(detail, "撤销申请");
         Carts.clickInDialog("确定");
@@ -311,5 +302,6 @@ public class RefundTest {
         // the headers sit in one strip above the goods
         View row = CentreScreens.row(goods, 1);
         assertEquals("蓝牙降噪耳机 Pro", text(row, R.id.confirm_order_second_goods_name));
+        assertEquals(cancelled.getString(R.string.no_good_msg), text(row, R.id.confirm_order_second_goods_size));
     }
 }

@@ -80,7 +80,8 @@ public class FlashSaleTest {
         assertEquals(Arrays.asList("16:00场", "未开始"), Ui.texts(Ui.row(strip, 2)));
         assertEquals(Arrays.asList(3, 7), goodsIds(goods));
         List<String> first = Ui.texts(Ui.row(goods, 0));
-        assertTrue(first.toString(), first.contains("65W氮化镓快充充电器") && first.contains("已抢38%"));
+        assertTrue(first.toString(), first.contains("65W氮化镓快充充电器") && first.contains("已抢38%") && first.contains("马上抢"));
+        assertEquals(View.GONE, Ui.row(goods, 0).findViewById(R.id.on_time_buy_goods_logo_01).getVisibility());
         assertTrue(Ui.texts(Ui.row(goods, 1)).contains("已抢20%"));
         View header = Ui.header(goods);
         TextView countdown = header.findViewById(R.id.on_time_buy_date);
@@ -122,5 +123,25 @@ public class FlashSaleTest {
         assertEquals(View.VISIBLE, soldOut.findViewById(R.id.on_time_buy_goods_logo_01).getVisibility());
         assertEquals(View.GONE, Ui.row(goods, 1).findViewById(R.id.on_time_buy_goods_logo_01).getVisibility());
         assertEquals(View.GONE, Ui.header(goods).getVisibility());
+    }
+
+    @Test
+    public void inTheRunningSlotARowScrolledOntoAnInStockItemShowsNoSoldOutMark() {
+        slots("00:00", "00:00", "00:00", "24:00", "24:00", "24:00", "24:00", "24:00");
+        JSONObject charger = server.store().goods(3).getJSONObject("flash");
+        charger.put("sold", charger.getIntValue("count"));
+        // the running slot: the sold-out charger first, then more in-stock rows than the screen holds
+        server.store().home.getJSONObject("flash").getJSONArray("slots").getJSONObject(1)
+                .put("goodsIds", Arrays.asList(3, 7, 16, 7, 16, 7, 16, 7, 16, 7, 16));
+        OnTimeBuyActivity flash = Ui.open(OnTimeBuyActivity.class, new Intent());
+        RecyclerView goods = flash.findViewById(R.id.on_time_buy_list);
+        Host.idleUntil(() -> goods.getAdapter() != null && !Ui.data(goods).isEmpty());
+        assertEquals(View.VISIBLE, Ui.row(goods, 0).findViewById(R.id.on_time_buy_goods_logo_01).getVisibility());
+
+        for (int i = 1; i < 11; i++) {
+            View row = Ui.row(goods, i);
+            assertEquals("row " + i, View.GONE, row.findViewById(R.id.on_time_buy_goods_logo_01).getVisibility());
+            assertTrue("row " + i + " " + Ui.texts(row), Ui.texts(row).contains("马上抢"));
+        }
     }
 }

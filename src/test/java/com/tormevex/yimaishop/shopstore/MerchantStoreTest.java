@@ -9,10 +9,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.host.Users;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.R;
+import com.tormevex.yimaishop.entity.HomePagePopularBean;
 import com.tormevex.yimaishop.good.GoodDetail;
 import com.tormevex.yimaishop.good.NewGoodListActivity;
 import com.tormevex.yimaishop.usercenter.CentreScreens;
@@ -84,6 +86,15 @@ public class MerchantStoreTest {
         List<String> home = goods(store, R.id.store_homepage_list, "亿米智能手机 X1");
         assertTrue(home.indexOf("亿米智能手机 X1") < home.indexOf("蓝牙降噪耳机 Pro"));
         Screens.waitFor(store.findViewById(R.id.store_homepage_list), "满500减30");
+        // a long press on a goods row asks for its share link
+        RecyclerView homeList = store.findViewById(R.id.store_homepage_list);
+        BaseQuickAdapter<?, ?> homeRows = (BaseQuickAdapter<?, ?>) homeList.getAdapter();
+        HomePagePopularBean.ObjBean.RowsBean phone = (HomePagePopularBean.ObjBean.RowsBean) homeRows.getData().get(0);
+        assertEquals("亿米智能手机 X1", phone.getGName());
+        // the header takes the list's first row
+        assertTrue(homeList.findViewHolderForAdapterPosition(1).itemView.performLongClick());
+        Host.idleUntil(() -> phone.getShareUrl() != null);
+        assertTrue(phone.getShareUrl(), phone.getShareUrl().endsWith("/h5/goods?id=1"));
 
         View tabs = store.findViewById(R.id.merchant_store_tab);
         ViewPager pager = store.findViewById(R.id.merchant_store_viewpager);

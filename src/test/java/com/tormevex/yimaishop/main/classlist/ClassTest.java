@@ -1,13 +1,16 @@
 package com.tormevex.yimaishop.main.classlist;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lzy.okgo.OkGo;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.MainActivity;
@@ -22,12 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The class tree from the server, left top classes, right their classes, on to the goods of one. */
 @RunWith(RobolectricTestRunner.class)
@@ -104,5 +111,37 @@ public class ClassTest {
         Host.idleUntil(() -> Screens.rows(page.findViewById(R.id.rv_sort)) == 3);
         tabs.getChildAt(3).performClick();
         assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void theClassScreenOpensOnTheTabItIsAskedFor() {
+        ClassActivity page = Robolectric.buildActivity(ClassActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        ViewGroup tabs = page.findViewById(R.id.main_tab);
+        Host.idleUntil(() -> tabs.getChildCount() == 4);
+        assertEquals(2, ((ViewPager) page.findViewById(R.id.main_viewpager)).getCurrentItem());
+    }
+
+    @Test
+    public void leavingTheClassTabBeforeItsTreeArrivesIsSafe() {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = main.get().findViewById(R.id.main_tab);
+        Host.idleUntil(() -> tabs.getChildCount() == 4);
+        BackendServer.Handler tree = server.handler("/base/cat/cascade");
+        AtomicBoolean asked = new AtomicBoolean();
+        server.on("/base/cat/cascade", req -> {
+            asked.set(true);
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return tree.handle(req);
+        });
+        tabs.getChildAt(1).performClick();
+        Host.idleUntil(asked::get);
+        main.pause().stop().destroy();
+        // the late tree is handled with the screen gone
+        Host.idleUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 }

@@ -119,6 +119,11 @@ public class HomePageTest {
 
         Screens.clickRow(list, 2);
         assertEquals(4, Screens.nextStarted().getIntExtra("goodsId", 0));
+        // a long press on the row asks for its share link (the headers take the list's first row)
+        HomePagePopularBean.ObjBean.RowsBean pressed = (HomePagePopularBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(1);
+        assertTrue(list.findViewHolderForAdapterPosition(2).itemView.performLongClick());
+        Host.idleUntil(() -> pressed.getShareUrl() != null);
+        assertTrue(pressed.getShareUrl(), pressed.getShareUrl().endsWith("/h5/goods?id=4"));
     }
 
     @Test

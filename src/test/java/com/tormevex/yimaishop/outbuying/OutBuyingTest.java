@@ -3,6 +3,7 @@ package com.tormevex.yimaishop.outbuying;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -92,6 +93,19 @@ public class OutBuyingTest {
         Ui.search(search, box, "车厘子");
         Host.idleUntil(() -> Ui.data(list).size() == 1);
         assertEquals(Arrays.asList(10), goodsIds(list));
+    }
+
+    @Test
+    public void aRowTappedWhileANewSearchLoadsOpensTheRowShown() {
+        OutBuyingMainActivity home = Ui.open(OutBuyingMainActivity.class, new Intent());
+        home.findViewById(R.id.out_buy_search).performClick();
+        SearchOutBuyingGoodsListActivity search = Ui.open(SearchOutBuyingGoodsListActivity.class, Ui.nextStarted());
+        RecyclerView list = search.findViewById(R.id.good_list_recyclerView);
+        Host.idleUntil(() -> list.getAdapter() != null && Ui.data(list).size() == 1);
+        View row = Ui.row(list, 0);
+        Ui.search(search, search.findViewById(R.id.good_list_search), "车厘子");
+        row.performClick();
+        assertEquals(10, Ui.nextStarted().getIntExtra("goodsId", 0));
     }
 
     @Test

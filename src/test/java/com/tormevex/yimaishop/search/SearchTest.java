@@ -3,7 +3,10 @@ package com.tormevex.yimaishop.search;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,10 +19,12 @@ import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.libcomm.view.BaseDialog;
 import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.GoodListBean;
+import com.tormevex.yimaishop.entity.StoreListBean;
 import com.tormevex.yimaishop.good.GoodDetail;
 import com.tormevex.yimaishop.good.GoodList;
 import com.tormevex.yimaishop.good.NewGoodListActivity;
 import com.tormevex.yimaishop.good.Screens;
+import com.tormevex.yimaishop.shopstore.StoreList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,10 +34,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import server.Answer;
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
@@ -63,6 +70,40 @@ public class SearchTest {
         ((TextView) page.findViewById(R.id.search_history_input)).setText(text);
         page.findViewById(R.id.search_history_btn).performClick();
         return page;
+    }
+
+    /** The store list that the search's store tab opens for the text. */
+    private static StoreList stores(String text) {
+        SearchActivty page = Robolectric.buildActivity(SearchActivty.class).setup().get();
+        Host.idleUntil(() -> page.findViewById(R.id.search_tab) != null);
+        ((TabLayout) page.findViewById(R.id.search_tab)).getTabAt(1).select();
+        ((TextView) page.findViewById(R.id.search_history_input)).setText(text);
+        page.findViewById(R.id.search_history_btn).performClick();
+        return Robolectric.buildActivity(StoreList.class, Screens.nextStarted()).setup().get();
+    }
+
+    /** Adds stores named 测试店铺1 to 测试店铺n. */
+    private void addStores(int n) {
+        for (int i = 1; i <= n; i++) {
+            JSONObject copy = server.store().store(1).clone();
+            copy.put("id", 100 + i);
+            copy.put("storeName", "测试店铺" + i);
+            server.store().stores.add(copy);
+        }
+    }
+
+    private static RecyclerView storeRows(StoreList list, int rows) {
+        RecyclerView stores = list.findViewById(R.id.store_list_recyclerView);
+        Host.idleUntil(() -> Screens.rows(stores) == rows && stores.findViewHolderForAdapterPosition(0) != null);
+        return stores;
+    }
+
+    private static void pullToRefresh(View pull) {
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
     }
 
     private static RecyclerView rows(android.app.Activity list) {
@@ -189,5 +230,63 @@ public class SearchTest {
         store.findViewById(R.id.good_list_02_Re).performClick();
         rows.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertEquals(shown, Screens.nextStarted().getIntExtra("goodsId", 0));
+    }
+
+    @Test
+    public void aStoreTappedWhileAPullRefreshLoadsOpensTheStoreShown() {
+        StoreList list = stores("数码");
+        RecyclerView rows = storeRows(list, 1);
+        pullToRefresh(list.findViewById(R.id.store_list_swipeRefreshLayout));
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(2, Screens.nextStarted().getIntExtra("storeId", 0));
+    }
+
+    @Test
+    public void aStoresRefreshThatFailsCanBePulledAgain() {
+        StoreList list = stores("");
+        RecyclerView rows = storeRows(list, 4);
+        BackendServer.Handler search = server.handler("/online/store/search");
+        server.on("/online/store/search", req -> Answer.fail("系统繁忙"));
+        View pull = list.findViewById(R.id.store_list_swipeRefreshLayout);
+        pullToRefresh(pull);
+        Host.idleUntil(() -> ShadowToast.showedToast("系统繁忙"));
+
+        server.on("/online/store/search", search);
+        addStores(1);
+        pullToRefresh(pull);
+        Host.idleUntil(() -> Screens.rows(rows) == 5);
+    }
+
+    @Test
+    public void aPageOfStoresThatFailsOffersARetryThatAsksForItAgain() {
+        addStores(40);
+        StoreList list = stores("测试店铺");
+        RecyclerView rows = storeRows(list, 30);
+        BackendServer.Handler search = server.handler("/online/store/search");
+        server.on("/online/store/search", req -> Answer.fail("系统繁忙"));
+        rows.scrollToPosition(30);
+        Host.idleUntil(() -> ShadowToast.showedToast("系统繁忙"));
+        // the footer row sits below the rows again once the page was asked for
+        rows.scrollToPosition(30);
+        Host.idleUntil(() -> rows.findViewHolderForAdapterPosition(30) != null);
+        TextView retry = (TextView) rows.findViewHolderForAdapterPosition(30).itemView;
+        assertEquals("加载失败，点击重试", retry.getText().toString());
+
+        server.on("/online/store/search", search);
+        retry.performClick();
+        Host.idleUntil(() -> Screens.rows(rows) == 40);
+        assertEquals("测试店铺40", ((StoreListBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().get(39)).getStoreName());
+    }
+
+    @Test
+    public void theGoTopButtonShowsOnceTheStoresAreScrolledFar() {
+        addStores(20);
+        StoreList list = stores("测试店铺");
+        RecyclerView rows = storeRows(list, 20);
+        View goTop = list.findViewById(R.id.storeList_gotop);
+        rows.scrollBy(0, 3000);
+        assertEquals(View.VISIBLE, goTop.getVisibility());
+        rows.scrollBy(0, -3000);
+        assertEquals(View.GONE, goTop.getVisibility());
     }
 }

@@ -130,14 +130,17 @@ public class TransactionRecordTest {
         TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
         RecyclerView list = loaded(records, R.id.transaction_record_list, 5);
         int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();
-        View pull = records.findViewById(R.id.transaction_record_list_swipeRefreshLayout);
+        pullToRefresh(records.findViewById(R.id.transaction_record_list_swipeRefreshLayout));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(shown, shadowOf(records).getNextStartedActivity().getIntExtra("id", 0));
+    }
+
+    private static void pullToRefresh(View pull) {
         long now = SystemClock.uptimeMillis();
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(shown, shadowOf(records).getNextStartedActivity().getIntExtra("id", 0));
     }
 
     @Test
@@ -154,5 +157,21 @@ public class TransactionRecordTest {
         LineTransactionRecordDetailRefundActivity refund = open(search, list, 0, LineTransactionRecordDetailRefundActivity.class);
         Screens.shows(refund, R.id.transaction_record_record_shop_name, "悦享KTV");
         assertEquals("退款", Screens.text(refund, R.id.transaction_record_refund_order_class));
+    }
+
+    @Test
+    public void aFoundRecordTappedWhileAPullRefreshLoadsOpensTheRowShown() {
+        TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
+        loaded(records, R.id.transaction_record_list, 5);
+        Screens.click(records, R.id.transaction_record_good_list_04_tv);
+        SearchTransactionRecordActivity search = Screens.open(Screens.started(records, SearchTransactionRecordActivity.class));
+        Screens.type(search, R.id.search_transation_history_input, "KTV");
+        Screens.click(search, R.id.search_transation_history_btn);
+        RecyclerView list = search.findViewById(R.id.search_transation_history_list);
+        Host.idleUntil(() -> Screens.size(list) == 1 && list.findViewHolderForAdapterPosition(0) != null);
+        int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();
+        pullToRefresh(search.findViewById(R.id.search_my_transation_refresh));
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(shown, shadowOf(search).getNextStartedActivity().getIntExtra("id", 0));
     }
 }

@@ -1,6 +1,9 @@
 package com.tormevex.host;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.tormevex.libcomm.base.BaseApplication;
 import com.tormevex.libcomm.http.BaseUrl;
@@ -68,5 +71,14 @@ public final class Host {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pulls a SmartRefreshLayout down far enough to start its refresh, as a finger does. */
+    public static void pullToRefresh(View pull) {
+        long now = SystemClock.uptimeMillis();
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
+        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
     }
 }

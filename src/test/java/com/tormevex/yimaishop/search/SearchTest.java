@@ -3,10 +3,8 @@ package com.tormevex.yimaishop.search;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -98,13 +96,6 @@ public class SearchTest {
         return stores;
     }
 
-    private static void pullToRefresh(View pull) {
-        long now = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
-    }
 
     private static RecyclerView rows(android.app.Activity list) {
         RecyclerView rows = list.findViewById(R.id.good_list_recyclerView);
@@ -236,7 +227,7 @@ public class SearchTest {
     public void aStoreTappedWhileAPullRefreshLoadsOpensTheStoreShown() {
         StoreList list = stores("数码");
         RecyclerView rows = storeRows(list, 1);
-        pullToRefresh(list.findViewById(R.id.store_list_swipeRefreshLayout));
+        Host.pullToRefresh(list.findViewById(R.id.store_list_swipeRefreshLayout));
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(2, Screens.nextStarted().getIntExtra("storeId", 0));
     }
@@ -248,12 +239,12 @@ public class SearchTest {
         BackendServer.Handler search = server.handler("/online/store/search");
         server.on("/online/store/search", req -> Answer.fail("系统繁忙"));
         View pull = list.findViewById(R.id.store_list_swipeRefreshLayout);
-        pullToRefresh(pull);
+        Host.pullToRefresh(pull);
         Host.idleUntil(() -> ShadowToast.showedToast("系统繁忙"));
 
         server.on("/online/store/search", search);
         addStores(1);
-        pullToRefresh(pull);
+        Host.pullToRefresh(pull);
         Host.idleUntil(() -> Screens.rows(rows) == 5);
     }
 

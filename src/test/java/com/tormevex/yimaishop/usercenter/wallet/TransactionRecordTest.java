@@ -2,10 +2,7 @@ package com.tormevex.yimaishop.usercenter.wallet;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -130,18 +127,11 @@ public class TransactionRecordTest {
         TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
         RecyclerView list = loaded(records, R.id.transaction_record_list, 5);
         int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();
-        pullToRefresh(records.findViewById(R.id.transaction_record_list_swipeRefreshLayout));
+        Host.pullToRefresh(records.findViewById(R.id.transaction_record_list_swipeRefreshLayout));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(shown, shadowOf(records).getNextStartedActivity().getIntExtra("id", 0));
     }
 
-    private static void pullToRefresh(View pull) {
-        long now = SystemClock.uptimeMillis();
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, 300, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
-        pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
-    }
 
     @Test
     public void theSearchFindsRecordsByTheirWords() {
@@ -170,7 +160,7 @@ public class TransactionRecordTest {
         RecyclerView list = search.findViewById(R.id.search_transation_history_list);
         Host.idleUntil(() -> Screens.size(list) == 1 && list.findViewHolderForAdapterPosition(0) != null);
         int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();
-        pullToRefresh(search.findViewById(R.id.search_my_transation_refresh));
+        Host.pullToRefresh(search.findViewById(R.id.search_my_transation_refresh));
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(shown, shadowOf(search).getNextStartedActivity().getIntExtra("id", 0));
     }

@@ -61,7 +61,7 @@ public class ActivityWebViewStudy extends BaseActivity {
         }
         @JavascriptInterface
         public void jumpActivityH5(final String H5Url) {
-            // Bridge calls come on a background thread; the WebView is only used on its own.
+            // Bridge calls come on a background thread; the WebView may only be used on its own thread.
             mMyWebView.post(new Runnable() {
                 @Override
                 public void run() {

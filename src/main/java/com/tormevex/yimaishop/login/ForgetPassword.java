@@ -100,7 +100,6 @@ public class ForgetPassword extends BaseActivity {
                 if (stringBean.getState()==1){
                     CountDownTimerUtils countDownTimerUtils = new CountDownTimerUtils(ForgetPassword.this, getCode, code, 60*1000L, 1000L);
                     countDownTimerUtils.start();
-                    code.setText(stringBean.getObj()+"");
                 }
                 toast(stringBean.getMsg());
 

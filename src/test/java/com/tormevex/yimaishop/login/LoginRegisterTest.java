@@ -234,6 +234,13 @@ public class LoginRegisterTest {
         click(login, R.id.login_weibo_forget_ps);
         ForgetPassword forget = open(ForgetPassword.class, started(login, ForgetPassword.class));
         type(forget, R.id.forget_password_phone, "13900000002");
+        // a backend that also puts the code in its answer: the code still comes only to the phone
+        BackendServer.Handler send = server.handler("/msg/pin/send");
+        server.on("/msg/pin/send", req -> {
+            JSONObject answer = send.handle(req);
+            answer.put("obj", server.store().codes.last("13900000002"));
+            return answer;
+        });
         click(forget, R.id.forget_password_input_get_code);
         toast("验证码已发送");
         assertEquals("", text(forget, R.id.forget_password_input_code));

@@ -81,4 +81,17 @@ public final class Host {
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, 50, 900, 0));
         pull.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, 50, 900, 0));
     }
+
+    /** Holds the stand-in's answers on the path for 400 ms, as a slow network does. */
+    public static void answerLate(BackendServer server, String path) {
+        BackendServer.Handler handler = server.handler(path);
+        server.on(path, req -> {
+            try {
+                Thread.sleep(400);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            return handler.handle(req);
+        });
+    }
 }

@@ -358,15 +358,7 @@ public class ConfirmOrderTest {
         giveCoupon(3, 7);
         ConfirmOrder confirm = open();
         // both tabs ask for the coupons on a slow network
-        BackendServer.Handler couponList = server.handler("/online/cart/coupon");
-        server.on("/online/cart/coupon", req -> {
-            try {
-                Thread.sleep(400);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return couponList.handle(req);
-        });
+        Host.answerLate(server, "/online/cart/coupon");
         Carts.click(store(confirm, "数码潮品店").findViewById(R.id.confirm_order_store_coupon_re));
         ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, OrderCouponListActivity.class);
         ActivityController<OrderCouponListActivity> coupons = Robolectric.buildActivity(OrderCouponListActivity.class, request.intent).setup();

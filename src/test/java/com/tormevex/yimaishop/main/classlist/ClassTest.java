@@ -1,7 +1,6 @@
 package com.tormevex.yimaishop.main.classlist;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -10,7 +9,6 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.lzy.okgo.OkGo;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.yimaishop.MainActivity;
@@ -18,6 +16,7 @@ import com.tormevex.yimaishop.R;
 import com.tormevex.yimaishop.entity.GoodListBean;
 import com.tormevex.yimaishop.good.GoodList;
 import com.tormevex.yimaishop.good.Screens;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,13 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import java.util.concurrent.atomic.AtomicBoolean;
-
 import server.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** The class tree from the server, left top classes, right their classes, on to the goods of one. */
 @RunWith(RobolectricTestRunner.class)
@@ -95,15 +91,7 @@ public class ClassTest {
         Host.idleUntil(() -> mainTabs.getChildCount() == 4);
         ViewGroup firstTabs = Robolectric.buildActivity(ClassActivity.class).setup().get().findViewById(R.id.main_tab);
         Host.idleUntil(() -> firstTabs.getChildCount() == 4);
-        BackendServer.Handler tabSet = server.handler("/base/appIco/list");
-        server.on("/base/appIco/list", req -> {
-            try {
-                Thread.sleep(400);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return tabSet.handle(req);
-        });
+        Host.answerLate(server, "/base/appIco/list");
         ClassActivity page = Robolectric.buildActivity(ClassActivity.class).setup().get();
         ViewGroup tabs = page.findViewById(R.id.main_tab);
         Host.idleUntil(() -> tabs.getChildCount() == 4);
@@ -126,22 +114,10 @@ public class ClassTest {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup tabs = main.get().findViewById(R.id.main_tab);
         Host.idleUntil(() -> tabs.getChildCount() == 4);
-        BackendServer.Handler tree = server.handler("/base/cat/cascade");
-        AtomicBoolean asked = new AtomicBoolean();
-        server.on("/base/cat/cascade", req -> {
-            asked.set(true);
-            try {
-                Thread.sleep(400);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-            return tree.handle(req);
-        });
+        Host.answerLate(server, "/base/cat/cascade");
         tabs.getChildAt(1).performClick();
-        Host.idleUntil(asked::get);
         main.pause().stop().destroy();
         // the late tree is handled with the screen gone
-        Host.idleUntil(() -> OkGo.getOkHttpClient().dispatcher().runningCallsCount() == 0
-                && shadowOf(Looper.getMainLooper()).isIdle());
+        CentreScreens.settle();
     }
 }

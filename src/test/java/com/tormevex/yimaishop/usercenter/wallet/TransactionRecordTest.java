@@ -132,15 +132,20 @@ public class TransactionRecordTest {
         assertEquals(shown, shadowOf(records).getNextStartedActivity().getIntExtra("id", 0));
     }
 
-
-    @Test
-    public void theSearchFindsRecordsByTheirWords() {
+    /** The record search, reached from the records screen, after a search for the words. */
+    private static SearchTransactionRecordActivity searchFor(String words) {
         TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
         loaded(records, R.id.transaction_record_list, 5);
         Screens.click(records, R.id.transaction_record_good_list_04_tv);
         SearchTransactionRecordActivity search = Screens.open(Screens.started(records, SearchTransactionRecordActivity.class));
-        Screens.type(search, R.id.search_transation_history_input, "KTV");
+        Screens.type(search, R.id.search_transation_history_input, words);
         Screens.click(search, R.id.search_transation_history_btn);
+        return search;
+    }
+
+    @Test
+    public void theSearchFindsRecordsByTheirWords() {
+        SearchTransactionRecordActivity search = searchFor("KTV");
         RecyclerView list = search.findViewById(R.id.search_transation_history_list);
         Host.idleUntil(() -> Screens.size(list) == 1);
         assertEquals("悦享KTV 120.0 2025-04-02 20:15:00 联盟商家订单付款退款", Screens.rows(list).get(0));
@@ -151,12 +156,7 @@ public class TransactionRecordTest {
 
     @Test
     public void aFoundRecordTappedWhileAPullRefreshLoadsOpensTheRowShown() {
-        TransactionRecordActivity records = Screens.open(TransactionRecordActivity.class);
-        loaded(records, R.id.transaction_record_list, 5);
-        Screens.click(records, R.id.transaction_record_good_list_04_tv);
-        SearchTransactionRecordActivity search = Screens.open(Screens.started(records, SearchTransactionRecordActivity.class));
-        Screens.type(search, R.id.search_transation_history_input, "KTV");
-        Screens.click(search, R.id.search_transation_history_btn);
+        SearchTransactionRecordActivity search = searchFor("KTV");
         RecyclerView list = search.findViewById(R.id.search_transation_history_list);
         Host.idleUntil(() -> Screens.size(list) == 1 && list.findViewHolderForAdapterPosition(0) != null);
         int shown = ((TransactionRecordBean.ObjBean.RowsBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getItem(0)).getId();

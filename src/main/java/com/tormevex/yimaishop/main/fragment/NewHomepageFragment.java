@@ -423,7 +423,8 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
-                if (object instanceof NewHomeListBean) {
+                // A reply after the view is gone (unbound) is dropped.
+                if (object instanceof NewHomeListBean && mRefresh != null) {
                     NewHomeListBean bean = (NewHomeListBean) object;
                     rowsBeans = bean.getObj();
                     homePageAdapter.setNewData(rowsBeans);
@@ -443,6 +444,10 @@ public class NewHomepageFragment extends BaseFragmentLazy implements OnRefreshLi
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object object) {
+                // A reply after the view is gone (unbound) is dropped, and chains nothing.
+                if (mRefresh == null) {
+                    return;
+                }
                 if (object instanceof NewHomeTopPartBean) {
                     NewHomeTopPartBean bean = (NewHomeTopPartBean) object;
                     setBannerData(bean.getObj().getBanners());

@@ -19,6 +19,7 @@ import com.tormevex.yimaishop.entity.home.NewHomeListBean;
 import com.tormevex.yimaishop.good.GoodDetail;
 import com.tormevex.yimaishop.good.Screens;
 import com.tormevex.yimaishop.main.classlist.ClassActivity;
+import com.tormevex.yimaishop.usercenter.CentreScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -101,6 +103,25 @@ public class HomePageTest {
         home.onRefresh(null);
         Host.idleUntil(() -> Screens.rows(list) == 2);
         assertEquals(2, ((NewHomeListBean.ObjBean) ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0)).getOnlieList().size());
+    }
+
+    @Test
+    public void leavingTheHomeBeforeItsListsArriveIsSafe() {
+        // the recommended rows late, after the header came: they arrive with the screen gone
+        Host.answerLate(server, "/homePage/ztonlineGoodsList");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabs = main.get().findViewById(R.id.main_tab);
+        Host.idleUntil(() -> tabs.getChildCount() == 4 && Screens.texts(main.get().findViewById(R.id.homepage_recyclerView)).contains("全部分类"));
+        main.pause().stop().destroy();
+        CentreScreens.settle();
+
+        // the header late as well: it arrives with the screen gone and asks for nothing more
+        Host.answerLate(server, "/homePage/zttop");
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class).setup();
+        ViewGroup tabsAgain = again.get().findViewById(R.id.main_tab);
+        Host.idleUntil(() -> tabsAgain.getChildCount() == 4);
+        again.pause().stop().destroy();
+        CentreScreens.settle();
     }
 
     @Test

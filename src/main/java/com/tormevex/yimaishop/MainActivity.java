@@ -375,7 +375,8 @@ public class MainActivity extends BaseActivity {
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object result) {
-                if (result instanceof HomepageBannerBean) {
+                // An ad that arrives after the screen is gone is dropped: no image loads into it.
+                if (result instanceof HomepageBannerBean && !isDestroyed()) {
                     final HomepageBannerBean.ObjBean homepageBannerBean = ((HomepageBannerBean) result).getObj();
                     //有广告图片时显示弹窗
                     if (!StringUtils.isEmpty(homepageBannerBean.getHomepageAdImg())) {

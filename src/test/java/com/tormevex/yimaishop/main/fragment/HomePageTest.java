@@ -107,7 +107,8 @@ public class HomePageTest {
 
     @Test
     public void leavingTheHomeBeforeItsListsArriveIsSafe() {
-        // the recommended rows late, after the header came: they arrive with the screen gone
+        // the ad and the recommended rows late, after the header came: they arrive with the screen gone
+        Host.answerLate(server, "/base/online/banner/list");
         Host.answerLate(server, "/homePage/ztonlineGoodsList");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup tabs = main.get().findViewById(R.id.main_tab);

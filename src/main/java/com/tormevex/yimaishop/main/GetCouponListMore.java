@@ -71,10 +71,10 @@ public class GetCouponListMore extends BaseHeadActivity {
                     if (bean.getState() == 1) {
                         if (cur == 1) {
                             mObjBeans = new ArrayList<>();
-                            // The page count is worked out from the number of rows in this first
-                            // response, at 20 rows per page. Load-more keeps going only while cur
-                            // is below it.
-                            total = StringUtils.getPages(bean.getObj().getRows().size(), 20);
+                            // The page count is worked out from the total row count in this
+                            // first response, at 20 rows per page. Load-more keeps going only
+                            // while cur is below it.
+                            total = StringUtils.getPages(bean.getObj().getTotal(), 20);
                             mObjBeans = bean.getObj().getRows();
                             // mObjBeans must be assigned before this call, because the
                             // StateAdapter constructor hands that field to the adapter as its data

@@ -92,9 +92,9 @@ getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParam
                     if (mBean.getState() == 1) {
                         if (cur == 1) {
                             mObjBeans = new ArrayList<>();
-                            // total is derived from the row count of this reply, taken as 20 per
+                            // total is derived from the reply's total row count, taken as 20 per
                             // page.
-                            total = StringUtils.getPages(mBean.getObj().getRows().size(), 20);
+                            total = StringUtils.getPages(mBean.getObj().getTotal(), 20);
                             mObjBeans = mBean.getObj().getRows();
                             initView();
                         } else {

@@ -93,11 +93,13 @@ public final class OfflineApi {
         return Answer.ok(tree);
     }
 
-    /** SubjectBean: the asked page of subjects, and the one the home page recommends. */
+    /** SubjectBean: the asked page of subjects, how many there are, and the one the home page recommends. */
     private static JSONObject subjects(Req req) {
         JSONArray all = req.store().offline.getJSONArray("subjects");
         JSONObject obj = new JSONObject(true);
-        obj.put("list", req.pageOf(all).get("rows"));
+        JSONObject page = req.pageOf(all);
+        obj.put("list", page.get("rows"));
+        obj.put("total", page.get("total"));
         for (Object o : all) {
             if (((JSONObject) o).getIntValue("recommend") == 1) {
                 obj.put("recommend", o);

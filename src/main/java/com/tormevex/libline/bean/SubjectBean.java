@@ -20,11 +20,13 @@ public class SubjectBean extends BaseBean {
     }
 
     /**
-     * The subjects, and the one the offline home page recommends.
+     * One page of the subjects, how many there are in all, and the one the offline home page
+     * recommends.
      */
     public static class ObjBean {
 
         private List<ListBean> list;
+        private int total;
         private ListBean recommend;//首页推荐专题
 
         public List<ListBean> getList() {
@@ -33,6 +35,14 @@ public class SubjectBean extends BaseBean {
 
         public void setList(List<ListBean> list) {
             this.list = list;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
         }
 
         public ListBean getRecommend() {

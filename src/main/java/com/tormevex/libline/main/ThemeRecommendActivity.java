@@ -122,7 +122,7 @@ public class ThemeRecommendActivity extends BaseHeadActivity {
                     SubjectBean subjectBean = (SubjectBean) result;
                     // Page 1 replaces the list and rebuilds the adapter; later pages append.
                     if (cur == 1) {
-                        total = StringUtils.getPages(subjectBean.getObj().getList().size(), 6);
+                        total = StringUtils.getPages(subjectBean.getObj().getTotal(), 6);
                         objBeans = subjectBean.getObj().getList();
                         initData();
                         // An empty first page shows the empty layout instead of a blank list.

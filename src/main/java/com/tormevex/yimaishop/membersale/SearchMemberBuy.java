@@ -144,8 +144,8 @@ public class SearchMemberBuy extends BaseActivity implements OnRefreshListener, 
                         rowsBeans = new ArrayList<>();
                         total = StringUtils.getPages(bean.getObj().getTotal(), 30);
                         // rowsBeans becomes the list the adapter holds after setNewData, and
-                        // addData appends into that same list. onItemClick indexes rowsBeans by
-                        // adapter position, so the two must stay the same list.
+                        // addData appends into that same list. onItemClick reads the adapter's
+                        // rows, which a refresh or search leaves in place until this reply.
                         rowsBeans = bean.getObj().getRows();
                         //更新Recycler
                         goodListAdapter.setNewData(rowsBeans);
@@ -194,7 +194,7 @@ public class SearchMemberBuy extends BaseActivity implements OnRefreshListener, 
         @Override
         public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
             Intent intent = new Intent(SearchMemberBuy.this, GoodDetail.class);
-            intent.putExtra("goodsId", rowsBeans.get(i).getGoodsId());
+            intent.putExtra("goodsId", getData().get(i).getGoodsId());
             startActivity(intent);
         }
     }

@@ -171,33 +171,32 @@ public class InvoiceMessageActivity extends BaseHeadActivity {
                 typeIv.setBackgroundResource(R.mipmap.choose2);
                 break;
             case R.id.invoice_message_ok:
-                // Closing without setResult sends the caller no data, and it receives
-                // RESULT_CANCELED.
                 if (type == 2) {
-                    finish();
-                } else {
+                    // No invoice goes back as well, with an empty title and number, so that it
+                    // replaces an invoice chosen before.
+                    invoiceMessageNumber.setText("");
+                    mEdCompanyNumber.setText("");
+                } else if (invoiceMessageNumber.getText().toString().length() == 0) {
                     // The title is required for types 0 and 1. When it is empty a toast shows and
                     // the screen stays open. The company number is not checked.
-                    if (invoiceMessageNumber.getText().toString().length() == 0) {
-                        toast(getString(R.string.taitounonul));
-                        return;
-                    }
-                    Intent intent = new Intent();
-                    // Writes into the map object that arrived in the intent and returns it under
-                    // the same key.
-                    if (invoiceMap == null) {
-                        invoiceMap = new HashMap<>();
-                    }
-                    invoiceMap.put("type", type);
-                    invoiceMap.put("invoiceNum", mEdCompanyNumber.getText().toString());
-                    invoiceMap.put("invoice", invoiceMessageNumber.getText().toString());
-                    intent.putExtra("invoiceList", (Serializable) invoiceMap);
-                    // Echoes back the caller's position so it can tell which entry was edited; the
-                    // value is -1 when none was given.
-                    intent.putExtra("curPosition", getIntent().getIntExtra("curPosition", -1));
-                    setResult(RESULT_OK, intent);
-                    finish();
+                    toast(getString(R.string.taitounonul));
+                    return;
                 }
+                Intent intent = new Intent();
+                // Writes into the map object that arrived in the intent and returns it under
+                // the same key.
+                if (invoiceMap == null) {
+                    invoiceMap = new HashMap<>();
+                }
+                invoiceMap.put("type", type);
+                invoiceMap.put("invoiceNum", mEdCompanyNumber.getText().toString());
+                invoiceMap.put("invoice", invoiceMessageNumber.getText().toString());
+                intent.putExtra("invoiceList", (Serializable) invoiceMap);
+                // Echoes back the caller's position so it can tell which entry was edited; the
+                // value is -1 when none was given.
+                intent.putExtra("curPosition", getIntent().getIntExtra("curPosition", -1));
+                setResult(RESULT_OK, intent);
+                finish();
                 break;
         }
     }

@@ -70,13 +70,12 @@ public class OrderSearch extends BaseActivity{
         initData();
     }
 
-    /**
-     * Back is registered here but falls to the default branch, so tapping it does nothing in this
-     * handler.
-     */
     @OnClick({R.id.search_order_history_back, R.id.search_order_history_btn})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.search_order_history_back:
+                finish();
+                break;
             case R.id.search_order_history_btn:
                 searchContent();
                 // The history list and title are hidden even when the input was empty and only the

@@ -18,8 +18,7 @@ import com.coorchice.library.SuperTextView;
 import com.tormevex.yimaishop.R;
 
 /**
- * Back and historyBtn both call target.onViewClicked(p0), which switches on p0's id. The back
- * arrow's id reaches only the default branch.
+ * Back and historyBtn both call target.onViewClicked(p0), which switches on p0's id.
  */
 public class OrderSearch_ViewBinding implements Unbinder {
   private OrderSearch target;

@@ -201,14 +201,14 @@ public class ClassFragment extends BaseFragment implements CheckListener {
      */
     private void createFragment() {
         // The detail fragment goes into the activity's fragment manager, so lin_fragment must be
-        // found from the activity. It is added once per successful load.
+        // found from the activity. Each successful load puts a new one in place of those there.
         FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
         mSortDetailFragment = new SortDetailFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelableArrayList("right", mSortBean.getCategoryOneArray());
         mSortDetailFragment.setArguments(bundle);
         mSortDetailFragment.setListener(this);
-        fragmentTransaction.add(R.id.lin_fragment, mSortDetailFragment);
+        fragmentTransaction.replace(R.id.lin_fragment, mSortDetailFragment);
         fragmentTransaction.commit();
     }
 

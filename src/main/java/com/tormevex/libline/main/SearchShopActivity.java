@@ -597,8 +597,7 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                     lineGoodList03Tv.setText(sortData.get(i));
                     lineGoodList03Tv.setTextColor(getResources().getColor(R.color.colorYellow));
                     lineGoodList03Img.setImageResource(R.mipmap.triangle_1);
-                    // Maps the sort label index to orderBy: 0 gives 1, 1 gives 6, 3 gives 5. Index
-                    // 2 falls to default and keeps the previous orderType.
+                    // Maps the sort label index to orderBy: 0 gives 1, 1 gives 6, 2 and 3 give 5.
                     switch (i) {
                         case 0:
                             orderType = 1;
@@ -606,8 +605,8 @@ public class SearchShopActivity extends BaseActivity implements View.OnClickList
                         case 1:
                             orderType = 6;
                             break;
+                        case 2:
                         case 3:
-                        case 4:
                             orderType = 5;
                             break;
                         default:

@@ -872,7 +872,8 @@ public class NewHomepageFragment extends BaseFragment implements OnRefreshListen
         new HttpConnect(new HttpListener() {
             @Override
             public void loadHttp(Object obj) {
-                if (obj instanceof HomePagePopularBean) {
+                // A reply after the view is gone (unbound) is dropped.
+                if (obj instanceof HomePagePopularBean && mRefresh != null) {
                     HomePagePopularBean bean = (HomePagePopularBean) obj;
                     // cur is read when the response arrives, not when the request was sent.
                     if (cur == 1) {

@@ -884,6 +884,8 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
             final String trueName = data.getStringExtra("trueName");
             final String mCurrentAddr = data.getStringExtra("addr");
             final String mobile = data.getStringExtra("mobile");
+            // SelectAddress names the chosen address by its id; AddAddress gives only its area.
+            final String addressListId = data.getStringExtra("addressListId");
             // Address results are handled whatever the resultCode is.
             if (requestCode == 999) {//地址回来
                 noAddr.setVisibility(View.GONE);
@@ -900,7 +902,8 @@ public class ConfirmOrder extends BaseHeadActivity implements View.OnClickListen
                         AddressListBean addressListBean = (AddressListBean) paramObject;
                         if (addressListBean.getState() == 1) {
                             for (int i = 0; i < addressListBean.getObj().getRows().size(); i++) {
-                                if (ConfirmOrder.this.areaId == addressListBean.getObj().getRows().get(i).getAreaId()) {
+                                if (addressListId != null ? addressListId.equals(addressListBean.getObj().getRows().get(i).getId() + "")
+                                        : ConfirmOrder.this.areaId == addressListBean.getObj().getRows().get(i).getAreaId()) {
                                     addrId = addressListBean.getObj().getRows().get(i).getId();
                                     addr.setText(mCurrentAddr);
                                     if (mobile.matches(RuleUtils.getCoutry())) {

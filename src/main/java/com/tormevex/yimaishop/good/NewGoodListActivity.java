@@ -255,6 +255,9 @@ public class NewGoodListActivity extends BaseActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+                // Row 0 is the comprehensive ranking (orderType 1), the other the popularity
+                // ranking (orderType 5), as in GoodList; the dismiss below reloads page 1.
+                orderType = i == 0 ? 1 : 5;
                 // The picked entry becomes the tab label, which popListAdapter then uses to decide
                 // which entry to highlight.
                 goodList01Tv.setText(data.get(i));
@@ -352,8 +355,8 @@ public class NewGoodListActivity extends BaseActivity {
                 goodList03Img.setImageResource(R.mipmap.triangle_3);
                 goodList04Tv.setTextColor(getResources().getColor(R.color.black02));
                 cur = 1;
-                // orderType 2 is used only by this tab. Tabs 01 and 04 both send 1, and the price
-                // tab sends 3 or 4.
+                // orderType 2 is used only by this tab. Tabs 01 and 04 both send 1 (tab 01's
+                // popularity row 5), and the price tab sends 3 or 4.
                 orderType = 2;
                 rowsBeans = new ArrayList<>();
                 getNet();

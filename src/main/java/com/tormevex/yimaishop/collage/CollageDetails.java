@@ -432,7 +432,7 @@ public class CollageDetails extends BaseHeadActivity {
             ImageView im = helper.getView(R.id.homepage_img);
             ImageUtils.ImgLoder(CollageDetails.this, item.getGoodsMainImg(), im);
             helper.setText(R.id.homepage_name, item.getGoodsName() + "");
-            helper.setText(R.id.homepage_price, StringUtils.getPriceOrder(item.getPrice()) + "");
+            helper.setText(R.id.homepage_price, StringUtils.getPriceOrder(item.getGroupPrice()) + "");
             helper.setText(R.id.homepage_score, item.getG() + "");
             ShowGUtils.showGUtils(null, helper.getView(R.id.homepage_score), "");
             helper.setText(R.id.homepage_to_num, "已拼" + item.getCount() + "件");

@@ -397,7 +397,7 @@ public class CollectFragment extends BaseFragment {
                 ImageView mImg1 = helper.getView(R.id.homepage_img);
                 ImageUtils.ImgLoder(getActivity(), item.getGoodsMainImg(), mImg1);
                 helper.setText(R.id.homepage_name, item.getGoodsName() + "");
-                helper.setText(R.id.homepage_price, "" + StringUtils.getPriceOrder(item.getPrice()));
+                helper.setText(R.id.homepage_price, "" + StringUtils.getPriceOrder(item.getGroupPrice()));
                 TextView mScore1 = (TextView) helper.getView(R.id.homepage_score);
                 mScore1.setText(item.getG() + "");
                 ShowGUtils.showGUtils(null, mScore1, "");

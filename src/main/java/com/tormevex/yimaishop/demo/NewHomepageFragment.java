@@ -592,6 +592,7 @@ public class NewHomepageFragment extends BaseFragment implements OnRefreshListen
         // Cleared here and then replaced by the first-page response, which also rebuilds the
         // adapter through initData.
         rowsBeans.clear();
+        homePageAdapter.notifyDataSetChanged();
         getRecommendData();
     }
 

@@ -421,6 +421,7 @@ public class OldHomepageFragment extends BaseFragment implements OnRefreshListen
         // adapter through initData.
         cur = 1;
         rowsBeans.clear();
+        homePageAdapter.notifyDataSetChanged();
         getRecommendData();
     }
 

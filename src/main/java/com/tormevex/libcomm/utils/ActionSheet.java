@@ -26,6 +26,8 @@ public class ActionSheet extends Dialog {
 
     public ActionSheet(Context context) {
         super(context);
+        // Asked once here, as a window feature can't be asked for after content is set.
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     public void setCancelButtonTitle(String title) {
@@ -73,7 +75,6 @@ public class ActionSheet extends Dialog {
                 dismiss();
             }
         }));
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(root);
         Window window = getWindow();
         if (window != null) {

@@ -11,6 +11,9 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.tormevex.host.Host;
 import com.tormevex.libcomm.arouter.ARouterManager;
 import com.tormevex.libcomm.base.BaseApplication;
@@ -164,6 +167,13 @@ public class LineHomeTest {
     }
 
     @Test
+    public void shopsPutThoseMostPraisedFirst() {
+        SearchShopActivity shops = open(SearchShopActivity.class, new Intent(), "好味道茶餐厅");
+        filter(shops, R.id.line_good_list_03_Re, "好评优先");
+        Host.idleUntil(() -> names(shops, R.id.line_good_list_recyclerView, 5).equals(Arrays.asList("好味道茶餐厅", "悦享KTV", "亲子乐园", "丽人美发沙龙", "健身工坊")));
+    }
+
+    @Test
     public void goodsOfAClassAreFilteredByAreaAndSortedBySalesAndDistance() {
         SearchGoodsActivity goods = open(SearchGoodsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SearchGoodsActivity.class).putExtra("classId", 501), "美食");
@@ -211,9 +221,21 @@ public class LineHomeTest {
     public void subjectsOpenTheirGoods() {
         LineActivity home = home();
         click(home, "全部专题");
+        JSONArray subjects = server.store().offline.getJSONArray("subjects");
+        for (int i = 1; i <= 4; i++) {
+            JSONObject more = subjects.getJSONObject(3).clone();
+            more.put("id", 700 + i);
+            more.put("recommend", 0);
+            subjects.add(more);
+        }
         ThemeRecommendActivity themes = open(ThemeRecommendActivity.class, next(ThemeRecommendActivity.class), "主题推荐");
         RecyclerView list = themes.findViewById(R.id.theme_recom_list_recyclerView);
         Host.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 4);
+        // the subjects beyond the first page of six load as the list scrolls
+        Host.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 8;
+        });
         clickRow(list, 1);
         Intent popular = next(WarmHeartActivity.class);
         assertEquals(602, popular.getIntExtra("classID", 0));

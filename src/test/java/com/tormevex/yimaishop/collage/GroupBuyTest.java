@@ -92,7 +92,9 @@ public class GroupBuyTest {
         assertEquals(GoodDetail.class.getName(), detail.getComponent().getClassName());
         assertEquals(8, detail.getIntExtra("goodsId", 0));
 
-        assertEquals(Arrays.asList(8), goodsIds(Ui.page(pager, 2, R.id.collage_recyclerView)));
+        RecyclerView fruit = Ui.page(pager, 2, R.id.collage_recyclerView);
+        assertEquals(Arrays.asList(8), goodsIds(fruit));
+        assertTrue(Ui.texts(Ui.row(fruit, 0)).contains("29.90"));
 
         RecyclerView tiles = Ui.header(Ui.page(pager, 0, R.id.collage_recyclerView)).findViewById(R.id.collage_head_grid);
         assertEquals(Arrays.asList("新人团"), Ui.texts(Ui.row(tiles, 1)));

@@ -1,5 +1,6 @@
 package com.tormevex.yimaishop.coupon;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -203,5 +204,31 @@ public class CouponTest {
         RecyclerView shop = offline.findViewById(R.id.logistics_state_list);
         Host.idleUntil(() -> shop.getAdapter() != null);
         assertEquals(Arrays.asList(13), couponIds(shop));
+    }
+
+    @Test
+    public void moreThanTwentyCouponsLoadPageByPageAsTheListScrolls() {
+        for (int i = 1; i <= 25; i++) {
+            JSONObject online = server.store().coupon(9).clone();
+            online.put("couponId", 100 + i);
+            server.store().coupons.add(online);
+            JSONObject offline = server.store().coupon(13).clone();
+            offline.put("couponId", 200 + i);
+            server.store().coupons.add(offline);
+        }
+        scrollUntilLoaded(Ui.open(GetCouponListMore.class, new Intent()), 125);
+        scrollUntilLoaded(Ui.open(GetCouponCenter.class, new Intent().putExtra("storeid", "4").putExtra("storeType", "1")), 125);
+        scrollUntilLoaded(Ui.open(GetCouponActivity.class, new Intent().putExtra("storeid", "101").putExtra("storeType", 2)), 225);
+    }
+
+    /** Scrolls the screen's coupon list to its end until the coupon has loaded (a later page). */
+    private static void scrollUntilLoaded(Activity screen, int couponId) {
+        RecyclerView list = screen.findViewById(R.id.logistics_state_list);
+        Host.idleUntil(() -> list.getAdapter() != null);
+        assertEquals(20, Ui.data(list).size());
+        Host.idleUntil(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return couponIds(list).contains(couponId);
+        });
     }
 }

@@ -106,4 +106,15 @@ public class MemberSaleTest {
         Ui.search(all, box, "榴莲");
         Host.idleUntil(() -> Ui.data(list).isEmpty());
     }
+
+    @Test
+    public void aRowTappedWhileANewSearchLoadsOpensTheRowShown() {
+        SearchMemberBuy search = Ui.open(SearchMemberBuy.class, new Intent().putExtra("gcId", "3"));
+        RecyclerView list = search.findViewById(R.id.good_list_recyclerView);
+        Host.idleUntil(() -> list.getAdapter() != null && Ui.data(list).size() == 1);
+        View row = Ui.row(list, 0);
+        Ui.search(search, search.findViewById(R.id.good_list_search), "坚果");
+        row.performClick();
+        assertEquals(17, Ui.nextStarted().getIntExtra("goodsId", 0));
+    }
 }

@@ -232,5 +232,7 @@ public class OrderFlowTest {
         assertEquals(View.GONE, again.findViewById(R.id.history_order_title).getVisibility());
         CentreScreens.waitRows(history, 0);
         assertEquals(null, Carts.rowOrNull(history, "耳机"));
+        Carts.click(again.findViewById(R.id.search_order_history_back));
+        assertTrue(again.isFinishing());
     }
 }

@@ -213,6 +213,16 @@ public class SearchTest {
     }
 
     @Test
+    public void aStoresGoodsRankByPopularityWhenItIsPicked() {
+        NewGoodListActivity store = Robolectric.buildActivity(NewGoodListActivity.class,
+                new Intent().putExtra("stroeId", "2").putExtra("innerClsId", "2100")).setup().get();
+        RecyclerView rows = rows(store);
+        store.findViewById(R.id.good_list_01_Re).performClick();
+        com.tormevex.yimaishop.usercenter.Screens.pickInPopup(store, R.id.good_list_pop_list, 1);
+        Host.idleUntil(() -> names(rows).toString().equals("[亿米智能手机 X1, 蓝牙降噪耳机 Pro, 65W氮化镓快充充电器, 防摔透明手机壳]"));
+    }
+
+    @Test
     public void aRowTappedWhileAnotherSortLoadsOpensTheRowShown() {
         NewGoodListActivity store = Robolectric.buildActivity(NewGoodListActivity.class,
                 new Intent().putExtra("stroeId", "2").putExtra("innerClsId", "2100")).setup().get();

@@ -246,8 +246,37 @@ public class ConfirmOrderTest {
     }
 
     @Test
+    public void noInvoiceChosenAfterAnInvoiceReplacesIt() {
+        Carts.add(server, ZHANG, 21, 0, 1);
+        ConfirmOrder confirm = open();
+        Carts.click(store(confirm, "数码潮品店").findViewById(R.id.confirm_order_store_fp_Re));
+        ShadowActivity.IntentForResult request = Carts.nextForResult(confirm, InvoiceMessageActivity.class);
+        InvoiceMessageActivity invoice = Robolectric.buildActivity(InvoiceMessageActivity.class, request.intent).setup().get();
+        Carts.click(invoice.findViewById(R.id.invoice_message_default));
+        ((EditText) invoice.findViewById(R.id.invoice_message_number)).setText("张三");
+        Carts.click(invoice.findViewById(R.id.invoice_message_ok));
+        Carts.returnResult(confirm, request, invoice);
+        Host.idleUntil(() -> Carts.rowOrNull(list(confirm), "电子发票（个人）") != null);
+
+        Carts.click(store(confirm, "数码潮品店").findViewById(R.id.confirm_order_store_fp_Re));
+        ShadowActivity.IntentForResult again = Carts.nextForResult(confirm, InvoiceMessageActivity.class);
+        InvoiceMessageActivity none = Robolectric.buildActivity(InvoiceMessageActivity.class, again.intent).setup().get();
+        Carts.click(none.findViewById(R.id.invoice_message_not));
+        Carts.click(none.findViewById(R.id.invoice_message_ok));
+        Carts.returnResult(confirm, again, none);
+        Host.idleUntil(() -> Carts.rowOrNull(list(confirm), "不开发票") != null);
+
+        submit(confirm);
+        assertEquals(2, orderOf(2).getJSONObject("invoice").getIntValue("type"));
+    }
+
+    @Test
     public void anotherAddressBecomesTheDefaultAndTheOrderGoesThere() {
         Carts.add(server, ZHANG, 9, 0, 1);
+        JSONObject sameArea = address(2).clone();
+        sameArea.put("id", 3);
+        sameArea.put("areaInfo", "福华三路99号");
+        zhang.getJSONArray("addresses").add(sameArea);
         ConfirmOrder confirm = open();
 
         Carts.click(confirm.findViewById(R.id.confirm_order_address_re));
@@ -255,7 +284,7 @@ public class ConfirmOrderTest {
         SelectAddress select = Robolectric.buildActivity(SelectAddress.class, request.intent).setup().get();
         RecyclerView addresses = select.findViewById(R.id.select_address_list);
         Host.idleUntil(() -> Carts.rowOrNull(addresses, "广东省 深圳市 福田区 福田街道福华三路88号12楼") != null);
-        assertEquals(2, ((com.chad.library.adapter.base.BaseQuickAdapter) addresses.getAdapter()).getData().size());
+        assertEquals(3, ((com.chad.library.adapter.base.BaseQuickAdapter) addresses.getAdapter()).getData().size());
         Carts.click(Carts.row(addresses, "广东省 深圳市 福田区 福田街道福华三路88号12楼"));
         Host.idleUntil(select::isFinishing);
         Carts.returnResult(confirm, request, select);

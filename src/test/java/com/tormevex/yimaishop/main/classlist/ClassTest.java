@@ -110,6 +110,15 @@ public class ClassTest {
     }
 
     @Test
+    public void aClassScreenMadeAgainHoldsOneDetailList() {
+        ActivityController<ClassActivity> page = Robolectric.buildActivity(ClassActivity.class).setup();
+        Host.idleUntil(() -> right(page.get()) != null);
+        page.recreate();
+        Host.idleUntil(() -> Screens.rows(page.get().findViewById(R.id.rv_sort)) == 3);
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof SortDetailFragment).count());
+    }
+
+    @Test
     public void leavingTheClassTabBeforeItsTreeArrivesIsSafe() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         ViewGroup tabs = main.get().findViewById(R.id.main_tab);

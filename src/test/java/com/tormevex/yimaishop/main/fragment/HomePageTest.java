@@ -149,6 +149,25 @@ public class HomePageTest {
     }
 
     @Test
+    public void theOldHomeScrollsWhileAPullRefreshLoads() {
+        for (int i = 1; i <= 21; i++) {
+            JSONObject copy = server.store().goods(9).clone();
+            copy.put("id", 1000 + i);
+            copy.put("recommend", 1);
+            copy.put("isNew", 0);
+            server.store().goods.add(copy);
+        }
+        routeHomeTo("/main/NewHomepageOldFragment");
+        View home = home(OldHomepageFragment.class).getView();
+        RecyclerView list = home.findViewById(R.id.homepage_recyclerView);
+        Host.idleUntil(() -> Screens.rows(list) == 30);
+        Host.answerLate(server, "/online/goods/recommend");
+        Host.pullToRefresh(home.findViewById(R.id.homepage_swipeRefreshLayout));
+        list.scrollBy(0, 5000);
+        Host.idleUntil(() -> Screens.rows(list) == 30);
+    }
+
+    @Test
     public void theStoreHomeShowsTheTopPartFromTheServer() {
         routeHomeTo("/main/HomepageFragment");
         HomepageFragment home = home(HomepageFragment.class);

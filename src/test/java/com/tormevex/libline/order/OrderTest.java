@@ -133,6 +133,8 @@ public class OrderTest {
     public void aPackageIsOrderedPaidByBalanceAndListed() {
         SubmitOrderStockActivity form = orderForm(1011, "双人下午茶套餐");
         await(form, "¥68.0");
+        // the server's figures replace the screen's own estimate (¥68.00) before the count changes
+        Host.idleUntil(() -> !texts(form).contains("¥68.00"));
         click(form, "+");
         await(form, "¥136.0");
         PayActivity pay = submit(form);
